@@ -1,0 +1,78 @@
+package com.vallenix.android.app.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import unnamed.Binding;
+import unnamed.LayoutIds;
+import unnamed.ResourceIds2;
+import unnamed.ViewFinder;
+
+/**
+ * Holds only the root of the hint dialog. The content, main, scroll and wrapper children must
+ * exist for bind to succeed, but they are not kept as fields.
+ */
+public final class HintDialogDefaultBinding implements Binding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public HintDialogDefaultBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static HintDialogDefaultBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static HintDialogDefaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent is passed only so the inflater can build layout params for the root.
+        // Attaching is left to the explicit addView below.
+        View root = inflater.inflate(LayoutIds.hint_dialog_default, parent, false);
+        // When attachToParent is true the parent must be non-null, or addView throws.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static HintDialogDefaultBinding bind(@NonNull View rootView) {
+        // id always holds the last id looked up, so the exception names the first missing child in
+        // check order.
+        int id = ResourceIds2.content;
+        TextView contentView = (TextView) ViewFinder.findChildViewById(id, rootView);
+        if (contentView != null) {
+            id = ResourceIds2.main;
+            TextView mainView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            if (mainView != null) {
+                id = ResourceIds2.root_view;
+                NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+                if (scrollView != null) {
+                    id = ResourceIds2.wrapper;
+                    LinearLayout wrapperView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+                    if (wrapperView != null) {
+                        // Throws ClassCastException if the root is not a ConstraintLayout.
+                        return new HintDialogDefaultBinding((ConstraintLayout) rootView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,84 @@
+package com.vallenix.android.app.ui.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import unnamed.Binding;
+import unnamed.ResourceIds2;
+import unnamed.ViewFinder;
+
+/**
+ * The only binding here that keeps child views: cancel, delete, edit background and edit text. All
+ * four are non-null once bind returns.
+ */
+public final class TitleBarSearchBinding implements Binding {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final TextView cancelView;
+
+    @NonNull
+    public final ImageView deleteView;
+
+    @NonNull
+    public final View editBgView;
+
+    @NonNull
+    public final EditText editView;
+
+    public TitleBarSearchBinding(@NonNull View rootView, @NonNull TextView cancelView, @NonNull ImageView deleteView, @NonNull View editBgView, @NonNull EditText editView) {
+        this.rootView = rootView;
+        this.cancelView = cancelView;
+        this.deleteView = deleteView;
+        this.editBgView = editBgView;
+        this.editView = editView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TitleBarSearchBinding bind(@NonNull View rootView) {
+        // Checks run in field order. id is updated before each lookup, so the exception reports
+        // the first missing view.
+        int id = ResourceIds2.cancel_view;
+        TextView cancelView = (TextView) ViewFinder.findChildViewById(id, rootView);
+        if (cancelView != null) {
+            id = ResourceIds2.delete_view;
+            ImageView deleteView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            if (deleteView != null) {
+                id = ResourceIds2.edit_bg_view;
+                View editBgView = ViewFinder.findChildViewById(id, rootView);
+                if (editBgView != null) {
+                    id = ResourceIds2.edit_view;
+                    EditText editView = (EditText) ViewFinder.findChildViewById(id, rootView);
+                    if (editView != null) {
+                        // The start switcher and search icon must also exist for bind to succeed,
+                        // but they are only checked, not stored.
+                        id = ResourceIds2.search_bar_start_switcher;
+                        FrameLayout startSwitcher = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+                        if (startSwitcher != null) {
+                            id = ResourceIds2.search_icon;
+                            ImageView searchIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+                            if (searchIcon != null) {
+                                // The root keeps its plain View type, so no root cast can fail
+                                // here.
+                                return new TitleBarSearchBinding(rootView, cancelView, deleteView, editBgView, editView);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,153 @@
+package com.vallenix.android.app.ui.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.vallenix.android.app.ui.databinding.AlertDialogDefaultBinding;
+
+import unnamed.DisplayUtils;
+import unnamed.StringUtils2;
+
+/**
+ * Alert with an optional title, an optional message, up to two buttons and a "don't alert again"
+ * toggle. It has no enter animation, and its exit finishes at once.
+ */
+public final class DefaultAlertDialog extends BaseDialog {
+    public final CharSequence title;
+    public final CharSequence message;
+    public final CharSequence positiveText;
+    public final CharSequence negativeText;
+    public final CharSequence extraText;
+    public final int positiveColor;
+    public final int negativeColor;
+    public final boolean cancelable;
+    public final int titleGravity;
+    public final int messageGravity;
+
+    public AlertDialogDefaultBinding binding;
+
+    public DefaultAlertDialog(Context context, DialogManager dialogManager, final CharSequence title, final CharSequence message, final CharSequence positiveText, final CharSequence negativeText, final int messageGravity, final boolean cancelable, final AlertCallback callback) {
+        super(context,dialogManager, callback);
+        this.dialogManager=dialogManager;
+        this.title = title;
+        this.message = message;
+        this.positiveText = positiveText;
+        this.negativeText = negativeText;
+        // extraText is always null here, so notAlertAgainView is always hidden. A color of 0 keeps
+        // the button's layout color.
+        this.extraText=null;
+        this.positiveColor = 0;
+        this.negativeColor = 0;
+        this.cancelable = cancelable;
+        // 17 is Gravity.CENTER.
+        this.titleGravity = 17;
+        this.messageGravity = messageGravity;
+    }
+
+    @Override
+    public final void animateIn(final AppCompatActivity appCompatActivity) {
+    }
+
+    @Override
+    public final void animateOut(final AppCompatActivity appCompatActivity) {
+        // No animation: this reports the end straight to animationEndConsumer instead of taking
+        // the base dismissSafely path.
+        animationEndConsumer.accept(null);
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = AlertDialogDefaultBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootLayout);
+        if (cancelable) {
+            // A clickable content card takes the taps inside it, so they don't reach the
+            // rootLayout dismiss listener set below.
+            binding.contentLayout.setClickable(true);
+        }
+        binding.titleView.setText(title);
+        binding.titleView.setGravity(titleGravity);
+        binding.titleView.setVisibility(StringUtils2.isEmpty(title)
+                ? View.GONE
+                : View.VISIBLE);
+        binding.messageView.setText(message);
+        binding.messageView.setGravity(messageGravity);
+        binding.messageView.setVisibility(StringUtils2.isEmpty(message)
+                ? View.GONE
+                : View.VISIBLE);
+
+        final CharSequence cancelText = this.negativeText;
+        // With no negative button the positive one fills the row: 160 dp wide with a 37 dp bottom
+        // margin, against 120 dp and 35 dp next to a negative button.
+        if (StringUtils2.isEmpty(cancelText)) {
+            binding.negativeButton.setVisibility(View.GONE);
+            ConstraintLayout.LayoutParams positiveButtonLayoutParams =
+                    (ConstraintLayout.LayoutParams) binding.positiveButton.getLayoutParams();
+            positiveButtonLayoutParams.width = DisplayUtils.dpToPx(160);
+            positiveButtonLayoutParams.bottomMargin = DisplayUtils.dpToPx(37);
+        } else {
+            if (negativeColor != 0) {
+                binding.negativeButton.setTextColor(negativeColor);
+            }
+            binding.negativeButton.setText(cancelText);
+            binding.negativeButton.setVisibility(View.VISIBLE);
+            ConstraintLayout.LayoutParams positiveButtonLayoutParams =
+                    (ConstraintLayout.LayoutParams) binding.positiveButton.getLayoutParams();
+            positiveButtonLayoutParams.width = DisplayUtils.dpToPx(120);
+            positiveButtonLayoutParams.bottomMargin = DisplayUtils.dpToPx(35);
+        }
+        final CharSequence positiveText = this.positiveText;
+        if (StringUtils2.isEmpty(positiveText)) {
+            binding.positiveButton.setVisibility(View.GONE);
+        } else {
+            if (positiveColor != 0) {
+                binding.positiveButton.setTextColor(positiveColor);
+            }
+            binding.positiveButton.setText(positiveText);
+            binding.positiveButton.setVisibility(View.VISIBLE);
+        }
+        binding.positiveButton.setOnClickListener(v -> {
+            // Turning the button off before the callback stops a second tap from firing it again
+            // while the dialog dismisses.
+            binding.positiveButton.setClickable(false);
+            if (callback != null) {
+                ((AlertCallback) callback).onPositiveClick();
+            }
+            dismiss();
+        });
+        binding.negativeButton.setOnClickListener(v -> {
+            binding.negativeButton.setClickable(false);
+            if (callback != null) {
+                ((AlertCallback) callback).onNegativeClick();
+            }
+            dismiss();
+        });
+        binding.notAlertAgainView.setVisibility(StringUtils2.isEmpty(extraText)
+                ? View.GONE
+                : View.VISIBLE);
+        binding.notAlertAgainView.setOnClickListener(v -> {
+            binding.notAlertAgainView.setSelected(!binding.notAlertAgainView.isSelected());
+            // The callback fires only when the toggle becomes selected, not when it is unselected.
+            if (binding.notAlertAgainView.isSelected() && callback != null) {
+                ((AlertCallback) callback).onExtraClick();
+            }
+        });
+        // setCancelable covers the back key; the rootLayout click covers taps outside the card.
+        setCancelable(cancelable);
+        if (cancelable) {
+            binding.rootLayout.setOnClickListener(v -> dismiss());
+        }
+    }
+
+    public interface AlertCallback extends DismissCallback {
+        void onPositiveClick();
+
+        void onNegativeClick();
+
+        void onExtraClick();
+    }
+}

@@ -1,0 +1,27 @@
+package com.vallenix.android.app.ui.titlebar;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import unnamed.ResourceIds2;
+import unnamed.ViewBindingUtils;
+
+/**
+ * Binds ActionBar fields to the action_bar layout that the constructor inflates just before
+ * binding. Every id listed here must exist in that layout.
+ */
+public class ActionBar_ViewBinding implements Unbinder {
+  @UiThread
+  public ActionBar_ViewBinding(ActionBar target, View source) {
+    // backBtn is bound as a plain View, so the layout may use any view type for it.
+    target.backBtn = ViewBindingUtils.findRequiredView(source, ResourceIds2.title_bar_back_btn, "field 'backBtn'");
+    target.backImageView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, ResourceIds2.title_bar_back_img, "field 'backImageView'"), ResourceIds2.title_bar_back_img, "field 'backImageView'", ImageView.class);
+    target.actionContainer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, ResourceIds2.action_bar_container, "field 'actionContainer'"), ResourceIds2.action_bar_container, "field 'actionContainer'", ViewGroup.class);
+    target.barDivider = ViewBindingUtils.findRequiredView(source, ResourceIds2.title_bar_divider, "field 'barDivider'");
+  }
+}

@@ -1,0 +1,96 @@
+package com.vallenix.android.business.common;
+
+import android.content.Context;
+import android.content.IntentFilter;
+
+import com.vallenix.android.log.logback.ExternalMarker;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+
+import unnamed.ApiHosts;
+import unnamed.ErrorConsumer;
+import unnamed.LocalBroadcast;
+import unnamed.PrefsCache;
+import unnamed.RemoteConfigSignaller;
+import unnamed.RetrofitFactory;
+import unnamed.Scheduler;
+import unnamed.Schedulers;
+import unnamed.Single;
+import unnamed.SubmitBroadcastListener;
+import unnamed.SubmitSuccessHandler;
+import unnamed.SuccessConsumer;
+
+/**
+ * Process-wide setup: cache version, remote config fetch, and the question-submit broadcast
+ * receiver.
+ */
+public final class CommonInitializer {
+
+   /*
+   Features
+   1. 远程配置 RemoteConfig
+   2. 通知  Notification
+   3. 缓存 Cache
+    */
+
+    public static CommonInitializer instance;
+
+    public static CommonInitializer getInstance() {
+        if (instance == null) {
+            synchronized (CommonInitializer.class) {
+                if (instance == null) {
+                    instance = new CommonInitializer();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public Context context;
+    public static final ExternalMarker marker = ExternalMarker.create("business_common");
+
+    /**
+     * Call this on getInstance(), because the receiver below registers with the singleton's stored
+     * context.
+     */
+    public final void init(Context context) {
+        this.context = context;
+        //============== Init Cache =================
+        Integer cacheVersion = PrefsCache.get("business.common.pref", "version", 0);
+        // The version is only raised from below 1 to 1; stored values of 1 or more stay as they
+        // are.
+        if (cacheVersion < 1) {
+            PrefsCache.write("business.common.pref", "version", 1);
+        }
+        // ======================== Init RemoteConfig ======
+        RemoteConfig.RemoteConfigData configData = RemoteConfig.configData;
+        RetrofitFactory factory = RetrofitFactory.getInstance(2);
+        String defaultHost = ApiHosts.defaultHost;
+        // With host H the API base becomes "H/android/v3/".
+        String androidUrl = ApiHosts.getHost() + "/android";
+        String v3Url = androidUrl + "/v3";
+        Object api = factory.create(RemoteConfig.RemoteConfigApi.class, v3Url + "/");
+        Single<BaseRsp<RemoteConfig.RemoteConfigData>> fetchConfig = ((RemoteConfig.RemoteConfigApi) api).getConfig();
+        Scheduler scheduler = Schedulers.IO;
+        // Both subscription and callbacks run on the IO scheduler, never on the main thread.
+        SingleObserveOn observeOn = fetchConfig.subscribeOn(scheduler).observeOn(scheduler);
+        RemoteConfigSignaller finallyAction = new RemoteConfigSignaller();
+        // The signaller runs after either success or error.
+        Single single = new SingleDoFinally<>(observeOn, finallyAction);
+        RemoteConfig$loadConfig$2 onSuccess = RemoteConfig$loadConfig$2.INSTANCE;
+        SuccessConsumer successConsumer = new SuccessConsumer(onSuccess);
+        RemoteConfig$loadConfig$3 onError = RemoteConfig$loadConfig$3.INSTANCE;
+        ErrorConsumer errorConsumer = new ErrorConsumer(onError);
+        // The fetch runs asynchronously, so init returns before the config arrives.
+        single.subscribe(new ConsumerSingleObserver<>(successConsumer, errorConsumer));
+        //==========================Init Notification================================
+        SubmitSuccessHandler handler = SubmitSuccessHandler.getInstance();
+        LocalBroadcast broadcast = LocalBroadcast.getInstance(getInstance().context);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("question.submit.succ");
+        broadcast.registerReceiver(new SubmitBroadcastListener(handler), filter);
+    }
+}

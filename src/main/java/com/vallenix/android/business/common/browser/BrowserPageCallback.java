@@ -1,0 +1,34 @@
+package com.vallenix.android.business.common.browser;
+
+import android.webkit.WebView;
+
+import unnamed.CommonStringResIds;
+import unnamed.WebClient;
+
+public final class BrowserPageCallback implements WebClient.WebClientCallback {
+
+    public final BrowserController browser;
+
+    public BrowserPageCallback(BrowserController browser) {
+        this.browser = browser;
+    }
+
+    /**
+     * The loading dialog shows on page start and is dismissed on finish. The listener is optional.
+     */
+    @Override
+    public final void onPageStarted(WebView view, String url) {
+        browser.activity.dialogManager.showLoading(browser.activity, browser.activity.getString(CommonStringResIds.loading));
+        if (browser.listener != null) {
+            browser.listener.onPageStarted();
+        }
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        browser.activity.dialogManager.dismissLoading();
+        if (browser.listener != null) {
+            browser.listener.onPageFinished();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.vallenix.android.business.common.privacy;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.retrofit.observer.BaseRspObserver;
+
+import unnamed.StringUtils3;
+
+class PrivacyManager$1 extends BaseRspObserver {
+
+    @Override
+    public final void onData(@NonNull Object o) {
+        PrivacyData data = (PrivacyData) o;
+        // If the update text is empty or missing, this observer does nothing.
+        if (StringUtils3.hasText(data.getUpdateText())) {
+             throw null;
+        }
+    }
+}

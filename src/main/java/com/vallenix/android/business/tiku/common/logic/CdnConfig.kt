@@ -1,0 +1,12 @@
+package com.vallenix.android.business.tiku.common.logic
+
+import unnamed.JsonClass
+import java.io.Serializable
+
+@JsonClass(generateAdapter = true)
+data class CdnConfig(
+    val tiku: List<String>?,
+    val image: List<String>?,
+    val latex: List<String>?,
+    val share: List<String>?
+) : Serializable

@@ -1,0 +1,13 @@
+package com.vallenix.android.business.upgrade;
+
+import com.vallenix.android.retrofit.observer.ApiObserverNew;
+
+class UpgradeLogic$1 extends ApiObserverNew {
+
+    @Override
+    public final void onData(Object o) {
+        // The response is cast to VersionInfo; any other type fails with ClassCastException.
+        VersionInfo data = (VersionInfo) o;
+        throw null;
+    }
+}

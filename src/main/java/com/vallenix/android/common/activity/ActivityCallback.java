@@ -1,0 +1,7 @@
+package com.vallenix.android.common.activity;
+
+/**
+ * Holds no state. Its instance identity lets each page remove exactly its own tracker entry.
+ */
+public final class ActivityCallback {
+}

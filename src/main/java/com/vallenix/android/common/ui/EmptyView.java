@@ -1,0 +1,45 @@
+package com.vallenix.android.common.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.vallenix.android.common.ui.container.FbFrameLayout;
+
+import unnamed.ResDrawable;
+import unnamed.ResLayout;
+import unnamed.ResId;
+
+public class EmptyView extends FbFrameLayout {
+
+    public ImageView imageView;
+
+    public EmptyView(Context context) {
+        super(context);
+    }
+
+    public EmptyView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public EmptyView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public final void initViews(LayoutInflater inflater) {
+        // Inflated into this view, so the layout's children hang directly under it.
+        inflater.inflate(ResLayout.view_empty, this, true);
+        ViewGroup container = (ViewGroup) findViewById(ResId.container_empty);
+        imageView = (ImageView) findViewById(ResId.image_empty);
+        TextView textViewTip = (TextView) findViewById(ResId.text_empty_tip);
+        TextView textViewTipOnly = (TextView) findViewById(ResId.text_empty_tip_only);
+        // Set as the background rather than the image, so the drawable is stretched to the view's
+        // bounds.
+        imageView.setBackgroundResource(ResDrawable.empty_content);
+    }
+
+}

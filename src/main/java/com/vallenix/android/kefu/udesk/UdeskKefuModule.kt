@@ -1,0 +1,46 @@
+package com.vallenix.android.kefu.udesk
+
+import com.vallenix.android.business.common.RemoteConfig
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+import unnamed.CoroutineLauncher
+import unnamed.SchedulerProvider
+import unnamed.ScopeHolder
+
+object UdeskKefuModule {
+    var kefuAppConfig: RemoteConfig.KefuAppConfig? = null
+    var configLoader: suspend (scope: CoroutineScope) -> RemoteConfig.KefuAppConfig? = ::loader
+        private set
+    var fallbackUrl: String = ""
+
+    // Resumes with null when the remote config request fails
+    private suspend fun loader(scope: CoroutineScope): RemoteConfig.KefuAppConfig? =
+        suspendCancellableCoroutine { cont ->
+            RemoteConfig.getAsync(RemoteConfig.KefuAppConfig::class.java, "appKefuConfig")
+                .observeOn(SchedulerProvider.scheduler())
+                .subscribe(ConsumerSingleObserver<RemoteConfig.KefuAppConfig>({
+                    cont.resume(it)
+                }, {
+                    cont.resume(null)
+                }))
+        }
+
+    fun loadUdeskConfig(result: ((RemoteConfig.KefuAppConfig?) -> Unit)?) {
+        // A cached non-null config is returned synchronously; a null result is stored but still
+        // triggers a fresh load next call.
+        kefuAppConfig?.let {
+            result?.invoke(it)
+            return
+        }
+        // Here result runs later inside the launched coroutine, after kefuAppConfig is updated,
+        // rather than before this method returns.
+        CoroutineLauncher.launch(ScopeHolder.scope, block = {
+            val config = configLoader(this)
+            kefuAppConfig = config
+            result?.invoke(config)
+        })
+    }
+}

@@ -1,0 +1,23 @@
+package com.vallenix.android.log.exposure;
+
+import androidx.annotation.NonNull;
+
+import unnamed.LifecycleCallbacks;
+import unnamed.LifecycleOwner;
+
+/**
+ * Every callback except onDestroy is a no-op, so only the owner's destruction reaches this
+ * observer.
+ */
+class ViewExposureManager$1$1 implements LifecycleCallbacks {
+  @Override public final void onCreate(LifecycleOwner owner) {}
+  @Override public final void onStart(LifecycleOwner owner) {}
+  @Override public final void onResume(LifecycleOwner owner) {}
+  @Override public final void onPause(LifecycleOwner owner) {}
+  @Override public final void onStop(LifecycleOwner owner) {}
+
+  @Override
+  public final void onDestroy(@NonNull LifecycleOwner owner) {
+    throw null;
+  }
+}

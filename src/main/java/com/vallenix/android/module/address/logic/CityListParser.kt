@@ -1,0 +1,76 @@
+package com.vallenix.android.module.address.logic
+
+import androidx.lifecycle.h
+import com.vallenix.android.common.BaseRuntime
+import com.vallenix.android.retrofit.extension.await
+import com.vallenix.android.wuniu.address.db.AddressDatabase
+import unnamed.CityRow
+import unnamed.CoroutineErrorHandler
+import unnamed.CoroutineHandle
+import unnamed.CoroutineLauncher
+import unnamed.DistrictApi
+import unnamed.LifecycleOwner
+import unnamed.PrefsCache
+
+object CityListParser {
+    private var loadJob: CoroutineHandle? = null
+
+    private fun addEntry(code: Int, level: Int, name: String?, batch: ArrayList<CityRow>) {
+        batch.add(CityRow(code, name, level))
+        if (batch.size == 1000) {
+            if (batch.isNotEmpty()) {
+                AddressDatabase.placeDao().insertAll(batch)
+            }
+            batch.clear()
+        }
+    }
+
+    @JvmStatic
+    fun load(lifecycleOwner: LifecycleOwner?, block: (Boolean) -> Unit) {
+        loadJob?.cancel(null)
+        val owner = lifecycleOwner ?: BaseRuntime.getInstance().currentLifecycleOwner
+        if (owner == null) {
+            block(false)
+            return
+        }
+        loadJob = CoroutineLauncher.launch(
+            h.b(owner),
+            CoroutineErrorHandler({
+                block(false)
+                false
+            }),
+            {
+                val pullUrl = DistrictApi.getPullUrl().await()
+                val prefsString = PrefsCache.get("module.address", "district.list.version2", "")
+                if (prefsString == pullUrl) {
+                    block(true)
+                    return@launch
+                }
+
+                val districts = DistrictApi.getDistricts(pullUrl).await()
+                if (districts.isNotEmpty()) {
+                    AddressDatabase.placeDao().clear()
+                    val batch = ArrayList<CityRow>()
+                    var code = 100000
+                    for (province in districts) {
+                        code = (code / 10000 + 1) * 10000
+                        addEntry(code, 1, province.value.name, batch)
+                        for (city in province.children ?: emptyList()) {
+                            code -= code % 100
+                            code += 100
+                            addEntry(code, 2, city.value.name, batch)
+                            for (district in city.children ?: emptyList()) {
+                                code++
+                                addEntry(code, 3, district.value.name, batch)
+                            }
+                        }
+                    }
+                    if (batch.isNotEmpty()) {
+                        AddressDatabase.placeDao().insertAll(batch)
+                    }
+                    PrefsCache.write("module.address", "district.list.version2", pullUrl)
+                }
+                block(true)
+            })
+    }
+}

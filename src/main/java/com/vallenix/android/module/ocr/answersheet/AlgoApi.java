@@ -1,0 +1,38 @@
+package com.vallenix.android.module.ocr.answersheet;
+
+import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+
+import unnamed.QT;
+import unnamed.UO;
+import unnamed.eT;
+import unnamed.rR;
+
+public interface AlgoApi {
+
+    /**
+     * Upload result. Answers are passed on only when success is true; otherwise message is shown,
+     * with a default text when it is empty.
+     */
+    class OcrResult extends BaseData {
+        public Map<String, int[]> answers;
+        public boolean success;
+        public String message;
+    }
+
+    /**
+     * 对单张试卷拍照识答案
+     *
+     * @param file Multipart.Part 图片jpg文件
+     * @return BaseRsp 可能失败
+     */
+    @UO
+    @eT("/android/answer_sheet_ocr")
+    rR<BaseRsp<OcrResult>> uploadAnswerSheet(@QT MultipartBody.Part
+                                                     file);
+
+}

@@ -1,0 +1,139 @@
+package com.vallenix.android.module.share.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
+import com.vallenix.android.ui.shadow.ShadowView;
+
+import unnamed.Layouts;
+import unnamed.ViewIds;
+import unnamed.Binding;
+import unnamed.ViewBindingHelper;
+
+/**
+ * Binding for one image cell: a ShadowConstraintLayout root with the add icon and its container,
+ * the delete icon, the image and the image group.
+ */
+public final class ShareComplainImageItemBinding implements Binding {
+
+    @NonNull
+    public final ShadowConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView add;
+
+    @NonNull
+    public final ConstraintLayout addGroup;
+
+    @NonNull
+    public final ImageView delete;
+
+    @NonNull
+    public final ImageFilterView image;
+
+    @NonNull
+    public final Group imageGroup;
+
+    public ShareComplainImageItemBinding(@NonNull ShadowConstraintLayout rootView,
+                                         @NonNull ImageView add, @NonNull ConstraintLayout addGroup, @NonNull ImageView delete,
+                                         @NonNull ImageFilterView image, @NonNull Group imageGroup) {
+        this.rootView = rootView;
+        this.add = add;
+        this.addGroup = addGroup;
+        this.delete = delete;
+        this.image = image;
+        this.imageGroup = imageGroup;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ShareComplainImageItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ShareComplainImageItemBinding inflate(@NonNull LayoutInflater inflater,
+                                                        @Nullable ViewGroup parent, boolean attachToParent) {
+        // The inflater never attaches, so it returns the cell root. Attaching is done afterwards
+        // only when asked, and then needs a non-null parent.
+        View root = inflater.inflate(Layouts.share_complain_image_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ShareComplainImageItemBinding bind(@NonNull View rootView) {
+        // id tracks the lookup in progress. When several views are absent, only the first one in
+        // this order is reported.
+        int id;
+        missingId: {
+            id = ViewIds.add;
+            ImageView add = ViewBindingHelper.findChildViewById(id, rootView);
+            if (add == null) {
+                break missingId;
+            }
+
+            id = ViewIds.add_group;
+            ConstraintLayout addGroup = ViewBindingHelper.findChildViewById(id, rootView);
+            if (addGroup == null) {
+                break missingId;
+            }
+
+            // add_text must be present for binding to succeed, but it is not stored as a field.
+            id = ViewIds.add_text;
+            TextView addText = ViewBindingHelper.findChildViewById(id, rootView);
+            if (addText == null) {
+                break missingId;
+            }
+
+            id = ViewIds.delete;
+            ImageView delete = ViewBindingHelper.findChildViewById(id, rootView);
+            if (delete == null) {
+                break missingId;
+            }
+
+            id = ViewIds.image;
+            ImageFilterView image = ViewBindingHelper.findChildViewById(id, rootView);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = ViewIds.image_group;
+            Group imageGroup = ViewBindingHelper.findChildViewById(id, rootView);
+            if (imageGroup == null) {
+                break missingId;
+            }
+
+            // image_mask is likewise checked for presence only and not kept.
+            id = ViewIds.image_mask;
+            ShadowView imageMask = ViewBindingHelper.findChildViewById(id, rootView);
+            if (imageMask == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the layout root is not a ShadowConstraintLayout.
+            return new ShareComplainImageItemBinding((ShadowConstraintLayout) rootView, add, addGroup,
+                    delete, image, imageGroup);
+        }
+        // Reached only through a break, with id still naming the view that was not found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

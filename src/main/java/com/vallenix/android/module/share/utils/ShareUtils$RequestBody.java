@@ -1,0 +1,24 @@
+package com.vallenix.android.module.share.utils;
+
+import com.vallenix.android.common.data.BaseData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request payload of a type code plus named long parameters; add returns this so calls can be
+ * chained, and a repeated key overwrites the earlier value.
+ */
+public class ShareUtils$RequestBody extends BaseData {
+    private final int type;
+    private final Map<String, Long> param = new HashMap<>();
+
+    public ShareUtils$RequestBody(int type) {
+        this.type = type;
+    }
+
+    public ShareUtils$RequestBody add(String key, long val) {
+        param.put(key, val);
+        return this;
+    }
+}

@@ -1,0 +1,30 @@
+package com.vallenix.android.pickimage;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+
+import unnamed.Ids;
+import unnamed.zk0;
+
+/**
+ * Looks each bound view up in source by id. The quoted field name is passed along to each lookup.
+ * recyclerView, finish and titleBar go through zk0.a with their target class. preview and bottom
+ * are declared as View and take zk0.b's result directly.
+ */
+public class ImagesGridFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public ImagesGridFragment_ViewBinding(ImagesGridFragment target, View source) {
+        target.recyclerView = zk0.a(zk0.b(source, Ids.list_view, "field 'recyclerView'"), Ids.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.finish = zk0.a(zk0.b(source, Ids.finish, "field 'finish'"), Ids.finish, "field 'finish'", TextView.class);
+        target.preview = zk0.b(source, Ids.preview, "field 'preview'");
+        target.bottom = zk0.b(source, Ids.bottom, "field 'bottom'");
+        target.titleBar = zk0.a(zk0.b(source, Ids.title_bar, "field 'titleBar'"), Ids.title_bar, "field 'titleBar'", TitleBar.class);
+    }
+}

@@ -1,0 +1,29 @@
+package com.vallenix.android.pickimage;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+
+import me.relex.circleindicator.CircleIndicator;
+
+import unnamed.ViewFinder;
+import unnamed.ViewIds;
+
+public class ViewImagesFragment_ViewBinding implements Unbinder {
+    /**
+     * Looks up each view by id and casts it to its field's type. emptyView is a plain View and
+     * needs no cast. The quoted field name goes along with each lookup for error reporting.
+     */
+    @UiThread
+    public ViewImagesFragment_ViewBinding(ViewImagesFragment viewImagesFragment, View source) {
+        viewImagesFragment.emptyView = ViewFinder.findRequiredView(source, ViewIds.empty_view, "field 'emptyView'");
+        viewImagesFragment.viewPager = ((ViewPager) ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds.view_pager, "field 'viewPager'"), ViewIds.view_pager, "field 'viewPager'", ViewPager.class));
+        viewImagesFragment.titleBar = ((TitleBar) ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds.title_bar, "field 'titleBar'"), ViewIds.title_bar, "field 'titleBar'", TitleBar.class));
+        viewImagesFragment.indicator = ((CircleIndicator) ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds.indicator, "field 'indicator'"), ViewIds.indicator, "field 'indicator'", CircleIndicator.class));
+    }
+}

@@ -1,0 +1,12 @@
+package com.vallenix.android.retrofit.extension
+
+import io.reactivex.disposables.Disposable
+import kotlin.jvm.internal.Ref
+
+private class RxAwaitDisposeHandler6(
+        private val disposable: Ref.ObjectRef<Disposable>
+) : Function1<Throwable?, Unit> {
+    override operator fun invoke(it: Throwable?) {
+        disposable.element?.dispose()
+    }
+}

@@ -1,0 +1,7 @@
+package com.vallenix.android.setting.base.welcome;
+
+/**
+ * Has no members.
+ */
+public interface WelcomeAudioSettingMarker {
+}

@@ -1,0 +1,41 @@
+package com.vallenix.android.util
+
+import io.reactivex.Observable
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.locks.ReentrantLock
+import unnamed.CpuSampleOnSubscribe
+import unnamed.SampleEmitter
+
+/**
+ * cpu占用平均峰值统计
+ */
+class CpuStatistics {
+
+    var peakCpu = 0
+
+    val lock = ReentrantLock()
+
+    var lastSampleTime = 0L
+
+    val samples = CopyOnWriteArrayList<Int>()
+    var sampleCount = 0
+
+    var cpuSamples: SampleEmitter<Int>? = null
+    /**
+     * Sampling starts when the instance is built. Each five samples are averaged, then the two
+     * oldest are dropped, so windows overlap by three: 10,20,30,40,50 averages 30 and leaves
+     * 30,40,50.
+     */
+    val subscription = Observable.create(CpuSampleOnSubscribe(this)).subscribe { cpu ->
+        samples.add(cpu)
+        if (samples.size >= 5) {
+            val avg = samples.map { it.toFloat() }.sum() / samples.size
+            if (avg > peakCpu) {
+                // Truncates, so an average of 30.8 records 30.
+                peakCpu = avg.toInt()
+            }
+            samples.removeAt(0)
+            samples.removeAt(0)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.vallenix.android.util
+
+import unnamed.GcLogInfo
+
+/**
+ * 记录每次GC，返回当前时间滑动窗口内发生的GC数量
+ */
+class GcCountWindow(private val detector: GcFrequencyDetector,
+                    private val windowMilliseconds: Int,
+                    private val maxCount: Int) : (GcLogInfo) -> Int {
+
+    /**
+     * Newest entries go at the head and the oldest sit at the tail. Entries older than the window,
+     * measured from the current one, are evicted, and the current entry always stays.
+     */
+    override fun invoke(log: GcLogInfo): Int {
+        val cur = GcFrequencyDetector.Timestamped(log)
+        detector.activityQueue.offerFirst(cur)
+        while (detector.activityQueue.size > 1) {
+            val tail = detector.activityQueue.peekLast() as GcFrequencyDetector.Timestamped<*>
+            if (cur.startTime - tail.startTime >= windowMilliseconds) {
+                detector.activityQueue.pollLast()
+            } else {
+                break
+            }
+        }
+        val res = detector.activityQueue.size
+        // The count is returned before the queue is cleared. With maxCount 5, the sixth GC inside
+        // the window returns 6, and counting then starts again from empty.
+        if (res > maxCount) {
+            detector.activityQueue.clear()
+        }
+        return res
+    }
+}

@@ -1,0 +1,139 @@
+package com.vallenix.android.wuniu.common.user
+
+import android.content.Intent
+import com.blankj.utilcode.util.ThreadUtils
+import com.vallenix.android.common.BaseRuntime
+import com.vallenix.android.common.activity.FbActivity
+import com.vallenix.android.network.cookie.CookieStorage
+import com.vallenix.android.retrofit.extension.await
+import com.vallenix.android.wuniu.common.user.info.LoginInfo
+import com.vallenix.android.wuniu.common.util.LoginBroadcastSender
+import unnamed.AppDispatchers
+import unnamed.CollectionUtils
+import unnamed.CoroutineResultUtils
+import unnamed.CoroutineScope2
+import unnamed.DebugFlags
+import unnamed.GeneralUtils
+import unnamed.JsonUtils
+import unnamed.LocalBroadcast
+import unnamed.PrefsCache
+import unnamed.Router
+import unnamed.StringHelper
+import unnamed.TouristManager
+import unnamed.UserLogoutTask
+import unnamed.UserManager
+import unnamed.UserTypes
+import unnamed.scope
+
+object UserLogic {
+
+    private var loginInfo: LoginInfo? = null
+    private var currentUser: User? = null
+
+    /**
+     * When the debug flag is on, this opens the login route and never runs block; otherwise block
+     * runs at once with no login check.
+     */
+    fun requireLogin(activity: FbActivity, block: () -> Unit) {
+        // 进行登录检查和操作
+        if (DebugFlags.isEnabled()) {
+            Router.getInstance().open(activity, "/login/router", 0)
+            activity.overridePendingTransition(R.anim.activity_in, android.R.anim.fade_out)
+        } else {
+            block()
+        }
+
+    }
+
+    /**
+     * Loads once from prefs, then serves the cached value. A parse failure is swallowed and gives
+     * null, and null is not cached, so the next call tries prefs again.
+     */
+    fun getLoginInfo() = loginInfo ?: run {
+        runCatching {
+            loginInfo = PrefsCache.getParsed("business.common.pref", "user.login_info", LoginInfo::class.java)
+        }
+        loginInfo
+    }
+
+    /**
+     * A null user stores id 0 and an empty name, so readers of these keys never see stale values
+     * after logout.
+     */
+    fun saveUser(user: User?) {
+        currentUser = user
+        PrefsCache.write("business.common.pref", "login.user", JsonUtils.toJson(user))
+        if (user != null) {
+            PrefsCache.write("business.common.pref", "common_user_id", user.userId)
+            PrefsCache.write("business.common.pref", "common_user_name", user.nickname ?: "")
+        } else {
+            PrefsCache.write("business.common.pref", "common_user_id", 0L)
+            PrefsCache.write("business.common.pref", "common_user_name", "")
+        }
+    }
+
+    /**
+     * Login info is cleared so a tourist session does not inherit a previous account. The account
+     * key becomes "TOURIST_" plus the id, e.g. "TOURIST_42".
+     */
+    fun saveTouristUser(user: User, token: String) {
+        saveUser(user)
+
+        setLoginInfo(null)
+        PrefsCache.write("business.common.pref", "common_user_account", "TOURIST_" + user.userId)
+        TouristManager.getInstance()
+        PrefsCache.write("business.common.pref", "tourist.token", token)
+        // Sent last so listeners see the user and token already written.
+        LoginBroadcastSender.sendLoginBroadcast()
+
+    }
+
+    fun setLoginInfo(info: LoginInfo?) {
+        loginInfo = info
+        PrefsCache.write("business.common.pref", "user.login_info", JsonUtils.toJson(info))
+    }
+
+
+    suspend fun refreshUser(scope: CoroutineScope2): User {
+        val userInfo = GeneralUtils.asyncValue(scope) {
+            UserApi.INSTANCE.getUserInfo().await()
+        }
+        CoroutineResultUtils.awaitAll(CollectionUtils.listOf(userInfo))
+        // The user is saved only after the response has been converted.
+        val user = userInfo.awaitValue().toUser()
+        saveUser(user)
+        return user
+    }
+
+    fun logout() {
+        scope(AppDispatchers.MAIN) {
+            // The server logout runs in the background and its failure is ignored; local state is
+            // cleared either way.
+            GeneralUtils.launchCoroutine(this) {
+                runCatching {
+                    UserApi.INSTANCE.logout().await()
+                }
+            }
+
+            if (!StringHelper.isRegisteredAction("user.logout")) {
+                val intent = Intent("user.logout")
+                intent.putExtra(
+                    "uid",
+                    PrefsCache.get("business.common.pref", "common_user_id", UserManager.getInstance().getUserIdOrZero()).toLong()
+                )
+                LocalBroadcast.getInstance(BaseRuntime.getRuntime().application).sendBroadcast(intent)
+            }
+
+            saveUser(null)
+            setLoginInfo(null)
+            CookieStorage.getInstance().clear()
+
+            for (type in UserTypes.userTypes) {
+                // no per-type cleanup is done
+            }
+
+            ThreadUtils.b(UserLogoutTask())
+        }
+    }
+
+}

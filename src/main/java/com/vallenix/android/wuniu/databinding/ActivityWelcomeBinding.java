@@ -1,0 +1,91 @@
+package com.vallenix.android.wuniu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.vallenix.android.ui.shadow.ShadowImageView;
+import com.wuniuedu.android.math.R;
+
+import unnamed.Binding;
+import unnamed.ViewFinder;
+
+/**
+ * Holds the welcome screen's views. Only copy_right and logo are kept, yet middle, name and slogan
+ * must also exist or bind throws.
+ */
+public final class ActivityWelcomeBinding implements Binding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView copyRight;
+
+  @NonNull
+  public final ShadowImageView logo;
+
+  public ActivityWelcomeBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull TextView copyRight, @NonNull ShadowImageView logo) {
+    this.rootLayout = rootLayout;
+    this.copyRight = copyRight;
+    this.logo = logo;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is false here so the parent only supplies layout params; a true flag needs a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.activity_welcome, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWelcomeBinding bind(@NonNull View rootView) {
+    // Tracks the id being looked up so the exception reports the first missing view.
+    int viewId;
+    viewId = R.id.copy_right;
+    TextView copyRight = ViewFinder.findChildViewById(viewId, rootView);
+    if (copyRight != null) {
+      viewId = R.id.logo;
+      ShadowImageView logo = ViewFinder.findChildViewById(viewId, rootView);
+      if (logo != null) {
+        viewId = R.id.middle;
+        View middle = ViewFinder.findChildViewById(viewId, rootView);
+        if (middle != null) {
+          viewId = R.id.name;
+          ImageView name = ViewFinder.findChildViewById(viewId, rootView);
+          if (name != null) {
+            viewId = R.id.slogan;
+            ImageView slogan = ViewFinder.findChildViewById(viewId, rootView);
+            if (slogan != null) {
+              // Throws ClassCastException if the layout root is not a ConstraintLayout.
+              return new ActivityWelcomeBinding((ConstraintLayout) rootView, copyRight, logo);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+  }
+}

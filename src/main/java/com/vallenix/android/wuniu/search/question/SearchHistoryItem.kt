@@ -1,0 +1,13 @@
+package com.vallenix.android.wuniu.search.question
+
+import unnamed.XE
+
+@XE(generateAdapter = true)
+data class SearchHistoryItem(
+    val searchPictureUrl: String,
+    val searchTimestamp: Long,
+    @Transient
+    var dayFirst:Boolean=false,
+    @Transient
+    var dataLast:Boolean=false
+)

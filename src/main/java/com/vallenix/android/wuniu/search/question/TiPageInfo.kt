@@ -1,0 +1,14 @@
+package com.vallenix.android.wuniu.search.question
+
+import unnamed.JsonModel
+
+/**
+ * The adapter leaves a missing or null field at 0, so 0 cannot be told apart from absent.
+ */
+@JsonModel(generateAdapter = true)
+data class TiPageInfo(
+  val totalItem: Int,
+  val totalPage: Int,
+  val pageSize: Int,
+  val currentPage: Int
+)

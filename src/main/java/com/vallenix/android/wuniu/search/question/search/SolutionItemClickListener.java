@@ -1,0 +1,34 @@
+package com.vallenix.android.wuniu.search.question.search;
+
+import android.view.View;
+
+import com.vallenix.android.wuniu.search.question.databinding.WuniuQuestionSearchSolutionSolutionItemBinding;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.o40;
+import unnamed.zw;
+
+public final class SolutionItemClickListener implements View.OnClickListener {
+    @NotNull
+    public final WuniuQuestionSearchSolutionSolutionItemBinding binding;
+    @NotNull
+    public final zw action;
+    @NotNull
+    public final o40 resultLauncher;
+
+    public SolutionItemClickListener(
+            @NotNull o40 resultLauncher,
+            @NotNull WuniuQuestionSearchSolutionSolutionItemBinding binding,
+            @NotNull zw action
+    ) {
+        this.binding = binding;
+        this.resultLauncher = resultLauncher;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SolutionVH$render$1.onVerifyClick(binding, resultLauncher, action, v);
+    }
+}

@@ -1,0 +1,13 @@
+package com.vallenix.json
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+import unnamed.JsonQualifier
+
+/**
+ * Runtime retention lets Moshi see the qualifier by reflection when it picks an adapter.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@JsonQualifier
+annotation class JsonString

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.animation.Animator;
+
+public final class AnimatorCancelListener implements CancelSignal.OnCancelListener {
+    public final Animator animator;
+
+    public AnimatorCancelListener(Animator animator2) {
+        this.animator = animator2;
+    }
+
+    @Override
+    public final void onCancel() {
+        // end() jumps the animator to its final values rather than leaving them midway.
+        this.animator.end();
+    }
+}

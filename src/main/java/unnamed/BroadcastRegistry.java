@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 按 action 保存广播监听
+ */
+
+public final class BroadcastRegistry {
+
+  public volatile boolean registered = false;
+  public RegistryReceiver receiver;
+  public IntentFilter filter;
+
+  public static final class Registration {
+
+    public final String action;
+    public final BroadcastListener listener;
+
+    public Registration(String action, BroadcastListener listener) {
+      this.action = action;
+      this.listener = listener;
+    }
+  }
+
+
+  public final ConcurrentHashMap<String, Registration> receivers = new ConcurrentHashMap<>();
+
+  /**
+   * One listener per action: registering the same action again replaces the earlier one. A null
+   * action throws, since the concurrent map rejects null keys.
+   */
+  public final void register(String action, BroadcastListener listener) {
+    receivers.put(action, new Registration(action, listener));
+  }
+
+  public interface BroadcastListener {
+
+    void onBroadcast(Intent intent);
+  }
+
+
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.vallenix.android.module.ocr.base.CaptureView;
+import com.google.android.material.search.SearchView;
+
+/**
+ * kind 0 handles touches on a CaptureView, and any other value goes to a SearchView. onTouch
+ * always returns false, so the event is never consumed.
+ */
+public final class CaptureTouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final ViewGroup container;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = this.kind;
+        ViewGroup viewGroup = this.container;
+        switch (i) {
+            case 0:
+                CaptureView captureView = (CaptureView) viewGroup;
+                int i2 = CaptureView.DEFAULT_MODE;
+                captureView.getClass();
+                // Reacts only to ACTION_DOWN. Other actions pass through untouched.
+                if (motionEvent.getAction() == 0) {
+                    float x = motionEvent.getX();
+                    float y = motionEvent.getY();
+                    ValueAnimator valueAnimator = captureView.rotateAnimator;
+                    // Stops a running rotation before the focus indicator is shown.
+                    if (valueAnimator != null && valueAnimator.isRunning()) {
+                        captureView.rotateAnimator.cancel();
+                    }
+                    // The indicator view is created once and reused on later touches.
+                    if (captureView.flashView == null) {
+                        ImageView imageView = new ImageView(captureView.getContext());
+                        imageView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                        imageView.setImageResource(DrawableRes2.ocr_capture_focus);
+                        captureView.flashView = imageView;
+                    }
+                    // Added only when detached, because adding a view that already has a parent
+                    // throws IllegalStateException.
+                    if (captureView.flashView.getParent() == null) {
+                        captureView.addView(captureView.flashView);
+                    }
+                    // Kept INVISIBLE for now. The posted runnable runs later on the UI thread with
+                    // the touch point captured here.
+                    captureView.flashView.setVisibility(4);
+                    captureView.flashView.post(new CaptureViewFadeRunnable(captureView, x, y));
+                    return false;
+                }
+                return false;
+            default:
+                SearchView searchView = (SearchView) viewGroup;
+                int i3 = SearchView.A;
+                if (searchView.c()) {
+                    searchView.b();
+                    return false;
+                }
+                return false;
+        }
+    }
+
+    public CaptureTouchListener(ViewGroup viewGroup, int i) {
+        this.kind = i;
+        this.container = viewGroup;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ContinuationType {
+
+    /**
+     * Fully qualified name of the Continuation interface in Kotlin's experimental coroutines
+     * package.
+     */
+    public static final FqName CONTINUATION_QUALIFIED =
+            new FqName("kotlin.coroutines.experimental.Continuation");
+}

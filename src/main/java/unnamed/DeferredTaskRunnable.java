@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.google.android.material.search.SearchView;
+import com.tencent.tinker.lib.tinker.Tinker;
+import com.tencent.tinker.loader.shareutil.ShareTinkerLog;
+
+import java.util.Collections;
+
+/**
+ * type picks the action on target. 0 ends the preview stream callback, 2 rolls back the Tinker
+ * patch, and other values call d() on the SearchView.
+ */
+public final class DeferredTaskRunnable implements Runnable {
+	public final int type;
+	public final Object target;
+
+	@Override
+	public final void run() {
+		int type = this.type;
+		Object tinker = this.target;
+		switch (type) {
+			case 0:
+				androidx.camera.view.d dVar = (androidx.camera.view.d) tinker;
+				androidx.camera.view.c.a aVar = dVar.g;
+				if (aVar != null) {
+					((PreviewStateCallback) aVar).onStreamStopped();
+					// The callback is cleared after notifying, so a second run does nothing.
+					dVar.g = null;
+					return;
+				}
+				return;
+			case 1:
+				((CursorHolder) tinker).getClass();
+				Collections.emptyList();
+				throw null;
+			case 2:
+				Tinker tinker2 = (Tinker) tinker;
+				Intrinsics.checkNotNullParameter(tinker2, "$tinker");
+				ShareTinkerLog.i("Tinker.FBTinkerManager", "execute tinker rollbackPatch");
+				tinker2.rollbackPatch();
+				return;
+			default:
+				((SearchView) tinker).d();
+				return;
+		}
+	}
+
+	public DeferredTaskRunnable(Object object, int i) {
+		this.type = i;
+		this.target = object;
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond FlowCollector.
+ */
+public final class EmptyHandle<T> implements FlowCollector {
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+/**
+ * No-op TextWatcher; subclasses override only the callbacks they need.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public class EmptyTextWatcher implements TextWatcher {
+    @Override
+    public void beforeTextChanged(@NonNull CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(@NonNull CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(@NonNull Editable s) {
+
+    }
+}

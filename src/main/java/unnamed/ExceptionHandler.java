@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+
+import kotlin.coroutines.CoroutineContext;
+
+public interface ExceptionHandler extends CoroutineContext.a {
+    void handleException(CoroutineContext context,
+                         Throwable exception) throws IllegalAccessException,
+            InvocationTargetException;
+
+    /**
+     * Key singleton; lookups must use this same INSTANCE.
+     */
+    final class Key implements CoroutineContext.b<ExceptionHandler> {
+        public static final ExceptionHandler.Key INSTANCE = new ExceptionHandler.Key();
+    }
+
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.vallenix.android.app.ui.dialog.DefaultAlertDialog;
+import com.vallenix.android.base.activity.BaseActivity;
+
+import java.util.HashMap;
+
+public final class ExternalLinkHelper {
+    /**
+     * Confirmation is shown only when z is set and the top activity is a BaseActivity. Otherwise
+     * the action runs immediately.
+     */
+    public static void showExternalRedirectDialog(final Context context, final String str, boolean z) {
+        ActionRunnable actionRunnable = new ActionRunnable(0, str, context);
+        Activity activity = com.blankj.utilcode.util.a.a();
+        if (z && (activity instanceof BaseActivity)) {
+            new DefaultAlertDialog(activity, ((BaseActivity) activity).dialogManager, "温馨提示", "您即将跳转至第三方提供的服务页面，以下操作属于您个人行为，请确认是否前往。", "继续跳转", "暂不跳转", 17, true, new DefaultAlertDialog.Callback() {
+                // Negative, cancel and dismiss do nothing, so the action runs only on a positive
+                // click.
+                @Override
+                public void onNegativeClick() {
+                }
+
+                @Override
+                public void onShow() {
+                }
+
+                @Override
+                public void onCancel() {
+                }
+
+                @Override
+                public void onDismiss() {
+                }
+
+                @Override
+                public void onPositiveClick() {
+                    actionRunnable.run();
+                }
+            }).show();
+        } else {
+            actionRunnable.run();
+        }
+    }
+
+    public static void openPdfView(Context context, String str) {
+        context.getString(StringResIds.no_available_software);
+        // Opens the PDF route with sharing enabled and str passed as pdfUri.
+        UrlRequest.Builder builder = new UrlRequest.Builder();
+        builder.url = "/pdf/view";
+        Boolean bool = Boolean.TRUE;
+        HashMap<String, Object> hashMap = builder.params;
+        hashMap.put("enableShare", bool);
+        hashMap.put("pdfUri", str);
+        Router.getInstance().open(context, builder.build());
+    }
+}

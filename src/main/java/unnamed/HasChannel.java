@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A component that exposes a Channel.
+ */
+public interface HasChannel extends Component {
+    Channel getChannel();
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.vallenix.android.module.share.complain.ComplainActivity;
+
+/**
+ * which 0 fails. Any other value runs the add-image action for an adapter and its view holder.
+ */
+public final class ImagePickRunnable implements Runnable {
+    public final Object target;
+
+    public final int which;
+
+    public final Object argument;
+
+    public ImagePickRunnable(int which, Object target, Object argument) {
+        this.which = which;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        int which = this.which;
+        Object target = this.target;
+        switch (which) {
+            case 0:
+                Checks.fail(target);
+                throw null;
+            default:
+                ComplainActivity.ImageAdapter imageAdapter = (ComplainActivity.ImageAdapter) target;
+                RecyclerView.A holder = (ComplainActivity.ImageViewHolder) this.argument;
+                // At six images a toast is shown and no picker opens, so the list is capped at
+                // six.
+                if (imageAdapter.images.size() >= 6) {
+                    ToastUtils.a("最多添加 6 张照片", 0);
+                    break;
+                } else {
+                    Intrinsics.checkNotNullParameter(holder.a.getContext(), "context");
+                    // Asks for any openable image through GET_CONTENT. The result goes to an
+                    // ImagePickCallback bound to this adapter.
+                    Intent intent = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE").setType("image/*");
+                    Intrinsics.checkNotNullExpressionValue(intent, "Intent(Intent.ACTION_GET\u2026          .setType(input)");
+                    imageAdapter.picker.pick(intent, new ImagePickCallback( imageAdapter));
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function descriptor that also exposes its source element.
+ */
+public interface ImageSource extends FunctionDescriptor {
+    SourceElement getSource();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members; the Job contract applies unchanged.
+ */
+public interface JobHandle2 extends Job {
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Deprecated and empty, with no members or behaviour of its own.
+ */
+@Deprecated
+public class LegacyPlaceholder {
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Draws only under a LinearLayoutManager; any other layout manager gets no dividers.
+ */
+public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
+    public final Paint paint;
+    public final float inset;
+    public final boolean includeFirst;
+    public final boolean includeLast;
+
+    /**
+     * Here inset is 0 and both include flags are false, so no line is drawn before the first item
+     * or after the last.
+     */
+    public ListDividerDecoration(int color, float thickness) {
+        this.inset = 0.0f;
+        this.includeFirst = false;
+        this.includeLast = false;
+
+        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
+        this.paint = new Paint(1);
+        this.paint.setColor(color);
+        this.paint.setStrokeWidth(thickness);
+    }
+
+    @Override
+    public final void f(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+        LinearLayoutManager linearLayoutManager;
+        Intrinsics.f(canvas, "c");
+        Intrinsics.f(recyclerView, "parent");
+        Intrinsics.f(state, "state");
+        RecyclerView.LayoutManager layoutManager = recyclerView.mLayout;
+        if (layoutManager instanceof LinearLayoutManager) {
+            linearLayoutManager = (LinearLayoutManager) layoutManager;
+        } else {
+            linearLayoutManager = null;
+        }
+        if (linearLayoutManager == null) {
+            return;
+        }
+        boolean isVertical = linearLayoutManager.p == 1;
+        RecyclerView.Adapter adapter = recyclerView.mAdapter;
+        // Without an adapter itemCount is 0, so no child can match itemCount - 1.
+        int itemCount = adapter != null ? adapter.getItemCount() : 0;
+        int childCount = recyclerView.getChildCount();
+
+        for (int index = 0; index < childCount; ++index) {
+            View childView = recyclerView.getChildAt(index);
+            int viewAdapterPosition = RecyclerView.H(childView);
+            if (isVertical) {
+                // Each child gets a line on its leading edge, top or left. The trailing line is
+                // nested inside this check, so a lone item at position 0 gets neither line unless
+                // includeFirst is set.
+                if (this.includeFirst || viewAdapterPosition != 0) {
+                    canvas.drawLine(childView.getLeft() + this.inset,
+                            childView.getTop(),
+                            childView.getRight() - this.inset,
+                            childView.getTop(), this.paint);
+                    if (this.includeLast && viewAdapterPosition == itemCount - 1) {
+                        canvas.drawLine(childView.getLeft() + this.inset,
+                                childView.getBottom(),
+                                childView.getRight() - this.inset,
+                                childView.getBottom(), this.paint);
+                    }
+                }
+            } else {
+                if (this.includeFirst || viewAdapterPosition != 0) {
+                    canvas.drawLine(childView.getLeft(),
+                            childView.getTop() + this.inset,
+                            childView.getLeft(),
+                            childView.getBottom() - this.inset, this.paint);
+                    if (this.includeLast && viewAdapterPosition == itemCount - 1) {
+                        canvas.drawLine(childView.getRight(),
+                                childView.getTop() + this.inset,
+                                childView.getRight(),
+                                childView.getBottom() - this.inset, this.paint);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ListIterator;
+
+public interface ListProcessor {
+    /**
+     * A ListIterator lets implementations add, remove or replace items while walking.
+     */
+    void process(ListIterator<ContentItem> iterator);
+}

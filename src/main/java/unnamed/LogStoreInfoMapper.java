@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.vallenix.android.log.aliyun.AliLogClient;
+
+import java.util.Map;
+
+public final class LogStoreInfoMapper implements Converter, Mapper, ImageUbbSpan.ImageCallback {
+    public final Object storeKey;
+
+    /**
+     * Reads the endpoint and credential fields from the top-level map, and project and store from
+     * the nested map under storeKey; a missing key throws. effectiveTime is truncated, so "3600.5"
+     * gives 3600.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        String str = (String) this.storeKey;
+        Map map = (Map) obj;
+        Map map2 = (Map) map.get(str);
+        return new AliLogClient.LogStoreInfo("https://" + map.get("endPoint").toString(), map2.get("project").toString(), map2.get("store").toString(), map.get("accessKeyID").toString(), map.get("accessKeySecret").toString(), map.get("securityToken").toString(), (int) Float.parseFloat(map.get("effectiveTime").toString()));
+    }
+
+    public LogStoreInfoMapper(Object storeKey, int variant) {
+        this.storeKey = storeKey;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+
+@RequiresApi(api = 34)
+public final class MediaPermissionDelegate extends PermissionCheckerBase
+{
+    /**
+     * On API 34, a denied image or video permission still counts as granted when partial access
+     * through READ_MEDIA_VISUAL_USER_SELECTED has been given.
+     */
+    @Override
+    public final boolean isGranted(@NonNull final Context context, @NonNull final String s) {
+        if (PermissionUtils.isPermission(s, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
+            return context.checkSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
+        }
+        // The selected-access check runs only when the full permission is denied. A granted full
+        // permission goes to super.
+        if (PermissionUtils.isPermission(s, "android.permission.READ_MEDIA_IMAGES") && context.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") != 0) {
+            return context.checkSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
+        }
+        if (PermissionUtils.isPermission(s, "android.permission.READ_MEDIA_VIDEO") && context.checkSelfPermission("android.permission.READ_MEDIA_VIDEO") != 0) {
+            return context.checkSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
+        }
+        return super.isGranted(context, s);
+    }
+    
+    @Override
+    public final boolean shouldShowRequestPermissionRationale(@NonNull final Activity activity, @NonNull final String s) {
+        if (PermissionUtils.isPermission(s, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
+            final boolean b = activity.checkSelfPermission(s) == 0;
+            boolean shouldShowRationale2 = false;
+            if (!b) {
+                boolean shouldShowRationale = shouldShowRationale2;
+                if (!PermissionUtils.shouldShowRationale(activity, s)) {
+                    shouldShowRationale = true;
+                }
+                return shouldShowRationale;
+            }
+            return false;
+        }
+        return super.shouldShowRequestPermissionRationale(activity, s);
+    }
+}

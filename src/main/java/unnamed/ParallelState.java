@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+public final class ParallelState {
+    public final CoroutineContext context;
+    public int index;
+    public final Object[] values;
+    public final ContextElement<Object>[] continuations;
+
+    /**
+     * Both arrays get length i, and index starts at zero.
+     */
+    public ParallelState(CoroutineContext coroutineContext, int i) {
+        this.context = coroutineContext;
+        this.values = new Object[i];
+        this.continuations = new ContextElement[i];
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; it only names a subtype of Function1.
+ */
+public interface ParamResultFunction<P, R> extends Function1<P, R> {
+}

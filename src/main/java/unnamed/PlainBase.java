@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members; it exists only as a distinct final type.
+ */
+public final class PlainBase extends CaptureRequest2 {}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.vallenix.android.business.common.RemoteConfig;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+public final class RemoteConfigSignaller implements Action {
+    @Override
+    public final void run() {
+        // signalAll requires the lock to be held; this wakes every thread waiting on the
+        // condition.
+        ReentrantLock lock = RemoteConfig.lock;
+        lock.lock();
+        RemoteConfig.condition.signalAll();
+        lock.unlock();
+    }
+}

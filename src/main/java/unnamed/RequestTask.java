@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * This subtype of BaseTask adds no members of its own.
+ */
+public interface RequestTask extends BaseTask {
+}

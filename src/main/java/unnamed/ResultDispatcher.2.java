@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.activity.result.ActivityResult;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.vallenix.android.business.common.security.verification.SlideVerifyDialog;
+import com.vallenix.android.module.ocr.answersheet.AnswerSheetOcrUploader;
+
+/**
+ * One object for three callback interfaces. Each method casts args_key to a different type, so an
+ * instance only works through the interface matching its argument.
+ */
+public final class ResultDispatcher implements CallbackToFutureAdapter.Resolver, ResultListener, FileConsumer {
+    public final Object args_key;
+
+    public ResultDispatcher(Object obj) {
+        this.args_key = obj;
+    }
+
+    @Override
+    public final String attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        ClosableSurfaceOutput surfaceOutput = (ClosableSurfaceOutput) this.args_key;
+        surfaceOutput.closeFutureCompleter = completer;
+        return "SurfaceOutputImpl close future complete";
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        AnswerSheetOcrUploader.handleCaptureResult((AnswerSheetOcrUploader) this.args_key, (ActivityResult) obj);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SlideVerifyDialog dialog = (SlideVerifyDialog) this.args_key;
+        SlideVerifyDialog.VerificationData verificationData = (SlideVerifyDialog.VerificationData) obj;
+        int i = SlideVerifyDialog.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(verificationData, "data");
+        // Type 1 selects the action that DispatchRunnable runs with the dialog and data.
+        ThreadUtils.b(new DispatchRunnable(1, dialog, verificationData));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.vallenix.android.pickimage.ViewImagesActivity;
+
+import java.io.File;
+
+public final class SaveResultConsumer implements mi {
+
+    /**
+     * Expects a File and toasts success or failure depending on whether it exists.
+     */
+    @Override
+    public final void accept(Object o) {
+        File file = (File) o;
+        int defaultIndex = ViewImagesActivity.DEFAULT_INDEX;
+        ToastUtils.b(FileUtils2.isFileExists(file) ? "保存成功" : "保存失败");
+    }
+
+}

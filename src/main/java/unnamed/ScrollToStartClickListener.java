@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.vallenix.android.wuniu.search.question.search.SolutionComponent;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * Click handler that calls w0(1) on the layout manager and selectPosition(1) on the component,
+ * then records the click for analytics.
+ */
+public final class ScrollToStartClickListener implements View.OnClickListener {
+
+    public final LinearLayoutManager layoutManager;
+
+    public final SolutionComponent owner;
+
+    public ScrollToStartClickListener(LinearLayoutManager linearLayoutManager, SolutionComponent component) {
+
+        this.layoutManager = linearLayoutManager;
+
+        this.owner = component;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        LinearLayoutManager linearLayoutManager = this.layoutManager;
+
+        NullChecks.requireNonNull(linearLayoutManager, "$layoutManager");
+
+        SolutionComponent component = this.owner;
+
+        NullChecks.requireNonNull(component, "this$0");
+
+        linearLayoutManager.w0(1);
+
+        component.selectPosition(1);
+
+        // Tracking runs last, so it is skipped if either call above throws.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+
+    }
+
+}

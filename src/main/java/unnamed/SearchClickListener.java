@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import com.vallenix.android.wuniu.search.question.search.SearchActivity;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * The only effect of a click is reporting it to SensorsData auto-tracking.
+ */
+public final class SearchClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        int i = SearchActivity.DEFAULT_INDEX;
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

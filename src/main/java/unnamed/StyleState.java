@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class StyleState extends BaseState {
+    public boolean enabled = false;
+    public boolean visible = false;
+    public int sampleSize = 0;
+    public String label = null;
+
+    @Override
+    public final StyleState clone() {
+        StyleState styleState = new StyleState();
+        styleState.enabled = this.enabled;
+        styleState.visible = this.visible;
+        styleState.sampleSize = this.sampleSize;
+        styleState.label = this.label;
+        return styleState;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.vallenix.taskqueue.core.Priority;
+import com.vallenix.taskqueue.request.Status;
+
+import java.util.concurrent.Future;
+
+public final class TaskRecord {
+    public final TaskRequest request;
+    public final long timeoutMillis;
+    public TaskListener listener;
+    public final TaskExecutor executor;
+    public final Priority priority;
+    public int retryCount;
+    public Future future;
+    public Status status;
+
+    /**
+     * Priority is always MEDIUM here. The listener, future and status fields start null and
+     * retryCount starts at zero.
+     */
+    public TaskRecord(TaskRequest request, DefaultTaskExecutor listener, long timeoutMillis) {
+        this.priority = Priority.MEDIUM;
+        this.request = request;
+        this.executor = listener;
+        this.timeoutMillis = timeoutMillis;
+    }
+}

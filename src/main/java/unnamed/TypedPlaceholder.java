@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty implementation; the type parameter carries its only information.
+ */
+public final class TypedPlaceholder<T> implements TypedMarker<T> {
+}

@@ -1,0 +1,192 @@
+package unnamed;
+
+/**
+ * Android view id constants. Every field except glide_custom_view_target_tag is a compile-time
+ * constant, so javac copies its value into each class that reads it. Changing a number here does
+ * not reach classes compiled against the old value until those classes are rebuilt too.
+ */
+final public class ViewIds {
+    /**
+     * Values are packed Android resource ids. For example, 2131361810 is 0x7F0A0012: the top byte
+     * 0x7F is the application package, the next byte is the resource type, and the low half is the
+     * entry. Every id in this class shares the 0x7F0A prefix.
+     */
+    public static final int accessibility_action_clickable_span = 2131361810;
+    /**
+     * Numbering follows the string sort order of the names, not numeric order: _0 and _1 come
+     * first, then _10 through _19, and only then _2.
+     */
+    public static final int accessibility_custom_action_0 = 2131361811;
+    public static final int accessibility_custom_action_1 = 2131361812;
+    public static final int accessibility_custom_action_10 = 2131361813;
+    public static final int accessibility_custom_action_11 = 2131361814;
+    public static final int accessibility_custom_action_12 = 2131361815;
+    public static final int accessibility_custom_action_13 = 2131361816;
+    public static final int accessibility_custom_action_14 = 2131361817;
+    public static final int accessibility_custom_action_15 = 2131361818;
+    public static final int accessibility_custom_action_16 = 2131361819;
+    public static final int accessibility_custom_action_17 = 2131361820;
+    public static final int accessibility_custom_action_18 = 2131361821;
+    public static final int accessibility_custom_action_19 = 2131361822;
+    /**
+     * _2 sorts after _19, which is why it holds 2131361823 rather than 2131361812.
+     */
+    public static final int accessibility_custom_action_2 = 2131361823;
+    public static final int accessibility_custom_action_20 = 2131361824;
+    public static final int accessibility_custom_action_21 = 2131361825;
+    public static final int accessibility_custom_action_22 = 2131361826;
+    public static final int accessibility_custom_action_23 = 2131361827;
+    public static final int accessibility_custom_action_24 = 2131361828;
+    public static final int accessibility_custom_action_25 = 2131361829;
+    public static final int accessibility_custom_action_26 = 2131361830;
+    public static final int accessibility_custom_action_27 = 2131361831;
+    public static final int accessibility_custom_action_28 = 2131361832;
+    public static final int accessibility_custom_action_29 = 2131361833;
+    public static final int accessibility_custom_action_3 = 2131361834;
+    public static final int accessibility_custom_action_30 = 2131361835;
+    public static final int accessibility_custom_action_31 = 2131361836;
+    public static final int accessibility_custom_action_4 = 2131361837;
+    public static final int accessibility_custom_action_5 = 2131361838;
+    public static final int accessibility_custom_action_6 = 2131361839;
+    public static final int accessibility_custom_action_7 = 2131361840;
+    public static final int accessibility_custom_action_8 = 2131361841;
+    public static final int accessibility_custom_action_9 = 2131361842;
+    /**
+     * Numbers rise with the names but skip values, as from 2131361842 to 2131361851 here, so a
+     * neighbour's id cannot be found by adding one.
+     */
+    public static final int action_bar = 2131361851;
+    public static final int action_bar_activity_content = 2131361852;
+    public static final int action_bar_container = 2131361853;
+    public static final int action_bar_root = 2131361854;
+    public static final int action_bar_spinner = 2131361855;
+    public static final int action_bar_subtitle = 2131361856;
+    public static final int action_bar_title = 2131361857;
+    public static final int action_container = 2131361858;
+    public static final int action_context_bar = 2131361859;
+    public static final int action_divider = 2131361860;
+    public static final int action_image = 2131361861;
+    public static final int action_menu_divider = 2131361862;
+    public static final int action_menu_presenter = 2131361863;
+    public static final int action_mode_bar = 2131361864;
+    public static final int action_mode_bar_stub = 2131361865;
+    public static final int action_mode_close_button = 2131361866;
+    public static final int action_text = 2131361867;
+    public static final int actions = 2131361868;
+    public static final int activity_chooser_view_content = 2131361869;
+    public static final int add = 2131361870;
+    public static final int alertTitle = 2131361876;
+    public static final int async = 2131361893;
+    public static final int blocking = 2131361931;
+    public static final int buttonPanel = 2131361952;
+    public static final int checkbox = 2131361974;
+    public static final int checked = 2131361975;
+    public static final int chronometer = 2131361981;
+    public static final int content = 2131362011;
+    public static final int contentPanel = 2131362012;
+    public static final int custom = 2131362033;
+    public static final int customPanel = 2131362034;
+    public static final int decor_content_parent = 2131362040;
+    public static final int default_activity_button = 2131362041;
+    public static final int dialog_button = 2131362059;
+    public static final int edit_query = 2131362106;
+    public static final int expand_activities_button = 2131362124;
+    public static final int expanded_menu = 2131362126;
+    public static final int forever = 2131362152;
+    public static final int fragment_container_view_tag = 2131362154;
+    /**
+     * This field has no initializer and is set in the static block, so it is not a compile-time
+     * constant. It cannot serve as a switch case label, and each read loads it at run time, which
+     * triggers initialization of ViewIds.
+     */
+    public static final int glide_custom_view_target_tag;
+    public static final int group_divider = 2131362166;
+    public static final int home = 2131362174;
+    public static final int icon = 2131362180;
+    public static final int icon_group = 2131362181;
+    public static final int image = 2131362186;
+    public static final int info = 2131362198;
+    public static final int italic = 2131362203;
+    public static final int line1 = 2131362217;
+    public static final int line3 = 2131362218;
+    public static final int listMode = 2131362220;
+    public static final int list_item = 2131362221;
+    public static final int message = 2131362269;
+    public static final int multiply = 2131362311;
+
+
+    public static final int none = 2131362330;
+    public static final int normal = 2131362331;
+    public static final int notification_background = 2131362333;
+    public static final int notification_main_column = 2131362334;
+    public static final int notification_main_column_container = 2131362335;
+    public static final int off = 2131362342;
+    public static final int on = 2131362343;
+    public static final int parentPanel = 2131362362;
+    public static final int progress_circular = 2131362422;
+    public static final int progress_horizontal = 2131362423;
+    public static final int radio = 2131362434;
+    public static final int right_icon = 2131362448;
+    public static final int right_side = 2131362449;
+    public static final int screen = 2131362464;
+    public static final int scrollIndicatorDown = 2131362466;
+    public static final int scrollIndicatorUp = 2131362467;
+    public static final int scrollView = 2131362468;
+    public static final int search_badge = 2131362472;
+    public static final int search_bar = 2131362473;
+    public static final int search_button = 2131362476;
+    public static final int search_close_btn = 2131362477;
+    public static final int search_edit_frame = 2131362478;
+    public static final int search_go_btn = 2131362479;
+    public static final int search_mag_icon = 2131362482;
+    public static final int search_plate = 2131362483;
+    public static final int search_src_text = 2131362484;
+    public static final int search_voice_btn = 2131362498;
+    public static final int select_dialog_listview = 2131362500;
+    public static final int shortcut = 2131362539;
+    public static final int spacer = 2131362561;
+    public static final int special_effects_controller_view_tag = 2131362562;
+    public static final int split_action_bar = 2131362565;
+    public static final int src_atop = 2131362570;
+    public static final int src_in = 2131362571;
+    public static final int src_over = 2131362572;
+    public static final int submenuarrow = 2131362586;
+    public static final int submit_area = 2131362588;
+    public static final int tabMode = 2131362595;
+    public static final int tag_accessibility_actions = 2131362605;
+    public static final int tag_accessibility_clickable_spans = 2131362606;
+    public static final int tag_accessibility_heading = 2131362607;
+    public static final int tag_accessibility_pane_title = 2131362608;
+    public static final int tag_on_apply_window_listener = 2131362610;
+    public static final int tag_on_receive_content_listener = 2131362611;
+    public static final int tag_on_receive_content_mime_types = 2131362612;
+    public static final int tag_screen_reader_focusable = 2131362613;
+    public static final int tag_state_description = 2131362614;
+    public static final int tag_transition_group = 2131362615;
+    public static final int tag_unhandled_key_event_manager = 2131362616;
+    public static final int tag_unhandled_key_listeners = 2131362617;
+    public static final int tag_window_insets_animation_callback = 2131362618;
+    public static final int text = 2131362621;
+    public static final int text2 = 2131362622;
+    public static final int textSpacerNoButtons = 2131362624;
+    public static final int textSpacerNoTitle = 2131362625;
+    public static final int time = 2131362644;
+    public static final int title = 2131362650;
+    public static final int titleDividerNoCustom = 2131362651;
+    public static final int title_template = 2131362664;
+    public static final int topPanel = 2131362668;
+    public static final int unchecked = 2131362680;
+    public static final int uniform = 2131362685;
+    public static final int up = 2131362687;
+    public static final int view_tree_lifecycle_owner = 2131362710;
+    public static final int view_tree_saved_state_registry_owner = 2131362712;
+    public static final int view_tree_view_model_store_owner = 2131362713;
+    public static final int visible_removing_fragment_view_tag = 2131362715;
+    public static final int wrap_content = 2131362735;
+
+    static {
+        // 2131362161 keeps the same ascending order, falling between fragment_container_view_tag
+        // and group_divider.
+        glide_custom_view_target_tag = 2131362161;
+    }
+}

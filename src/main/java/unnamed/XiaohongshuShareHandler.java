@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import com.vallenix.android.common.BaseRuntime;
+import com.vallenix.android.module.share.ShareInfo;
+
+public final class XiaohongshuShareHandler extends BaseShareHandler {
+    public XiaohongshuShareHandler(BaseShareHandler.ShareContext shareContext) {
+        super(shareContext);
+    }
+
+    @Override
+    public final boolean isAppInstalled() {
+        Context context = BaseRuntime.getRuntime().application;
+        try {
+            // Flag 8192 also matches packages that were uninstalled but kept their data.
+            context.getPackageManager().getApplicationInfo("com.xingin.xhs", 8192);
+            return true;
+        } catch (PackageManager.NameNotFoundException unused) {
+            return false;
+        }
+    }
+
+    @Override
+    public final void share(ShareInfo shareInfo, BaseShareHandler.ShareCallback callback) {
+        Context context = BaseRuntime.getRuntime().application;
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("xhsdiscover://home/explore"));
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from
+        // the application context.
+        intent.addFlags(268435456);
+        context.startActivity(intent);
+        // Reported as finished right after launch, not after the user actually shares.
+        callback.onShareFinished(shareInfo, null);
+    }
+}
