@@ -184,9 +184,83 @@ final public class ViewIds {
     public static final int visible_removing_fragment_view_tag = 2131362715;
     public static final int wrap_content = 2131362735;
 
+    public static final int arrow;
+    public static final int auto = 2131361916;
+    public static final int bottom = 2131361934;
+    public static final int center = 2131361963;
+    public static final int container = 2131362007;
+    public static final int coordinator = 2131362018;
+    public static final int design_bottom_sheet = 2131362052;
+    public static final int design_menu_item_action_area = 2131362053;
+    public static final int design_menu_item_action_area_stub = 2131362054;
+    public static final int design_menu_item_text = 2131362055;
+    public static final int design_navigation_view = 2131362056;
+    public static final int end = 2131362118;
+    public static final int fill = 2131362133;
+    public static final int filled = 2131362139;
+    public static final int fixed = 2131362148;
+    public static final int ghost_view = 2131362159;
+    public static final int hint;
+    public static final int item_touch_helper_previous_elevation = 2131362204;
+    public static final int labeled = 2131362208;
+    public static final int left = 2131362213;
+    public static final int list_view;
+    public static final int loading;
+    public static final int masked = 2131362244;
+    public static final int mini = 2131362272;
+    public static final int mtrl_child_content_container = 2131362297;
+    public static final int mtrl_internal_children_alpha_tag = 2131362298;
+    public static final int navigation_header_container = 2131362320;
+    public static final int outline = 2131362353;
+    public static final int paging_no_more_hint;
+    public static final int paging_progress_bar;
+    public static final int parallax = 2131362360;
+    public static final int parent_matrix = 2131362364;
+    public static final int pin = 2131362385;
+    public static final int ptr_classic_header_rotate_view = 2131362424;
+    public static final int ptr_classic_header_rotate_view_header_last_update = 2131362425;
+    public static final int ptr_classic_header_rotate_view_header_text = 2131362426;
+    public static final int ptr_classic_header_rotate_view_header_title = 2131362427;
+    public static final int ptr_classic_header_rotate_view_progressbar = 2131362428;
+    public static final int pull_refresh_container;
+    public static final int right = 2131362446;
+    public static final int root_container = 2131362452;
+    public static final int save_non_transition_alpha = 2131362460;
+    public static final int scrollable = 2131362470;
+    public static final int selected = 2131362501;
+    public static final int snackbar_action = 2131362550;
+    public static final int snackbar_text = 2131362551;
+    public static final int start = 2131362574;
+    public static final int stretch = 2131362583;
+    public static final int textinput_counter = 2131362638;
+    public static final int textinput_error = 2131362639;
+    public static final int textinput_helper_text = 2131362640;
+    public static final int top = 2131362667;
+    public static final int touch_outside = 2131362669;
+    public static final int transition_current_scene = 2131362673;
+    public static final int transition_layout_save = 2131362674;
+    public static final int transition_position = 2131362675;
+    public static final int transition_scene_layoutid_cache = 2131362676;
+    public static final int transition_transform = 2131362677;
+    public static final int unlabeled = 2131362686;
+    public static final int utvBottomIconView = 2131362698;
+    public static final int utvLeftIconView = 2131362699;
+    public static final int utvRightIconView = 2131362700;
+    public static final int utvTopIconView = 2131362701;
+    public static final int view_offset_helper = 2131362705;
+    public static final int view_tree_on_back_pressed_dispatcher_owner = 2131362711;
+    public static final int visible = 2131362714;
+
     static {
         // 2131362161 keeps the same ascending order, falling between fragment_container_view_tag
         // and group_divider.
         glide_custom_view_target_tag = 2131362161;
+        hint = 2131362173;
+        arrow = 2131361890;
+        loading = 2131362224;
+        list_view = 2131362222;
+        pull_refresh_container = 2131362429;
+        paging_progress_bar = 2131362359;
+        paging_no_more_hint = 2131362358;
     }
 }
