@@ -1,0 +1,17 @@
+// Stand-in for the Weibo share SDK (no registry serves it): a plain stand-in; nothing is shared.
+// The app's key, redirect URL and scope.
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public class AuthInfo {
+    final String appKey;
+    final String redirectUrl;
+    final String scope;
+
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
+        this.appKey = appKey;
+        this.redirectUrl = redirectUrl;
+        this.scope = scope;
+    }
+}
