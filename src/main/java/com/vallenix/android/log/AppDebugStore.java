@@ -4,7 +4,7 @@ import com.vallenix.android.log.aliyun.AliLogClient;
 import com.vallenix.android.log.aliyun.ILogStore;
 
 import unnamed.AppLogger;
-import unnamed.Resolvable;
+import io.reactivex.Observable;
 
 /**
  * Delegates both lookups to the shared AppLogger store, so this class keeps no state.
@@ -12,12 +12,12 @@ import unnamed.Resolvable;
 public class AppDebugStore implements ILogStore {
 
     @Override
-    public Resolvable<AliLogClient.LogStoreInfo> getLogStore() {
+    public Observable<AliLogClient.LogStoreInfo> getLogStore() {
         return AppLogger.instance.logStore.getLogStore();
     }
 
     @Override
-    public Resolvable<AliLogClient.LogStoreInfo> refreshLogStore() {
+    public Observable<AliLogClient.LogStoreInfo> refreshLogStore() {
         return AppLogger.instance.logStore.refreshLogStore();
     }
 }

@@ -2,23 +2,24 @@ package com.vallenix.android.business.upgrade;
 
 import androidx.annotation.NonNull;
 
-import unnamed.LifecycleHost;
-import unnamed.LifecycleWatcher;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import unnamed.RedDotProducer;
 
 /**
  * Reacts only to destroy; all other lifecycle callbacks do nothing.
  */
-class UpgradeRedDotProducer$1 implements LifecycleWatcher {
+class UpgradeRedDotProducer$1 implements DefaultLifecycleObserver {
     UpgradeRedDotProducer$1() {
     }
 
     @Override
-    public final void onCreate(LifecycleHost owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(@NonNull LifecycleHost owner) {
+    public final void onDestroy(@NonNull LifecycleOwner owner) {
         // Double-checked creation. The lock is taken only while no instance exists. The second
         // check stops two threads that both saw null from each building one.
         if (RedDotProducer.instance == null) {
@@ -32,18 +33,18 @@ class UpgradeRedDotProducer$1 implements LifecycleWatcher {
     }
 
     @Override
-    public final void onStart(LifecycleHost owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(LifecycleHost owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onResume(LifecycleHost owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onPause(LifecycleHost owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 }

@@ -2,14 +2,14 @@ package com.vallenix.android.log.exposure;
 
 import androidx.annotation.NonNull;
 
-import unnamed.LifecycleCallbacks;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Every callback except onDestroy is a no-op, so only the owner's destruction reaches this
  * observer.
  */
-class ViewExposureManager$1$1 implements LifecycleCallbacks {
+class ViewExposureManager$1$1 implements DefaultLifecycleObserver {
   @Override public final void onCreate(LifecycleOwner owner) {}
   @Override public final void onStart(LifecycleOwner owner) {}
   @Override public final void onResume(LifecycleOwner owner) {}

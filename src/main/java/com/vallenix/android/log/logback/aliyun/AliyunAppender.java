@@ -13,6 +13,7 @@ import com.vallenix.android.log.logback.AndroidContext;
 import com.vallenix.android.log.logback.ExternalMarker;
 import com.vallenix.android.log.logback.util.ObjectUtils;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.LongSerializationPolicy;
 
 import java.text.SimpleDateFormat;
@@ -20,10 +21,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.GsonConfigBuilder;
 import unnamed.FileUtils;
 import unnamed.StringUtils4;
-import unnamed.MdcStore;
+import unnamed.LogMdc;
 
 /**
  * Sends each event to the Aliyun log service through AliLogClient. MDC fields become top-level
@@ -66,13 +66,13 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
     SimpleDateFormat timeFormat;
 
     public AliyunAppender() {
-        GsonConfigBuilder builder = new GsonConfigBuilder();
-        builder.complexMapKeySerialization = true;
-        builder.serializeNulls = true;
+        GsonBuilder builder = new GsonBuilder();
+        builder.enableComplexMapKeySerialization();
+        builder.serializeNulls();
         // Longs are written as JSON strings and nulls are kept. HTML characters stay literal, so
         // "<" is not turned into an escape sequence.
-        builder.longSerializationPolicy = LongSerializationPolicy.STRING;
-        builder.escapeHtmlChars = false;
+        builder.setLongSerializationPolicy(LongSerializationPolicy.STRING);
+        builder.disableHtmlEscaping();
         gson = builder.create();
         // SimpleDateFormat is not thread-safe. It is only used from append, and
         // AppenderBase.doAppend serializes calls to append.
@@ -98,8 +98,8 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
         }
         // Events without an ExternalMarker go to the client under an empty name.
         String name = "";
-        if (event.getMarker() instanceof ExternalMarker) {
-            name = ((ExternalMarker) event.getMarker()).getName();
+        if (ObjectUtils.markerOf(event) instanceof ExternalMarker) {
+            name = ((ExternalMarker) ObjectUtils.markerOf(event)).getName();
         }
         aliLogClient.addLog(name, buildAliLog(event));
     }
@@ -114,12 +114,12 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
     private Log buildAliLog(LoggingEvent event) {
         Log log = new Log();
         for (String key : MDC_KEYS) {
-            putIfNotEmpty(log, key, MdcStore.get(key));
+            putIfNotEmpty(log, key, LogMdc.get(key));
         }
         log.putContent(KEY_LEVEL, event.getLevel().levelStr);
-        if (event.getMarker() instanceof ExternalMarker) {
-            if (!ObjectUtils.isEmpty(((ExternalMarker) event.getMarker()).getParams())) {
-                log.putContent(KEY_PARAMS, gson.toJson(((ExternalMarker) event.getMarker()).getParams()));
+        if (ObjectUtils.markerOf(event) instanceof ExternalMarker) {
+            if (!ObjectUtils.isEmpty(((ExternalMarker) ObjectUtils.markerOf(event)).getParams())) {
+                log.putContent(KEY_PARAMS, gson.toJson(((ExternalMarker) ObjectUtils.markerOf(event)).getParams()));
             }
         }
         // The message starts with a space, so it is never empty. For message "x" with an exception
@@ -138,7 +138,7 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
 
         Map<String, String> deviceInfo = new HashMap<>();
         for (String key : DEVICE_KEYS) {
-            String value = MdcStore.get(key);
+            String value = LogMdc.get(key);
             if (!ObjectUtils.isEmpty(value)) {
                 deviceInfo.put(key, value);
             }

@@ -31,8 +31,8 @@ public class AndroidFileEncoder extends EncoderBase<LoggingEvent> {
     @Override
     public byte[] encode(LoggingEvent event) {
         ExternalMarker marker = null;
-        if (event.getMarker() != null && event.getMarker() instanceof ExternalMarker) {
-            marker = (ExternalMarker) event.getMarker();
+        if (ObjectUtils.markerOf(event) != null && ObjectUtils.markerOf(event) instanceof ExternalMarker) {
+            marker = (ExternalMarker) ObjectUtils.markerOf(event);
         }
 
         StringBuffer sb = new StringBuffer();

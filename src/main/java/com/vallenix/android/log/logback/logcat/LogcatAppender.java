@@ -38,8 +38,8 @@ public class LogcatAppender extends AppenderBase<LoggingEvent> {
         }
 
         String tag;
-        if (event.getMarker() != null && event.getMarker() instanceof ExternalMarker) {
-            tag = event.getMarker().getName();
+        if (ObjectUtils.markerOf(event) != null && ObjectUtils.markerOf(event) instanceof ExternalMarker) {
+            tag = ObjectUtils.markerOf(event).getName();
         } else {
             tag = "";
         }
@@ -53,8 +53,8 @@ public class LogcatAppender extends AppenderBase<LoggingEvent> {
         if (event.getMessage() != null) {
             msg += event.getMessage();
         }
-        if (event.getMarker() instanceof ExternalMarker) {
-            Map<String, String> params = ((ExternalMarker) event.getMarker()).getParams();
+        if (ObjectUtils.markerOf(event) instanceof ExternalMarker) {
+            Map<String, String> params = ((ExternalMarker) ObjectUtils.markerOf(event)).getParams();
             if (!ObjectUtils.isEmpty(params)) {
                 // Params go on the same line, for example "msg        params: a=1 b=2".
                 msg = StringUtils4.concat(msg, "        params:");
