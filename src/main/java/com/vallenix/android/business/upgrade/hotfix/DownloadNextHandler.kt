@@ -1,5 +1,7 @@
 package com.vallenix.android.business.upgrade.hotfix
 
-internal object DownloadNextHandler : (Int?) -> Unit {
-    override fun invoke(p1: Int?) {}
+import io.reactivex.functions.Consumer
+
+internal object DownloadNextHandler : Consumer<Int> {
+    override fun accept(p1: Int) {}
 }

@@ -10,14 +10,17 @@ import com.vallenix.android.log.logback.ExternalMarker
 import com.tencent.tinker.entry.ApplicationLike
 import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.loader.shareutil.ShareTinkerLog
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.observable.ObservableInterval
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
-import unnamed.AndroidSchedulers
 import unnamed.AppLogger
 import unnamed.Callback2
 import unnamed.DigestHolder
@@ -29,22 +32,25 @@ import unnamed.JsonUtils
 import unnamed.PatchDownloadCompleteAction
 import unnamed.PatchInstaller
 import unnamed.PrefsCache
-import unnamed.Resolvable
-import unnamed.RxSchedulers
 import unnamed.TinkerRollbackListener
 import unnamed.UserManager
 
 object FBTinkerManager {
 
+    @JvmField
+    val instance: FBTinkerManager = this
+
     internal const val HOTFIX_LOG_TAG = "Tinker.FBTinkerPatchManager"
 
+    @JvmField
     var applicationLike: ApplicationLike? = null
     var subscriptions: Disposable2? = null
     var debug: Boolean = false
     var callback: Callback2? = null
     var started: Boolean = false
+    @JvmField
     var patchConfig: RemoteConfig.TinkerPatchConfig? = null
-    var intervalObserver: LambdaObserver<*>? = null
+    var intervalObserver: Disposable? = null
 
     fun checkHotfix(context: Context, checkIntervalMinutes: Long) {
         fun patchRulesHandler(obj: List<*>?) {
@@ -102,7 +108,7 @@ object FBTinkerManager {
                         ShareTinkerLog.w("Tinker.FBTinkerManager", "onPatchRollback tinker is not loaded, just return")
                     } else {
                         ShareTinkerLog.i("Tinker.FBTinkerManager", "tinker wait screen to restart process")
-                        ScreenState.ScreenOffWaiter(context.applicationContext, TinkerRollbackListener(tinker))
+                        BackgroundRestarter.ScreenReceiverRegistrar(context.applicationContext, TinkerRollbackListener(tinker))
                     }
                 }
                 return
@@ -144,14 +150,14 @@ object FBTinkerManager {
                 }
                 // download to a temporary file first, the complete action moves it to patchFile
                 val tmpFile = File(patchFile.parent, patchFile.name + ".tmp")
-                DownloadUtil.download(tmpFile, patchUrl)
-                    .subscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread())
+                DownloadUtil.observeDownload(tmpFile, patchUrl)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         LambdaObserver<Int>(
                             DownloadNextHandler,
                             DownloadErrorLogger,
                             PatchDownloadCompleteAction(tmpFile, patchFile, installer),
-                            Functions.c
+                            Functions.emptyConsumer()
                         )
                     )
                 return
@@ -163,7 +169,7 @@ object FBTinkerManager {
             "Tinker.FBTinkerManager",
             "patchVersion=" + PrefsCache.get("business.upgrade.pref", "key.patch.version", "")
         )
-        Resolvable.just<Int>(1).delay(1, TimeUnit.SECONDS).subscribeOn(RxSchedulers.io)
+        Observable.just<Int>(1).delay(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 AppLogger.logger.info(
@@ -189,7 +195,7 @@ object FBTinkerManager {
         }
         if (checkIntervalMinutes > 0) {
             val unit = TimeUnit.MINUTES
-            val scheduler = RxSchedulers.computation
+            val scheduler = Schedulers.computation()
             if (unit == null) {
                 throw NullPointerException("unit is null")
             }
@@ -201,13 +207,13 @@ object FBTinkerManager {
                 Math.max(0L, checkIntervalMinutes),
                 unit,
                 scheduler
-            ).subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.io)
+            ).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe {
                     RemoteConfig.config.run {
                         RemoteConfig.getAsync(
                             List::class.java,
                             "patchRules"
-                        ).subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.io)
+                        ).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                             .subscribe(ConsumerSingleObserver(::patchRulesHandler, StackTracePrinter))
                     }
                 }
@@ -216,7 +222,7 @@ object FBTinkerManager {
                 RemoteConfig.getAsync(
                     List::class.java,
                     "patchRules"
-                ).subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.io)
+                ).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                     .subscribe(ConsumerSingleObserver(::patchRulesHandler, StackTracePrinter))
             }
         }

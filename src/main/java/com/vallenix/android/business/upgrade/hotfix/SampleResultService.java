@@ -16,7 +16,6 @@ import com.tencent.tinker.loader.shareutil.ShareTinkerLog;
 import java.io.File;
 
 import unnamed.PatchResultTask;
-import unnamed.PatchTask;
 import unnamed.PrefsCache;
 import unnamed.ProcessKiller;
 
@@ -27,9 +26,8 @@ public class SampleResultService extends DefaultTinkerResultService {
     public final void onPatchResult(PatchResult patchResult) {
         // The patch URL is recorded before the null check below. A missing config or URL is stored
         // as an empty string, which RestartReceiver later logs.
-        PatchTask patchTask = FBTinkerManager.patchTask;
-        if (patchTask != null && patchResult != null && patchResult.isSuccess) {
-            RemoteConfig.TinkerPatchConfig patchConfig = patchTask.configSource.patchConfig;
+        if (patchResult != null && patchResult.isSuccess) {
+            RemoteConfig.TinkerPatchConfig patchConfig = FBTinkerManager.patchConfig;
             String patchUrl = patchConfig != null ? patchConfig.getPatchUrl() : null;
             PrefsCache.put("business.upgrade.pref", "key.patch.version", patchUrl == null ? "" : patchUrl);
         }

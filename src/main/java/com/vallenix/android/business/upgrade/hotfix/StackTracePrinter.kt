@@ -1,7 +1,9 @@
 package com.vallenix.android.business.upgrade.hotfix
 
-internal object StackTracePrinter : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+import io.reactivex.functions.Consumer
+
+internal object StackTracePrinter : Consumer<Throwable> {
+    override fun accept(p1: Throwable) {
         p1.printStackTrace()
     }
 }
