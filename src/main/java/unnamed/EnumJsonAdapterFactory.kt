@@ -5,14 +5,15 @@ import com.vallenix.json.EnumJsonAdapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Type
 
 class EnumJsonAdapterFactory : JsonAdapter.Factory {
     override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? {
         // Annotated requests are left to other factories.
         if (annotations.isNotEmpty()) return null
-        val rawType = TypeHelper.getRawType2(type)
-        if (ClassChecks.shouldSkip(rawType)) return null
+        val rawType = TypeUtils.getRawType2(type)
+        if (Util.isPlatformType(rawType)) return null
         if (!rawType.isEnum) return null
 
         val valueToKeyInfo = mutableMapOf<Any, KeyInfo>()
@@ -20,7 +21,7 @@ class EnumJsonAdapterFactory : JsonAdapter.Factory {
         // Each constant's key is a non-empty EnumName, else its first EnumKey field, else
         // toString(). If several constants carry EnumDefault, the last one becomes the default.
         // toString() must equal the constant's field name, or getField cannot find it.
-        TypeHelper.getRawType2(type)
+        TypeUtils.getRawType2(type)
             .enumConstants
             .forEach { e ->
                 val field = e!!.javaClass.getField(e.toString())

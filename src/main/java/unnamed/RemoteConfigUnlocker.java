@@ -2,6 +2,8 @@ package unnamed;
 
 import com.vallenix.android.business.common.RemoteConfig;
 
+import io.reactivex.functions.Action;
+
 public final class RemoteConfigUnlocker implements Action {
     @Override
     public final void run() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.moshi.internal.Util;
+
 import java.lang.reflect.Array;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.ParameterizedType;
@@ -18,8 +20,8 @@ public final class TypeUtils {
         if (!Collection.class.isAssignableFrom(Collection.class)) {
             throw new IllegalArgumentException();
         }
-        Type collectionType = GenericTypes.resolve(type, Collection.class,
-                GenericTypes.getGenericSupertype(type, Collection.class, Collection.class));
+        Type collectionType = Util.resolve(type, Collection.class,
+                Util.getGenericSupertype(type, Collection.class, Collection.class));
         if (collectionType instanceof WildcardType) {
             collectionType = ((WildcardType) collectionType).getUpperBounds()[0];
         }
@@ -51,13 +53,13 @@ public final class TypeUtils {
             ParameterizedType parameterizedType = (ParameterizedType) type;
             ParameterizedType parameterizedType2 = (ParameterizedType) type2;
             // The impl's argument array is read directly rather than through the accessor.
-            if (parameterizedType instanceof GenericTypes.ParameterizedTypeImpl) {
-                upperBounds = ((GenericTypes.ParameterizedTypeImpl) parameterizedType).typeArguments;
+            if (parameterizedType instanceof Util.ParameterizedTypeImpl) {
+                upperBounds = ((Util.ParameterizedTypeImpl) parameterizedType).typeArguments;
             } else {
                 upperBounds = parameterizedType.getActualTypeArguments();
             }
-            if (parameterizedType2 instanceof GenericTypes.ParameterizedTypeImpl) {
-                lowerBounds = ((GenericTypes.ParameterizedTypeImpl) parameterizedType2).typeArguments;
+            if (parameterizedType2 instanceof Util.ParameterizedTypeImpl) {
+                lowerBounds = ((Util.ParameterizedTypeImpl) parameterizedType2).typeArguments;
             } else {
                 lowerBounds = parameterizedType2.getActualTypeArguments();
             }
@@ -135,9 +137,9 @@ public final class TypeUtils {
     /**
      * At least one type argument is required. The resulting type has no owner.
      */
-    public static GenericTypes.ParameterizedTypeImpl newParameterizedType(Class<?> cls, Type... typeArr) {
+    public static Util.ParameterizedTypeImpl newParameterizedType(Class<?> cls, Type... typeArr) {
         if (typeArr.length != 0) {
-            return new GenericTypes.ParameterizedTypeImpl(null, cls, typeArr);
+            return new Util.ParameterizedTypeImpl(null, cls, typeArr);
         }
         throw new IllegalArgumentException("Missing type arguments for " + cls);
     }

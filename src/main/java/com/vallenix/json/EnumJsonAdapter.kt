@@ -3,27 +3,27 @@ package com.vallenix.json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 
-import unnamed.JsonValueWriter
-import unnamed.TypedValue
+import com.squareup.moshi.JsonWriter
+import unnamed.KeyInfo
 
 /**
  * Maps enum constants to and from the typed JSON values registered for them.
  */
 @Suppress("UNCHECKED_CAST")
-class EnumJsonAdapter<T: Enum<T>>(private val maps: Map<Any, TypedValue>, private val defaultValue: Any?) : JsonAdapter<T>() {
-    override fun toJson(writer: JsonValueWriter, value: T?) {
+class EnumJsonAdapter<T: Enum<T>>(private val maps: Map<Any, KeyInfo>, private val defaultValue: Any?) : JsonAdapter<T>() {
+    override fun toJson(writer: JsonWriter, value: T?) {
         if (value == null) {
-            writer.writeNull()
+            writer.nullValue()
         } else {
             // A constant with no entry in maps fails here with a NullPointerException, so every
             // constant that may be written needs a mapping.
             val e = maps[value]!!
             when (e.type) {
-                BasicType.DOUBLE -> writer.writeDouble(e.value as Double)
-                BasicType.INT -> writer.writeNumber(e.value as Int)
-                BasicType.STRING -> writer.writeString(e.value as String)
-                BasicType.BOOLEAN -> writer.writeBoolean(e.value as Boolean)
-                BasicType.LONG -> writer.writeLong(e.value as Long)
+                BasicType.DOUBLE -> writer.value(e.value as Double)
+                BasicType.INT -> writer.value(e.value as Int)
+                BasicType.STRING -> writer.value(e.value as String)
+                BasicType.BOOLEAN -> writer.value(e.value as Boolean)
+                BasicType.LONG -> writer.value(e.value as Long)
             }
         }
     }

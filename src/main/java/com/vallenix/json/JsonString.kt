@@ -3,7 +3,7 @@ package com.vallenix.json
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-import unnamed.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Runtime retention lets Moshi see the qualifier by reflection when it picks an adapter.

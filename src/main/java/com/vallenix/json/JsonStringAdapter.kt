@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonReader
 
 import okio.Buffer
 
-import unnamed.FromJson
-import unnamed.JsonValueWriter
-import unnamed.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 
 /**
  * Reads any JSON value as its raw text and writes such text back unchanged.
@@ -24,12 +24,12 @@ class JsonStringAdapter {
         }
     }
     @ToJson
-    fun toJson(writer: JsonValueWriter, @JsonString value: String?) {
+    fun toJson(writer: JsonWriter, @JsonString value: String?) {
         if (value == null) {
-            writer.writeNull()
+            writer.nullValue()
         } else {
             // The text goes out unescaped and unchecked, so it must already be valid JSON.
-            writer.writeRawSource(Buffer().writeUtf8(value))
+            writer.value(Buffer().writeUtf8(value))
         }
     }
 }

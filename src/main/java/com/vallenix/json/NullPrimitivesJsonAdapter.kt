@@ -3,7 +3,7 @@ package com.vallenix.json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 
-import unnamed.JsonValueWriter
+import com.squareup.moshi.JsonWriter
 import unnamed.NullPrimitivesAdapterFactory
 
 object NullPrimitivesJsonAdapter {
@@ -23,8 +23,8 @@ object NullPrimitivesJsonAdapter {
             }
         }
 
-        override fun toJson(writer: JsonValueWriter, value: String?) {
-            writer.writeString(value)
+        override fun toJson(writer: JsonWriter, value: String?) {
+            writer.value(value)
         }
 
         override fun toString(): String {
@@ -42,8 +42,8 @@ object NullPrimitivesJsonAdapter {
             } else reader.nextString().let { if (it.isEmpty()) Char.MIN_VALUE else it.first() }
         }
 
-        override fun toJson(writer: JsonValueWriter, value: Char?) {
-            writer.writeString(value.toString())
+        override fun toJson(writer: JsonWriter, value: Char?) {
+            writer.value(value.toString())
         }
     }
 
@@ -56,8 +56,8 @@ object NullPrimitivesJsonAdapter {
             } else { reader.nextBoolean() }
         }
 
-        override fun toJson(writer: JsonValueWriter, value: Boolean?) {
-            writer.writeNullableBoolean(value)
+        override fun toJson(writer: JsonWriter, value: Boolean?) {
+            writer.value(value)
         }
     }
 
@@ -72,8 +72,8 @@ object NullPrimitivesJsonAdapter {
                 } else nextValue(reader)
             }
 
-            override fun toJson(writer: JsonValueWriter, value: Number?) {
-                writer.writeNumber(value)
+            override fun toJson(writer: JsonWriter, value: Number?) {
+                writer.value(value)
             }
         }
     }

@@ -104,7 +104,6 @@ internal abstract class ConcreteMapJsonAdapter<K, V>(
         return result
     }
 
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     override fun toJson(writer: JsonWriter, map: MutableMap<K, V>?) {
         writer.beginObject()
         for ((key, value) in map!!) {
@@ -114,17 +113,10 @@ internal abstract class ConcreteMapJsonAdapter<K, V>(
                 throw JsonDataException("Map key is null at " + writer.getPath())
             }
 
-            // A name may only be forced where the writer's current scope allows one; any other
-            // scope fails here.
-            val peek = writer.peekScope()
-            check(peek == 5 || peek == 3) { "Nesting problem." }
-
             // 让 key 以 name 的形式写出
-            writer.promoteValueToName = true
-
-            // The key is written as a value and becomes the member name; an Int key 12 turns into
-            // "12".
-            keyAdapter.toJson(writer, key)
+            // The key's JSON value becomes the member name; an Int key 12 turns into "12". name()
+            // fails with "Nesting problem." outside an object.
+            writer.name(keyAdapter.toJsonValue(key).toString())
             valueAdapter.toJson(writer, value)
 
         }

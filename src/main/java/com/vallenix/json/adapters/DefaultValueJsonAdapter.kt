@@ -20,8 +20,8 @@ internal class DefaultValueJsonAdapter<T>(
         return defValue
     }
 
-    override fun toJson(writer: JsonWriter, value: T) {
-        defValueWriter?.invoke(writer, value)
+    override fun toJson(writer: JsonWriter, value: T?) {
+        defValueWriter?.invoke(writer, value as T)
     }
 
 }

@@ -3,16 +3,16 @@ package com.vallenix.android.business.common
 import com.vallenix.android.log.logback.ExternalMarker
 import com.vallenix.android.network.IJsonable
 import com.vallenix.android.retrofit.data.BaseRsp
-import unnamed.ApiCall
-import unnamed.AppSchedulers
-import unnamed.AsyncConfig
-import unnamed.JsonModel
-import unnamed.JsonName
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.internal.operators.observable.ObservableSingleSingle
+import io.reactivex.schedulers.Schedulers
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import unnamed.JsonUtils
 import unnamed.RemoteConfigUnlocker
-import unnamed.RequestHeaders
-import unnamed.RequestPath
-import unnamed.Resolvable
+import retrofit2.http.GET
+import retrofit2.http.Headers
 import java.io.Serializable
 import java.lang.reflect.Field
 import java.util.concurrent.TimeUnit
@@ -25,8 +25,11 @@ import kotlin.reflect.full.memberProperties
  * lock.
  */
 object RemoteConfig {
+    @JvmField
     var config: RemoteConfigData? = null
+    @JvmField
     val lock = ReentrantLock()
+    @JvmField
     val loadedCondition = lock.newCondition()
     val logMarker: ExternalMarker = ExternalMarker.create("remoteConfig")
 
@@ -34,18 +37,18 @@ object RemoteConfig {
      * Returns at once only when a config is loaded and the key resolves to a non-null value;
      * otherwise the lookup is retried after waiting.
      */
-    fun getAsync(clazz: Class<Any>, key: String): AsyncConfig<*> {
+    fun getAsync(clazz: Class<*>, key: String): Single<*> {
         if (config != null) {
             val value = getConfigValue(clazz, key)
             if (value != null) {
-                return AsyncConfig(Resolvable.just(value))
+                return ObservableSingleSingle(Observable.just(value), null)
             }
         }
 
         // The seed value is ignored; it only moves the blocking wait onto the background
         // scheduler.
-        val observable = Resolvable.just(1)
-            .observeOn(AppSchedulers.background)
+        val observable = Observable.just(1)
+            .observeOn(Schedulers.io())
             .map {
                 // The lock stays held after map returns; doFinally runs RemoteConfigUnlocker when
                 // the stream ends.
@@ -58,14 +61,15 @@ object RemoteConfig {
                 getConfigValue(clazz, key)
             }
             .doFinally(RemoteConfigUnlocker())
-        return AsyncConfig(observable)
+        return ObservableSingleSingle(observable, null)
     }
 
     /**
      * configMap wins: a key present there never reaches the field lookup, and map values are
      * returned without checking them against clazz.
      */
-    fun getConfigValue(clazz: Class<Any>, key: String): Any? {
+    @JvmStatic
+    fun getConfigValue(clazz: Class<*>, key: String): Any? {
         var result: Any? = null
         if (config?.configMap?.containsKey(key) == true) {
             val mapValue = config?.configMap?.get(key)
@@ -109,19 +113,19 @@ object RemoteConfig {
         /**
          * Standard HTTP caching: a stored response up to 60 seconds past expiry may be served.
          */
-        @RequestHeaders("Cache-Control:max-stale=60")
-        @RequestPath("apps/config")
-        fun fetchConfig(): ApiCall<BaseRsp<RemoteConfigData>>
+        @Headers("Cache-Control:max-stale=60")
+        @GET("apps/config")
+        fun getConfig(): Single<BaseRsp<RemoteConfigData>>
     }
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class RemoteConfigData(
-        @field:JsonName(name = "params") val appConfig: AppConfig?,
-        @field:JsonName(name = "stableParams") val appStableConfig: AppStableConfig?,
-        @field:JsonName(name = "defaultAppConfig") val globalConfig: GlobalConfig?,
+        @field:Json(name = "params") val appConfig: AppConfig?,
+        @field:Json(name = "stableParams") val appStableConfig: AppStableConfig?,
+        @field:Json(name = "defaultAppConfig") val globalConfig: GlobalConfig?,
         val verticalSwitchOn: Boolean,
         val appKefuConfig: KefuAppConfig,
-        @JsonName(name = "emotions") val aiEmotions: List<AiEmotion>?,
+        @Json(name = "emotions") val aiEmotions: List<AiEmotion>?,
         val bottomIconInfos: Map<String, BottomIconVO>?
     ) : Serializable {
         /**
@@ -132,14 +136,14 @@ object RemoteConfig {
         val configMap: MutableMap<String, Any> = mutableMapOf()
     }
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class AppConfig(
         val versionUpgradeRules: List<AppUpgradeConfig>?,
         val grayFilters: Map<String, GrayFilter>?,
         val patchRules: List<TinkerPatchConfig>?
     ) : Serializable
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class AppUpgradeConfig(
         val destPackageUrl: String,
         val destVersion: String,
@@ -153,7 +157,7 @@ object RemoteConfig {
         val mustSupportARM64: Boolean
     ) : Serializable
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class GrayFilter(
         val minIdentityCode: Int = 0,
         val maxIdentityCode: Int = Int.MAX_VALUE,
@@ -169,23 +173,23 @@ object RemoteConfig {
         }
     }
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class AppStableConfig(
         val oaidConfig: OaidConfig?
     ) : Serializable
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class OaidConfig(
         val pem: String,
         val expireDay: Int
     ) : Serializable
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class AiEmotion(
         val name: String,
-        @JsonName(name = "thumbUrl")
+        @Json(name = "thumbUrl")
         val smallAnimUrl: String?,
-        @JsonName(name = "originUrl")
+        @Json(name = "originUrl")
         val bigAnimUrl: String?,
     ) {
         companion object {
@@ -201,35 +205,35 @@ object RemoteConfig {
         }
     }
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class GlobalConfig(
         val params: GlobalParams?,
         val stableParams: GlobalStableParams?
     ) : Serializable
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class GlobalParams(
         val smartpen: SmartpenConfig?
     ) : Serializable
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class SmartpenConfig(
         val minVersion: String,
         val upgradeDesc: String
     ) : Serializable
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class GlobalStableParams(
         val dnspod: DnspodConfig?
     ) : Serializable
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class DnspodConfig(
         val dnspodId: String,
         val dnspodKey: String
     ) : Serializable
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class BottomIconVO(
         val iconName: String,
         val iconLabel: String,
@@ -239,7 +243,7 @@ object RemoteConfig {
         val nightModeIconSelectedUrl: String
     ) : Serializable
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class KefuAppConfig(
         val defaultUrl: String,
         val webPluginIdConfig: PluginConfig?
@@ -248,7 +252,7 @@ object RemoteConfig {
             return JsonUtils.toJson(this)
         }
 
-        @JsonModel(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         class PluginConfig(
             val imUserKey: String?
         ) : IJsonable {
@@ -258,7 +262,7 @@ object RemoteConfig {
         }
     }
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class TinkerPatchConfig(
         val patchUrl: String,
         val baseTinkerId: String,

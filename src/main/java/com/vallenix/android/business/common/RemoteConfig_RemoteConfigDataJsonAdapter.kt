@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 import unnamed.TypeUtils
 
 class RemoteConfig_RemoteConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteConfig.RemoteConfigData>() {
@@ -82,7 +82,7 @@ class RemoteConfig_RemoteConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<Remot
                 // appKefuConfig is required. A null read keeps an earlier value from a repeated
                 // key; otherwise it fails with unexpectedNull naming the key.
                 4 -> appKefuConfig = kefuAppConfigAdapter.fromJson(reader) ?: appKefuConfig
-                    ?: throw JsonAdapterUtil.unexpectedNull("appKefuConfig", "appKefuConfig", reader)
+                    ?: throw Util.unexpectedNull("appKefuConfig", "appKefuConfig", reader)
                 5 -> aiEmotions = nullableListOfAiEmotionAdapter.fromJson(reader)
                 6 -> bottomIcons = nullableMapOfStringBottomIconVOAdapter.fromJson(reader)
             }
@@ -95,7 +95,7 @@ class RemoteConfig_RemoteConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<Remot
                 appStableConfig,
                 globalConfig,
                 verticalSwitchOn!!,
-                appKefuConfig ?: throw JsonAdapterUtil.missingProperty("appKefuConfig", "appKefuConfig", reader),
+                appKefuConfig ?: throw Util.missingProperty("appKefuConfig", "appKefuConfig", reader),
                 aiEmotions,
                 bottomIcons
         )

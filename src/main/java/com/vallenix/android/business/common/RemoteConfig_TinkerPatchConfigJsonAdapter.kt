@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class RemoteConfig_TinkerPatchConfigJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteConfig.TinkerPatchConfig>() {
@@ -121,7 +121,7 @@ class RemoteConfig_TinkerPatchConfigJsonAdapter(moshi: Moshi) : JsonAdapter<Remo
                 Int::class.javaPrimitiveType!!,
                 Int::class.javaPrimitiveType!!,
                     Int::class.javaPrimitiveType!!,
-                JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it }
             // Arguments follow the synthetic constructor: the nine fields in declaration order,
             // then mask0, then null for the marker parameter. The getDeclaredConstructor type list

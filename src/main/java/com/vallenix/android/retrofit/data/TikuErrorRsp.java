@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 
 import okhttp3.ResponseBody;
 
-import unnamed.JsonHolder;
+import unnamed.JsonUtils;
 import unnamed.StringUtils;
 
 public class TikuErrorRsp implements Serializable {
@@ -31,7 +31,7 @@ public class TikuErrorRsp implements Serializable {
             // Reads a clone of the buffer, so the body's bytes stay unread for later consumers.
             // Only already-buffered bytes are read.
             String json = body.source().getBuffer().clone().readString(StandardCharsets.UTF_8);
-            return json != null ? JsonHolder.moshi.adapter(TikuErrorRsp.class).fromJson(json) : null;
+            return json != null ? JsonUtils.moshi.adapter(TikuErrorRsp.class).fromJson(json) : null;
         } catch (Exception e) {
             return null;
         }

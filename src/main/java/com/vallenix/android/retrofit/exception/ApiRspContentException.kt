@@ -4,7 +4,7 @@ open class ApiRspContentException @JvmOverloads constructor(
     @JvmField val code: Int = -1, val msg: String? = "", e: Throwable? = null
 ) : Exception(msg, e) {
 
-    companion object
+    companion object {}
 
     /**
      * Only the message is shown; code and cause are left out.

@@ -1,9 +1,9 @@
 package com.vallenix.android.business.common.api
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * NickNameJsonAdapter builds this type and uses an empty string when nickName is missing.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NickName(val nickName: String)

@@ -3,7 +3,7 @@ package com.vallenix.android.business.common.api
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonValueWriter
+import com.squareup.moshi.JsonWriter
 
 class NickNameJsonAdapter(moshi: Moshi) : JsonAdapter<NickName>() {
     private val options: JsonReader.Options = JsonReader.Options.of("nickName")
@@ -15,14 +15,14 @@ class NickNameJsonAdapter(moshi: Moshi) : JsonAdapter<NickName>() {
 
     override fun fromJson(reader: JsonReader): NickName {
         var nickName: String? = null
-        reader.d()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // -1 means the key is not in options. The loop moves on, so unknown keys never fail
             // the parse.
-            when (reader.K(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.P()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
                 // Index 0 is "nickName", since options holds only that name. A JSON null continues
@@ -30,13 +30,13 @@ class NickNameJsonAdapter(moshi: Moshi) : JsonAdapter<NickName>() {
                 0 -> nickName = (this.stringAdapter.fromJson(reader) ?: continue)
             }
         }
-        reader.f()
+        reader.endObject()
         // A missing or null nickName gives "" instead of an error. With duplicate keys, the last
         // value wins.
         return NickName(nickName = nickName ?: "")
     }
 
-    override fun toJson(writer: JsonValueWriter, value: NickName?) {
+    override fun toJson(writer: JsonWriter, value: NickName?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("nickName")

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import unnamed.JsonErrors
-import unnamed.JsonStreamWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * Maps a Location to and from JSON by field name. Keys it does not know are skipped, and all six
@@ -47,19 +47,19 @@ class LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Location>() {
         // An explicit null for an id throws, unless an earlier copy of the same key already set a
         // value, which is then kept.
         3 -> cityId = intAdapter.fromJson(reader) ?: if (cityId == null) {
-            throw JsonErrors.unexpectedNull("cityId", "cityId", reader)
+            throw Util.unexpectedNull("cityId", "cityId", reader)
           } else {
             cityId
           }
 
         4 -> countyId = intAdapter.fromJson(reader) ?: if (countyId == null) {
-            throw JsonErrors.unexpectedNull("countyId", "countyId", reader)
+            throw Util.unexpectedNull("countyId", "countyId", reader)
           } else {
             countyId
           }
 
         5 -> provinceId = intAdapter.fromJson(reader) ?: if (provinceId == null) {
-            throw JsonErrors.unexpectedNull("provinceId", "provinceId", reader)
+            throw Util.unexpectedNull("provinceId", "provinceId", reader)
           } else {
             provinceId
           }
@@ -80,7 +80,7 @@ class LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Location>() {
     return result
   }
 
-  override fun toJson(writer: JsonStreamWriter, value: Location?) {
+  override fun toJson(writer: JsonWriter, value: Location?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

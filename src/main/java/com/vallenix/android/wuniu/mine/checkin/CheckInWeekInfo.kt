@@ -1,8 +1,8 @@
 package com.vallenix.android.wuniu.mine.checkin
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckInWeekInfo(
     val startTime: Long,
     val time: String,

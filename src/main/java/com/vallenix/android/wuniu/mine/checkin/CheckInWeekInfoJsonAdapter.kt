@@ -3,33 +3,33 @@ package com.vallenix.android.wuniu.mine.checkin
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonErrors
-import unnamed.JsonOutputWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class CheckInWeekInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInWeekInfo>() {
   /**
    * The name order here fixes the indexes matched in fromJson, 0 for startTime through 5 for
    * currentWeek; reordering breaks the when branches.
    */
-  private val `options`: JsonReader.b = JsonReader.b.a("startTime", "time", "points", "status", "expired", "currentWeek")
+  private val `options`: JsonReader.Options = JsonReader.Options.of("startTime", "time", "points", "status", "expired", "currentWeek")
 
 
-  private val longAdapter: JsonAdapter<Long> = moshi.c<Long>(Long::class.javaPrimitiveType!!, emptySet(), "startTime")
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(), "startTime")
 
 
-  private val stringAdapter: JsonAdapter<String> = moshi.c<String>(String::class.java, emptySet(), "time")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "time")
 
 
-  private val intAdapter: JsonAdapter<Int> = moshi.c<Int>(Int::class.javaPrimitiveType!!, emptySet(), "points")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "points")
 
   private val checkInStatusAdapter: JsonAdapter<CheckInStatus> =
-      moshi.c<CheckInStatus>(CheckInStatus::class.java, emptySet(), "status")
+      moshi.adapter<CheckInStatus>(CheckInStatus::class.java, emptySet(), "status")
 
 
   /**
    * Shared by expired and currentWeek.
    */
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.c<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet(), "expired")
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet(), "expired")
 
   override fun toString(): String = buildString(37) {
       append("GeneratedJsonAdapter(").append("CheckInWeekInfo").append(')') }
@@ -45,13 +45,13 @@ class CheckInWeekInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInWeekInfo>() 
     var status: CheckInStatus? = null
     var expired: Boolean = false
     var currentWeek: Boolean = false
-    reader.d()
-    while (reader.g()) {
-      when (reader.K(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.P()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         // A null result skips the assignment and keeps the earlier value.
         0 -> startTime = longAdapter.fromJson(reader) ?: continue
@@ -60,7 +60,7 @@ class CheckInWeekInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInWeekInfo>() 
         // A null status is an error only if no earlier status was read; otherwise the earlier
         // value stands.
         3 -> status = checkInStatusAdapter.fromJson(reader) ?: if (status == null) {
-          throw JsonErrors.unexpectedNull("status", "status", reader)
+          throw Util.unexpectedNull("status", "status", reader)
         } else {
           continue
         }
@@ -68,18 +68,18 @@ class CheckInWeekInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInWeekInfo>() 
         5 -> currentWeek = booleanAdapter.fromJson(reader) ?: continue
       }
     }
-    reader.f()
+    reader.endObject()
     return CheckInWeekInfo(
         startTime = startTime,
         time = time,
         points = points,
-        status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
         expired = expired,
         currentWeek = currentWeek
     )
   }
 
-  override fun toJson(writer: JsonOutputWriter, value: CheckInWeekInfo?) {
+  override fun toJson(writer: JsonWriter, value: CheckInWeekInfo?) {
     // Null values are rejected; callers that need them wrap the adapter with nullSafe().
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

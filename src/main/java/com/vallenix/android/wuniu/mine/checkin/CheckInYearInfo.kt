@@ -1,7 +1,7 @@
 package com.vallenix.android.wuniu.mine.checkin
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckInYearInfo(val yearIcon: String, val monthCheckIns: List<CheckInMouthInfo>?) {
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import unnamed.TypeUtils
-import unnamed.iG
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes only the yearIcon and monthCheckIns keys. Any other name in the input is
@@ -45,18 +45,18 @@ class CheckInYearInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInYearInfo>() 
         )
     }
 
-    override fun toJson(writer: iG, value: CheckInYearInfo?) {
+    override fun toJson(writer: JsonWriter, value: CheckInYearInfo?) {
         if (value == null) {
             // A null value is rejected instead of being written as null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.l("yearIcon")
+        writer.beginObject()
+        writer.name("yearIcon")
         stringAdapter.toJson(writer, value.yearIcon)
-        writer.l("monthCheckIns")
+        writer.name("monthCheckIns")
         nullableListOfCheckInMouthInfoAdapter.toJson(writer, value.monthCheckIns)
-        writer.g()
+        writer.endObject()
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.vallenix.android.wuniu.search.question
 
-import unnamed.XE
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field but solution is non-null; a missing solution parses as null.
  */
-@XE(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Question(
     val id: Long,
     val type: Int,

@@ -3,7 +3,7 @@ package com.vallenix.android.wuniu.search.question
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonOutput
+import com.squareup.moshi.JsonWriter
 
 class QuestionJsonAdapter(
     moshi: Moshi
@@ -60,7 +60,7 @@ class QuestionJsonAdapter(
         return Question(id_result, type_result, content_result, correctAnswer_result, solution_result)
     }
 
-    override fun toJson(writer: JsonOutput, question: Question?) {
+    override fun toJson(writer: JsonWriter, question: Question?) {
         if(question == null) { throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.") }
         writer.beginObject()
         writer.name("id")

@@ -1,11 +1,11 @@
 package com.vallenix.android.wuniu.search.question
 
-import unnamed.XE
+import com.squareup.moshi.JsonClass
 
 /**
  * historyList is null when the key is missing or holds null.
  */
-@XE(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SearchHistoryDataWrapper(
     val historyList: MutableList<SearchHistoryItem>?
 )

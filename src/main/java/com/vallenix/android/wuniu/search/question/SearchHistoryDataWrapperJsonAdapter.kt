@@ -3,7 +3,7 @@ package com.vallenix.android.wuniu.search.question
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonOutput
+import com.squareup.moshi.JsonWriter
 import unnamed.TypeUtils
 
 class SearchHistoryDataWrapperJsonAdapter(
@@ -37,7 +37,7 @@ class SearchHistoryDataWrapperJsonAdapter(
         return SearchHistoryDataWrapper(historyList_result)
     }
 
-    override fun toJson(writer: JsonOutput, searchHistoryDataWrapper: SearchHistoryDataWrapper?) {
+    override fun toJson(writer: JsonWriter, searchHistoryDataWrapper: SearchHistoryDataWrapper?) {
         if(searchHistoryDataWrapper == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

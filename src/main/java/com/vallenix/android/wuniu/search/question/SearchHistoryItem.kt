@@ -1,8 +1,8 @@
 package com.vallenix.android.wuniu.search.question
 
-import unnamed.XE
+import com.squareup.moshi.JsonClass
 
-@XE(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SearchHistoryItem(
     val searchPictureUrl: String,
     val searchTimestamp: Long,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.JsonOutput
+import com.squareup.moshi.JsonWriter
 
 class SearchHistoryItemJsonAdapter(
     moshi: Moshi
@@ -44,7 +44,7 @@ class SearchHistoryItemJsonAdapter(
         return SearchHistoryItem(searchPictureUrl_result, searchTimestamp_result)
     }
 
-    override fun toJson(writer: JsonOutput, searchHistoryItem: SearchHistoryItem?) {
+    override fun toJson(writer: JsonWriter, searchHistoryItem: SearchHistoryItem?) {
         if(searchHistoryItem == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

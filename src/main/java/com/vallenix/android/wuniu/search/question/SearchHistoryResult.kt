@@ -1,11 +1,11 @@
 package com.vallenix.android.wuniu.search.question
 
-import unnamed.XE
+import com.squareup.moshi.JsonClass
 
 /**
  * pageHistoryInfo is required; success defaults to false when absent.
  */
-@XE(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SearchHistoryResult(
     val success: Boolean,
     val message: String?,

@@ -3,8 +3,8 @@ package com.vallenix.android.wuniu.search.question
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonErrors
-import unnamed.JsonOutput
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class SearchHistoryResultJsonAdapter(
     moshi: Moshi
@@ -43,19 +43,19 @@ class SearchHistoryResultJsonAdapter(
                 // A null value keeps an earlier one; it fails only if none was read yet
                 2 -> pageHistoryInfo_result = searchHistoryDataWrapperAdapter.fromJson(reader)
                     ?: pageHistoryInfo_result
-                    ?: throw JsonErrors.unexpectedNull("pageHistoryInfo", "pageHistoryInfo", reader)
+                    ?: throw Util.unexpectedNull("pageHistoryInfo", "pageHistoryInfo", reader)
             }
         }
         reader.endObject()
         // Reached only when the key never appeared, because a null with no earlier value already
         // threw inside the loop.
         if (pageHistoryInfo_result == null) {
-            throw JsonErrors.missingProperty("pageHistoryInfo", "pageHistoryInfo", reader)
+            throw Util.missingProperty("pageHistoryInfo", "pageHistoryInfo", reader)
         }
         return SearchHistoryResult(success_result, message_result, pageHistoryInfo_result)
     }
 
-    override fun toJson(writer: JsonOutput, searchHistoryResult: SearchHistoryResult?) {
+    override fun toJson(writer: JsonWriter, searchHistoryResult: SearchHistoryResult?) {
         if(searchHistoryResult == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,12 +1,12 @@
 package com.vallenix.android.wuniu.search.question
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
  * The adapter turns a missing or null field into an empty string.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SearchQuestionItem(
     val questionId: String,
     val encodeCheckInfo: String

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import unnamed.JsonOutput
+import com.squareup.moshi.JsonWriter
 
 /**
  * 该类由Moshi注解处理器自动生成，请勿手动修改
@@ -21,29 +21,29 @@ class SearchQuestionItemJsonAdapter(
       "questionId")
 
   public override fun fromJson(reader: JsonReader): SearchQuestionItem {
-    reader.d()
+    reader.beginObject()
     var questionId: String = ""
     var encodeCheckInfo: String = ""
-    while (reader.g()) {
-      when (reader.K(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A null value keeps the empty-string default, and a repeated name keeps its last value.
         0 -> questionId = stringAdapter.fromJson(reader) ?: continue
         1 -> encodeCheckInfo = stringAdapter.fromJson(reader) ?: continue
         -1 -> {
           // Unknown name, skip it.
-          reader.P()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     return SearchQuestionItem(
         questionId = questionId,
         encodeCheckInfo = encodeCheckInfo
     )
   }
 
-  public override fun toJson(writer: JsonOutput, value_: SearchQuestionItem?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: SearchQuestionItem?): Unit {
     if (value_ == null) {
       // Null input always throws, so a nullable value needs a null-safe wrapper.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

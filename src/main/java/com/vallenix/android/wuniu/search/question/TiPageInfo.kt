@@ -1,11 +1,11 @@
 package com.vallenix.android.wuniu.search.question
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter leaves a missing or null field at 0, so 0 cannot be told apart from absent.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TiPageInfo(
   val totalItem: Int,
   val totalPage: Int,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import unnamed.JsonOutput
+import com.squareup.moshi.JsonWriter
 
 /**
  * 该类由Moshi注解处理器自动生成，请勿手动修改
@@ -30,9 +30,9 @@ class TiPageInfoJsonAdapter(
     var totalPage: Int = 0
     var pageSize: Int = 0
     var currentPage: Int = 0
-    reader.d()
-    while (reader.g()) {
-      when (reader.K(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A null value skips the assignment and keeps 0, and a repeated name keeps its last value.
         0 -> totalItem = intAdapter.fromJson(reader) ?: continue
         1 -> totalPage = intAdapter.fromJson(reader) ?: continue
@@ -40,12 +40,12 @@ class TiPageInfoJsonAdapter(
         3 -> currentPage = intAdapter.fromJson(reader) ?: continue
         -1 -> {
           // Unknown name, skip it.
-          reader.P()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     return TiPageInfo(
         totalItem = totalItem,
         totalPage = totalPage,
@@ -54,7 +54,7 @@ class TiPageInfoJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: JsonOutput, value_: TiPageInfo?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: TiPageInfo?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,11 +1,11 @@
 package com.vallenix.android.wuniu.search.question
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing or null name or idCard becomes an empty string.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserVerifyInfo(
   val name: String,
   val idCard: String

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import unnamed.JsonOutput
+import com.squareup.moshi.JsonWriter
 
 /**
  * 该类由Moshi注解处理器自动生成，请勿手动修改
@@ -20,29 +20,29 @@ class UserVerifyInfoJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
   public override fun fromJson(reader: JsonReader): UserVerifyInfo {
-    reader.d()
+    reader.beginObject()
     var name: String = ""
     var idCard: String = ""
-    while (reader.g()) {
-      when (reader.K(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A null value keeps the empty-string default, and a repeated name keeps its last value.
         0 -> name = stringAdapter.fromJson(reader) ?: continue
         1 -> idCard = stringAdapter.fromJson(reader) ?: continue
         -1 -> {
           // Unknown name, skip it.
-          reader.P()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     return UserVerifyInfo(
         name = name,
         idCard = idCard
     )
   }
 
-  public override fun toJson(writer: JsonOutput, value_: UserVerifyInfo?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: UserVerifyInfo?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

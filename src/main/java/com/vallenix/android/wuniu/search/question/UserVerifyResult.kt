@@ -1,8 +1,8 @@
 package com.vallenix.android.wuniu.search.question
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserVerifyResult(
   val userId: Long,
   val parentalModel: Int

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import unnamed.JsonOutput
+import com.squareup.moshi.JsonWriter
 
 /**
  * 该类由Moshi注解处理器自动生成，请勿手动修改
@@ -29,27 +29,27 @@ class UserVerifyResultJsonAdapter(
   public override fun fromJson(reader: JsonReader): UserVerifyResult {
     var userId: Long = 0L
     var parentalModel: Int = 0
-    reader.d()
-    while (reader.g()) {
-      when (reader.K(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A null value keeps the default 0L or 0, and a repeated name keeps its last value.
         0 -> userId = longAdapter.fromJson(reader) ?: continue
         1 -> parentalModel = intAdapter.fromJson(reader) ?: continue
         -1 -> {
           // Unknown name, skip it.
-          reader.P()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     return UserVerifyResult(
         userId = userId,
         parentalModel = parentalModel
     )
   }
 
-  public override fun toJson(writer: JsonOutput, value_: UserVerifyResult?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: UserVerifyResult?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -3,7 +3,7 @@ package com.vallenix.android.business.common.security.verification
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonValueWriter
+import com.squareup.moshi.JsonWriter
 
 class SlideVerifyDialog_VerificationDataJsonAdapter(moshi: Moshi) : JsonAdapter<SlideVerifyDialog.VerificationData>() {
     private val options: JsonReader.Options = JsonReader.Options.of("result")
@@ -19,25 +19,25 @@ class SlideVerifyDialog_VerificationDataJsonAdapter(moshi: Moshi) : JsonAdapter<
     override fun fromJson(reader: JsonReader): SlideVerifyDialog.VerificationData {
         // result stays 0 if the key is absent, and 0 is neither RESULT_SUC nor RESULT_FAIL.
         var result: Int = 0
-        reader.d()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Index 0 is "result", the only name in options. -1 is an unknown key and continues
             // the loop.
-            when (reader.K(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.P()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
                 0 -> result = (this.intAdapter.fromJson(reader) ?: continue)
             }
         }
-        reader.f()
+        reader.endObject()
         // With duplicate "result" keys, the last value wins.
         return SlideVerifyDialog.VerificationData(result = result)
     }
 
-    override fun toJson(writer: JsonValueWriter, value: SlideVerifyDialog.VerificationData?) {
+    override fun toJson(writer: JsonWriter, value: SlideVerifyDialog.VerificationData?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("result")

@@ -3,7 +3,7 @@ package com.vallenix.android.business.common.security.verification
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonValueWriter
+import com.squareup.moshi.JsonWriter
 
 class SlideVerifyManager_ContextInfoJsonAdapter(moshi: Moshi) : JsonAdapter<SlideVerifyManager.ContextInfo>() {
     private val options: JsonReader.Options = JsonReader.Options.of("contextId")
@@ -15,13 +15,13 @@ class SlideVerifyManager_ContextInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Slid
 
     override fun fromJson(reader: JsonReader): SlideVerifyManager.ContextInfo {
         var contextId: String? = null
-        reader.d()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // -1 is a key not in options. The loop moves on, so extra fields never fail the parse.
-            when (reader.K(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.P()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
                 // Index 0 is "contextId". A JSON null continues the loop and keeps any earlier
@@ -29,13 +29,13 @@ class SlideVerifyManager_ContextInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Slid
                 0 -> contextId = (this.stringAdapter.fromJson(reader) ?: continue)
             }
         }
-        reader.f()
+        reader.endObject()
         // A missing or null contextId gives "" instead of an error. With duplicate keys, the last
         // value wins.
         return SlideVerifyManager.ContextInfo(contextId = contextId ?: "")
     }
 
-    override fun toJson(writer: JsonValueWriter, value: SlideVerifyManager.ContextInfo?) {
+    override fun toJson(writer: JsonWriter, value: SlideVerifyManager.ContextInfo?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("contextId")

@@ -3,7 +3,7 @@ package com.vallenix.android.business.tiku.common.logic
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonOutput
+import com.squareup.moshi.JsonWriter
 import unnamed.TypeUtils
 
 class CdnConfigJsonAdapter(moshi: Moshi): JsonAdapter<CdnConfig>(){
@@ -12,28 +12,28 @@ class CdnConfigJsonAdapter(moshi: Moshi): JsonAdapter<CdnConfig>(){
         moshi.adapter(TypeUtils.newParameterizedType(List::class.java, String::class.java), emptySet(), "tiku")
 
     override fun fromJson(reader: JsonReader): CdnConfig? {
-        reader.d()
+        reader.beginObject()
         var tikuList: List<String>? = null
         var imageList: List<String>? = null
         var latexList: List<String>? = null
         var shareList: List<String>? = null
-        while (reader.g()) {
-            when (reader.K(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> tikuList = nullableListOfStringAdapter.fromJson(reader)
                 1 -> imageList = nullableListOfStringAdapter.fromJson(reader)
                 2 -> latexList = nullableListOfStringAdapter.fromJson(reader)
                 3 -> shareList = nullableListOfStringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.P()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         return CdnConfig(tikuList, imageList, latexList, shareList)
     }
 
-    override fun toJson(writer: JsonOutput, value: CdnConfig?) {
+    override fun toJson(writer: JsonWriter, value: CdnConfig?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

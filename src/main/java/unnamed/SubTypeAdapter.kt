@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Picks the concrete subtype for PolymorphicJsonAdapter (which is never bound to one).
+ */
+abstract class SubTypeAdapter
