@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DnspodConfig {
     public final String dnspodId;
 
@@ -20,10 +22,10 @@ public final class DnspodConfig {
         }
         DnspodConfig dnspodConfig = (DnspodConfig) obj;
         // Both fields must match. An object of another type is never equal.
-        if (!KotlinIntrinsics.areEqual(this.dnspodId, dnspodConfig.dnspodId)) {
+        if (!Intrinsics.areEqual(this.dnspodId, dnspodConfig.dnspodId)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.dnspodKey, dnspodConfig.dnspodKey)) {
+        if (!Intrinsics.areEqual(this.dnspodKey, dnspodConfig.dnspodKey)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vallenix.android.common.data.BaseData;
+
 /**
  * Mutable data holder: code starts at zero and message at null until assigned.
  */

@@ -2,18 +2,18 @@ package com.vallenix.android.setting.base.recommend;
 
 import com.vallenix.android.common.data.BaseData;
 
-import unnamed.JsonKey;
+import com.squareup.moshi.Json;
 
 /**
  * The server JSON uses the allow-prefixed keys, and the Java field names are shorter aliases.
  */
 public class RecommendConfig extends BaseData {
-    @JsonKey(name = "allowCommunityRecommend")
+    @Json(name = "allowCommunityRecommend")
     public boolean community;
-    @JsonKey(name = "allowDiscountRecommend")
+    @Json(name = "allowDiscountRecommend")
     public boolean discount;
-    @JsonKey(name = "allowLectureRecommend")
+    @Json(name = "allowLectureRecommend")
     public boolean lecture;
-    @JsonKey(name = "allowNotify")
+    @Json(name = "allowNotify")
     public boolean notify;
 }
