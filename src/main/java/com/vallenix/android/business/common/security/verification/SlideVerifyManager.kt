@@ -1,7 +1,7 @@
 package com.vallenix.android.business.common.security.verification
 
 import okhttp3.HttpUrl
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * 滑块验证单例管理
@@ -28,6 +28,6 @@ object SlideVerifyManager {
         }
     }
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class ContextInfo(val contextId:String)
 }
