@@ -1,6 +1,6 @@
 package unnamed
 
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.common.FbAppConfig.ServerType
 
@@ -24,7 +24,7 @@ object AppConfigImpl : FbAppConfig() {
     }
 
     fun getChannel(): String {
-        val market = MoshiAdapters.getMarket(g.a()) ?: ""
+        val market = MoshiAdapters.getMarket(Utils.getApp()) ?: ""
         // A missing or blank market yields the channel "wuniu".
         return if (StringHelper.isBlank(market)) "wuniu" else market
     }

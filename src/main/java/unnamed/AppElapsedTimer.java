@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.os.SystemClock;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
+
 import com.vallenix.android.log.logback.ExternalMarker;
 
 /**
@@ -15,17 +18,17 @@ public final class AppElapsedTimer {
   public boolean ended;
   public long elapsedMillis;
 
-  public boolean inForeground = !com.blankj.utilcode.util.j.g_3.f;
+  public boolean inForeground = AppUtils.isAppForeground();
 
   // Tracks foreground state; timing restarts whenever the app returns to the foreground.
-  public final com.blankj.utilcode.util.g.b lifecycleCallbacks = new com.blankj.utilcode.util.g.b() {
+  public final Utils.OnAppStatusChangedListener lifecycleCallbacks = new Utils.OnAppStatusChangedListener() {
     @Override
-    public final void b(Activity activity) {
+    public final void onBackground(Activity activity) {
       inForeground = false;
     }
 
     @Override
-    public final void a(Activity activity) {
+    public final void onForeground(Activity activity) {
       inForeground = true;
       if (ended) {
         AppLogger.logger.error(logMarker, "AppElapsedTime has end");
@@ -38,12 +41,11 @@ public final class AppElapsedTimer {
 
   static {
     ExternalMarker marker = ExternalMarker.create("app_elapsed_time");
-    Intrinsics.e(marker, "create(\"app_elapsed_time\")");
     logMarker = marker;
   }
 
   public AppElapsedTimer() {
-    com.blankj.utilcode.util.b.b(lifecycleCallbacks);
+    AppUtils.registerAppStatusChangedListener(lifecycleCallbacks);
     if (ended) {
       AppLogger.logger.error(logMarker, "AppElapsedTime has end");
       return;
@@ -59,7 +61,7 @@ public final class AppElapsedTimer {
     if (ended) {
       return elapsedMillis;
     }
-    com.blankj.utilcode.util.j.g_3.b.remove(lifecycleCallbacks);
+    AppUtils.unregisterAppStatusChangedListener(lifecycleCallbacks);
     ended = true;
     if (inForeground) {
       if (elapsedMillis == 0) {

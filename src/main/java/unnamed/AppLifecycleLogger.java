@@ -2,14 +2,17 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.log.logback.ExternalMarker;
 
-public final class AppLifecycleLogger implements com.blankj.utilcode.util.g.b {
+import org.slf4j.Logger;
+
+public final class AppLifecycleLogger implements Utils.OnAppStatusChangedListener {
 
     // Called when the app comes to the foreground.
     @Override
-    public void a(Activity activity) {
-        final AppLogger logger = AppLog.logger;
+    public void onForeground(Activity activity) {
+        final Logger logger = AppLogger.logger;
         // Tags the entry with the activity class under "page" so logs can be filtered by page.
         final ExternalMarker marker = ExternalMarker.create("page", "page",
                 activity.getClass().getName());
@@ -20,8 +23,8 @@ public final class AppLifecycleLogger implements com.blankj.utilcode.util.g.b {
 
     // Called when the app goes to the background.
     @Override
-    public void b(Activity activity) {
-        final AppLogger logger = AppLog.logger;
+    public void onBackground(Activity activity) {
+        final Logger logger = AppLogger.logger;
         final ExternalMarker marker = ExternalMarker.create("page", "page",
                 activity.getClass().getName());
         logger.debug(marker, "App onBackground "

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
@@ -35,6 +36,31 @@ public final class BroadcastRegistry {
    */
   public final void register(String action, BroadcastListener listener) {
     receivers.put(action, new Registration(action, listener));
+  }
+
+  /**
+   * Starts receiving the registered actions as local broadcasts; does nothing when already
+   * receiving or when no action is registered.
+   */
+  public final void attach(Context context) {
+    if (registered || receivers.isEmpty()) {
+      return;
+    }
+    filter = new IntentFilter();
+    for (String action : receivers.keySet()) {
+      filter.addAction(action);
+    }
+    receiver = new RegistryReceiver(this);
+    LocalBroadcast.getInstance(context).register(receiver, filter);
+    registered = true;
+  }
+
+  public final void detach(Context context) {
+    if (!registered) {
+      return;
+    }
+    LocalBroadcast.getInstance(context).unregister(receiver);
+    registered = false;
   }
 
   public interface BroadcastListener {

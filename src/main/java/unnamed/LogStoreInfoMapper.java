@@ -2,9 +2,11 @@ package unnamed;
 
 import com.vallenix.android.log.aliyun.AliLogClient;
 
+import io.reactivex.functions.Function;
+
 import java.util.Map;
 
-public final class LogStoreInfoMapper implements Converter, Mapper, ImageUbbSpan.ImageCallback {
+public final class LogStoreInfoMapper implements Function<Map<String, Object>, AliLogClient.LogStoreInfo> {
     public final Object storeKey;
 
     /**
@@ -13,7 +15,7 @@ public final class LogStoreInfoMapper implements Converter, Mapper, ImageUbbSpan
      * gives 3600.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final AliLogClient.LogStoreInfo apply(Map<String, Object> obj) {
         String str = (String) this.storeKey;
         Map map = (Map) obj;
         Map map2 = (Map) map.get(str);

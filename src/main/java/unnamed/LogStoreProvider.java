@@ -3,15 +3,16 @@ package unnamed;
 import com.vallenix.android.log.aliyun.AliLogClient;
 import com.vallenix.android.log.aliyun.ILogStore;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
 public final class LogStoreProvider implements ILogStore {
-    public final LogConfigSource source;
+    public final LogStoreManager source;
     public final String storeName;
 
-    public LogStoreProvider(LogConfigSource logConfigSource, String str) {
+    public LogStoreProvider(LogStoreManager logConfigSource, String str) {
         this.source = logConfigSource;
         this.storeName = str;
     }
@@ -19,9 +20,9 @@ public final class LogStoreProvider implements ILogStore {
     /**
      * When z is false, the cached config is never used and a fresh fetch always runs.
      */
-    public final Resolvable<AliLogClient.LogStoreInfo> loadLogStore(boolean z) {
-        Resolvable g;
-        LogConfigSource logConfigSource = this.source;
+    public final Observable<AliLogClient.LogStoreInfo> loadLogStore(boolean z) {
+        Observable<Map<String, Object>> g;
+        LogStoreManager logConfigSource = this.source;
         Map<String, Object> map = null;
         // Even with z true, a null cachedConfig still falls through to a fetch.
         if (z) {
@@ -31,21 +32,21 @@ public final class LogStoreProvider implements ILogStore {
         }
         // Use the cached config when allowed, otherwise fetch it again
         if (map != null) {
-            g = Resolvable.of(map);
+            g = Observable.just(map);
         } else {
-            g = new ObservableCreate(new LogConfigFetcher(logConfigSource)).g(t60.b);
+            g = Observable.create(new LogConfigFetcher(logConfigSource)).subscribeOn(Schedulers.io());
         }
         // Both paths map the config to the store named by storeName.
-        return new MapObservable(g, new LogStoreInfoMapper(this.storeName, 1));
+        return g.map(new LogStoreInfoMapper(this.storeName, 1));
     }
 
     @Override
-    public final Resolvable<AliLogClient.LogStoreInfo> getLogStore() {
+    public final Observable<AliLogClient.LogStoreInfo> getLogStore() {
         return loadLogStore(true);
     }
 
     @Override
-    public final Resolvable<AliLogClient.LogStoreInfo> refreshLogStore() {
+    public final Observable<AliLogClient.LogStoreInfo> refreshLogStore() {
         // Unlike getLogStore, this always bypasses the cached config.
         return loadLogStore(false);
     }

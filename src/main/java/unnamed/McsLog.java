@@ -22,7 +22,7 @@ public final class McsLog {
         if (!TextUtils.equals("brandone", "brandtwo")) {
             return str;
         }
-        return new Regex("SampleBrand").replace(str, com.blankj.utilcode.util.g.a().getString(BrandStrings.company_name));
+        return new Regex("SampleBrand").replace(str, com.blankj.utilcode.util.Utils.getApp().getString(BrandStrings.company_name));
     }
 
     /**

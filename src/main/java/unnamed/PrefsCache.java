@@ -11,6 +11,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SharedPreferences writes are committed on a background HandlerThread. Until each commit
@@ -20,7 +24,7 @@ public final class PrefsCache {
 
     public static final PrefsCache instance = new PrefsCache();
 
-    public static Rw<? super String, ? super Map<String, String>, ? super String, rj0> errorReporter;
+    public static Function3<? super String, ? super Map<String, String>, ? super String, Unit> errorReporter;
 
     public static Application application;
 
@@ -52,7 +56,7 @@ public final class PrefsCache {
         public final String writeKey;
 
         public CommitTask(SharedPreferences.Editor editor, String writeKey) {
-            SC.f(writeKey, "writeKey");
+            Intrinsics.checkNotNullParameter(writeKey, "writeKey");
             this.editor = editor;
             this.writeKey = writeKey;
         }
@@ -72,7 +76,6 @@ public final class PrefsCache {
                 // Earlier commits for the same key leave the newer cached value in place.
                 if (count > 1) {
                     counts.put(this.writeKey, Integer.valueOf(count - 1));
-                    rj0 unit = rj0.a;
                     return;
                 }
                 // This was the last commit pending for the key, so later reads go to
@@ -84,12 +87,12 @@ public final class PrefsCache {
     }
 
     public static final void save(String name, String key, Object value) {
-        SC.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         write(name, key, value);
     }
 
     public static final <T> T get(String name, String key, @NonNull T defaultValue) {
-        SC.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Object cached = getCached(name, key);
         if (cached != null) {
             // A cached value is returned whatever its type. Only the preferences path follows
@@ -118,7 +121,7 @@ public final class PrefsCache {
     }
 
     public static final Object getParsed(String name, String key, Class cls) {
-        SC.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Object cached = getCached(name, key);
         if (cached != null) {
             return cached;
@@ -128,11 +131,11 @@ public final class PrefsCache {
         if (StringUtils3.isBlank(string)) {
             return null;
         }
-        return JsonUtils.parse(string, cls);
+        return JsonUtils.fromJson(string, cls);
     }
 
     public static void write(String name, String key, Object value) {
-        SC.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         PrefsCache prefsCache = instance;
         SharedPreferences.Editor editor = getPrefs(name).edit();
         if (value instanceof String) {
@@ -149,7 +152,7 @@ public final class PrefsCache {
             // Every other type, including null, is stored as the string from JsonUtils.toJson.
             editor.putString(key, JsonUtils.toJson(value));
         }
-        String writeKey = PrefsKeys.build(name, "--", key);
+        String writeKey = name + "--" + key;
         // The value and count are set together under the lock, so getCached never sees a count
         // without the value, except after a null write.
         synchronized (lock) {
@@ -158,9 +161,8 @@ public final class PrefsCache {
             if (value != null) {
                 pendingValues.put(writeKey, value);
             }
-            SC.e(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             prefsCache.scheduleCommit(editor, writeKey);
-            rj0 unit = rj0.a;
         }
     }
 
@@ -200,7 +202,6 @@ public final class PrefsCache {
                     writerHandler = new Handler(handlerThread.getLooper());
                     writerThread = handlerThread;
                 }
-                rj0 unit = rj0.a;
             }
         }
     }
@@ -209,17 +210,17 @@ public final class PrefsCache {
         Application context = application;
         if (context != null) {
             SharedPreferences sharedPreferences = context.getSharedPreferences(name, 0);
-            SC.e(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
             return sharedPreferences;
         }
-        // With no application set, this never returns. SC.n is called and null is thrown.
-        SC.n("context");
+        // With no application set, this never returns: the uninitialized-property error is thrown.
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
     /** Returns the value of a write that has not been committed yet, if any. */
     public static Object getCached(String name, String key) {
-        String writeKey = PrefsKeys.build(name, "--", key);
+        String writeKey = name + "--" + key;
         synchronized (lock) {
             Object count = pendingCounts.get(writeKey);
             if (count == null) {
@@ -232,13 +233,12 @@ public final class PrefsCache {
                 if (values.containsKey(writeKey)) {
                     return values.get(writeKey);
                 }
-                Rw<? super String, ? super Map<String, String>, ? super String, rj0> reporter = errorReporter;
+                Function3<? super String, ? super Map<String, String>, ? super String, Unit> reporter = errorReporter;
                 if (reporter != null) {
-                    Map details = kotlin.collections.d.t(new Pair("file", name), new Pair("key", key));
+                    Map<String, String> details = MapsKt.mapOf(new Pair<>("file", name), new Pair<>("key", key));
                     reporter.invoke("sp_read", details, "read sp before commit finished and no value found in cache");
                 }
             }
-            rj0 unit = rj0.a;
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.wuniu.common.user.User;
 
 public final  class UserManager {
 
@@ -30,8 +30,7 @@ public final  class UserManager {
     public final User getUser() {
         if (this.user == null) {
             try {
-                Preferences instance = Preferences.instance;
-                this.user = (User) Preferences.getParsed("business.common.pref", "login.user", User.class);
+                this.user = (User) PrefsCache.getParsed("business.common.pref", "login.user", User.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -40,17 +39,17 @@ public final  class UserManager {
     }
 
    
-    public final Integer getUserId() {
+    public final Long getUserId() {
         User user = getUser();
-        return user != null ? Integer.valueOf(user.getId()) : null;
+        return user != null ? Long.valueOf(user.getUserId()) : null;
     }
 
    
     /**
      * Returns 0 when no user is stored.
      */
-    public final int getUserIdOrZero() {
-        Integer userId = getUserId();
+    public final long getUserIdOrZero() {
+        Long userId = getUserId();
         return userId != null ? userId : 0;
     }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.AppUtils;
 import com.vallenix.android.common.activity.FbActivity;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public abstract class BaseRuntime {/** 运行时环境 */
         // Always bound to the main looper, whichever thread constructs the runtime.
         mainHandler = new Handler(Looper.getMainLooper());
 
-        b.b(new AppLifecycleLogger());
+        AppUtils.registerAppStatusChangedListener(new AppLifecycleLogger());
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class BaseRuntime {/** 运行时环境 */
             }
             if (!instanceOf) {
                 if (currentActivity != null) {
-                    Router.getInstance().navigate(currentActivity, "/login/router", 0);
+                    Router.getInstance().open(currentActivity, "/login/router", 0);
                 }
             }
             return true;

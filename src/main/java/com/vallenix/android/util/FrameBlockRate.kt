@@ -1,18 +1,18 @@
 package com.vallenix.android.util
 
 import androidx.core.app.ComponentActivity
+import androidx.core.app.FrameMetricsAggregator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.vallenix.android.log.logback.ExternalMarker
 import unnamed.AppLogger
-import unnamed.FrameStats
 
 /**
  * Logs slow and frozen frame rates for one activity, counted from each resume to the next pause.
  */
 class FrameBlockRate(private val activity: ComponentActivity) {
 
-    private val frameRecorder = FrameStats()
+    private val frameRecorder = FrameMetricsAggregator()
 
     private var resumed = false
 
@@ -29,14 +29,14 @@ class FrameBlockRate(private val activity: ComponentActivity) {
             override fun onResume(owner: LifecycleOwner) {
                 if (!resumed) {
                     resumed = true
-                    frameRecorder.recorder.start(activity)
+                    frameRecorder.add(activity)
                 }
             }
 
             override fun onPause(owner: LifecycleOwner) {
                 // The counts are taken before clearing the flag. A null result or first entry ends
                 // the pause without logging.
-                val frames = frameRecorder.recorder.takeFrameCounts(activity)
+                val frames = frameRecorder.remove(activity)
                 resumed = false
                 val current = frames?.get(0) ?: return
                 var total = 0
@@ -77,7 +77,7 @@ class FrameBlockRate(private val activity: ComponentActivity) {
         })
         if (!resumed) {
             resumed = true
-            frameRecorder.recorder.start(activity)
+            frameRecorder.add(activity)
         }
     }
 }

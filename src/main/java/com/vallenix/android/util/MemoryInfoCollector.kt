@@ -5,11 +5,11 @@ import android.content.Context
 import android.os.Debug
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import io.reactivex.Completable
 import io.reactivex.internal.observers.EmptyCompletableObserver
+import io.reactivex.schedulers.Schedulers
 import unnamed.MemoryInfoOnSubscribe
-import unnamed.SchedulerProvider
 
 object MemoryInfoCollector {
     @JvmStatic
@@ -21,7 +21,7 @@ object MemoryInfoCollector {
             callback(buildMemoryInfo())
         } else {
             // off the main thread
-            Completable.create(MemoryInfoOnSubscribe(callback)).subscribeOn(SchedulerProvider.background).subscribe(EmptyCompletableObserver())
+            Completable.create(MemoryInfoOnSubscribe(callback)).subscribeOn(Schedulers.io()).subscribe(EmptyCompletableObserver())
         }
     }
 
@@ -31,7 +31,7 @@ object MemoryInfoCollector {
         val appender: (String, String) -> Unit = { key, value -> result[key] = value }
         try {
             // If this throws, the page key is left out. A null result stores an empty string.
-            appender("page", a.a()?.javaClass?.name ?: "")
+            appender("page", ActivityUtils.getTopActivity()?.javaClass?.name ?: "")
         } catch (e: Exception) {
         }
         val runtime = Runtime.getRuntime()

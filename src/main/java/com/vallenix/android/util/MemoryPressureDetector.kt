@@ -3,8 +3,8 @@ package com.vallenix.android.util
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.b
 import com.vallenix.android.log.logback.ExternalMarker
 import unnamed.AppLogger
 import java.util.concurrent.atomic.AtomicBoolean
@@ -66,7 +66,7 @@ class MemoryPressureDetector {
     }
 
     init {
-        b.b(object : Utils.OnAppStatusChangedListener {
+        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
             override fun onForeground(activity: Activity) {
                 // A new thread starts only when none exists or the previous one was told to stop.
                 if (pressureThread == null || !pressureThread!!.running.get()) {

@@ -3,19 +3,19 @@ package com.vallenix.android.util;
 import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 
 public final class MemoryTrimDetector {
 
   public MemoryTrimDetector() {
-    g.a().registerComponentCallbacks(new ComponentCallbacks2() {
+    Utils.getApp().registerComponentCallbacks(new ComponentCallbacks2() {
       @Override
       public void onConfigurationChanged(Configuration newConfig) {
       }
 
       @Override
       public void onLowMemory() {
-        DetectorLogger.log(new MemoryTrimDetector$log$1(0));
+        MemoryInfoCollector.collectMemoryInfo(new MemoryTrimLog(0));
       }
 
       @Override
@@ -24,7 +24,7 @@ public final class MemoryTrimDetector {
         if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE
                 || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW
                 || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
-          DetectorLogger.log(new MemoryTrimDetector$log$1(level));
+          MemoryInfoCollector.collectMemoryInfo(new MemoryTrimLog(level));
         }
       }
     });

@@ -3,41 +3,41 @@ package com.vallenix.android.util;
 import android.os.SystemClock;
 import android.view.ViewTreeObserver;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ActivityLaunchTime;
 import unnamed.AppElapsedTimer;
-import unnamed.FunctionConsumer;
-import unnamed.LaunchTimeTracker;
-import unnamed.Resolvable;
-import unnamed.Zm;
-import unnamed.q60;
-import unnamed.t60;
 
 public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocusChangeListener {
 
-    public final LaunchTimeTracker tracker;
+    public final ActivityLaunchTime tracker;
 
-    public WindowFocusListener(LaunchTimeTracker tracker) {
+    public WindowFocusListener(ActivityLaunchTime tracker) {
         this.tracker = tracker;
     }
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
-        LaunchTimeTracker launchTime = tracker;
+        ActivityLaunchTime launchTime = tracker;
         if (hasFocus) {
-            AppElapsedTimer timer = launchTime.timer;
+            AppElapsedTimer timer = launchTime.elapsedTimer;
             if (timer != null) {
-                timer.elapsed = timer.startTime > 0L ? SystemClock.elapsedRealtime() - timer.startTime : 0L;
+                timer.elapsedMillis = timer.startTime > 0L ? SystemClock.elapsedRealtime() - timer.startTime : 0L;
             }
-            Zm disposable = launchTime.focusDisposable;
+            Disposable disposable = launchTime.focusDisposable;
             if (disposable != null) {
                 disposable.dispose();
             }
-            Resolvable delayed = Resolvable.c(1).a(5L, TimeUnit.SECONDS);
-            q60 scheduler = t60.b;
-            Resolvable scheduled = delayed.d(scheduler).g(scheduler);
-            ActivityLaunchTime$windowFocus$1 callback = new ActivityLaunchTime$windowFocus$1(launchTime);
-            launchTime.focusDisposable = scheduled.e(new FunctionConsumer(callback));
+            Observable<Integer> delayed = Observable.just(1).delay(5L, TimeUnit.SECONDS);
+            Scheduler scheduler = Schedulers.io();
+            Observable<Integer> scheduled = delayed.observeOn(scheduler).subscribeOn(scheduler);
+            ActivityLaunchTimeWindowFocus callback = new ActivityLaunchTimeWindowFocus(launchTime);
+            launchTime.focusDisposable = scheduled.subscribe(callback::invoke);
         }
     }
 }

@@ -31,7 +31,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityDelegate;
-import unnamed.AnimRes;
 import unnamed.ColorRes;
 import unnamed.LogStoreManager;
 import unnamed.LogStoreProvider;
@@ -76,10 +75,10 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
         // both extras are set, the up-down animation is requested last.
         super.finish();
         if (getIntent().getBooleanExtra("anim_left_right", false)) {
-            overridePendingTransition(android.R.anim.fade_in, AnimRes.activity_out);
+            overridePendingTransition(android.R.anim.fade_in, R.anim.activity_out);
         }
         if (getIntent().getBooleanExtra("anim_up_down", false)) {
-            overridePendingTransition(android.R.anim.fade_in, AnimRes.activity_out_top_down);
+            overridePendingTransition(android.R.anim.fade_in, R.anim.activity_out_top_down);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.vallenix.android.common.fragment.FbFragment;
 
-import unnamed.BindingInflater;
+import unnamed.ViewBindingUtil;
 
 public class BaseFragment extends FbFragment {
     @Override
@@ -14,6 +14,6 @@ public class BaseFragment extends FbFragment {
                                         ViewGroup container) {
         // The view is inflated by binding keyed on BaseFragment.class and is not attached to the
         // container.
-        return BindingInflater.inflate(this, BaseFragment.class, inflater, container, false);
+        return ViewBindingUtil.bindViews(this, BaseFragment.class, inflater, container, false);
     }
 }

@@ -18,6 +18,7 @@ import android.view.ViewTreeObserver;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import butterknife.ButterKnife;
 
@@ -38,12 +39,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ActivityDelegate;
-import unnamed.ActivityHelper;
+import unnamed.ActivityLaunchTime;
 import unnamed.ActivityTracker;
 import unnamed.Analytics;
 import unnamed.AppElapsedTimer;
 import unnamed.AppLogger;
-import unnamed.BindingInflater;
 import unnamed.BroadcastHandler;
 import unnamed.BroadcastRegistry;
 import unnamed.ConfigurationListener;
@@ -52,6 +52,7 @@ import unnamed.MoshiAdapters;
 import unnamed.PageHelper;
 import unnamed.ResourceIds;
 import unnamed.Router;
+import unnamed.ViewBindingUtil;
 
 /**
  * Base activity for app pages. It builds the content view, owns one delegate per page, registers
@@ -78,7 +79,7 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
      */
     public boolean paused = false;
 
-    public final ActivityHelper windowFocusHelper = new ActivityHelper(this);
+    public final ActivityLaunchTime windowFocusHelper = new ActivityLaunchTime(this);
 
     @Override
     public BroadcastRegistry createBroadcastRegistry() {
@@ -99,7 +100,7 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
 
         initBeforeAttach();
 
-        getDelegate().x(1);
+        getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.attachBaseContext(newBase);
     }
 
@@ -174,12 +175,12 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
                         hashCode(), IntentUtils.toLogString(intent), savedKeys));
         pageHelper = new PageHelper(this);
         // A nonzero layout id is inflated and bound. Zero, the default, falls back to
-        // BindingInflater, and if that returns null no content view is set.
+        // ViewBindingUtil, and if that returns null no content view is set.
         if (getContentLayoutId() != 0) {
             setContentView(getContentLayoutId());
-            ButterKnife.a(getWindow().getDecorView(), this);
+            ButterKnife.bind(this, getWindow().getDecorView());
         } else {
-            View contentView = BindingInflater.inflate(this, BaseActivity.class,
+            View contentView = ViewBindingUtil.bindViews(this, BaseActivity.class,
                     getLayoutInflater(), null, false);
             if (contentView != null) {
                 setContentView(contentView);
@@ -202,7 +203,7 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
         // onBackPressed all use it without a null check, so createDelegate must not return null.
         delegate = createDelegate();
         delegate.onCreate(savedInstanceState);
-        dialogManager = new DialogManager(this.d);
+        dialogManager = new DialogManager(getLifecycle());
         activityCallback = new ActivityCallback();
         // The shared tracker is created lazily, with the same pattern in onDestroy. Each page adds
         // its own callback here and removes that same instance in onDestroy.
@@ -216,7 +217,7 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
         ActivityTracker.instance.callbacks.add(activityCallback);
         // Any listener the helper already holds is removed before a new one is added, so repeated
         // calls never stack listeners on the content view's observer.
-        ActivityHelper helper = windowFocusHelper;
+        ActivityLaunchTime helper = windowFocusHelper;
         Activity activity = helper.activityRef.get();
         if (activity != null) {
             View content = activity.findViewById(android.R.id.content);

@@ -40,7 +40,7 @@ public class PhoneInfo extends BaseData {
     public final String TIME = new Date(Build.TIME).toGMTString();
     public final String TYPE = Build.TYPE;
     public final String USER = Build.USER;
-    public final String VERSION_2 = FbAppConfig.instance.getVersionName();
+    public final String VERSION_2 = FbAppConfig.config.getVersionName();
     public final String SDK;
     public final String NETWORK;
     public final String IP;

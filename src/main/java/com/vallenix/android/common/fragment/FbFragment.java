@@ -26,12 +26,12 @@ import org.json.JSONObject;
 
 import unnamed.BroadcastRegistry;
 import unnamed.BroadcastRegistryOwner;
-import unnamed.ConfigurationChangeListener;
+import unnamed.ConfigurationListener;
 import unnamed.FragmentLifecycleDelegate;
-import unnamed.UiHelper;
+import unnamed.PageHelper;
 
 /**
- * Base fragment: every subclass gets a lifecycle delegate and a UiHelper in onCreate, and reports
+ * Base fragment: every subclass gets a lifecycle delegate and a PageHelper (uiHelper) in onCreate, and reports
  * screen and page events under its own class name.
  */
 @SuppressWarnings({"WeakerAccess"})
@@ -39,10 +39,10 @@ public class FbFragment extends Fragment implements BroadcastRegistryOwner,
         BroadcastRegistry.BroadcastListener, ScreenAutoTracker {
 
     public FragmentLifecycleDelegate lifecycleDelegate;
-    public UiHelper uiHelper;
+    public PageHelper uiHelper;
     // Copy-on-write so that a listener can add or remove listeners while onConfigurationChanged
     // iterates, without a ConcurrentModificationException.
-    public final CopyOnWriteArrayList<ConfigurationChangeListener> listeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<ConfigurationListener> listeners = new CopyOnWriteArrayList<>();
 
     @Override
     public final JSONObject getTrackProperties() throws JSONException {
@@ -61,7 +61,7 @@ public class FbFragment extends Fragment implements BroadcastRegistryOwner,
     public final void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        for (ConfigurationChangeListener listener : getListeners()) {
+        for (ConfigurationListener listener : getListeners()) {
             listener.onConfigurationChanged();
         }
     }
@@ -72,7 +72,7 @@ public class FbFragment extends Fragment implements BroadcastRegistryOwner,
         lifecycleDelegate = new FragmentLifecycleDelegate(this);
         lifecycleDelegate.onCreate(savedInstanceState);
         new DialogManager(getLifecycle());
-        uiHelper = new UiHelper(this);
+        uiHelper = new PageHelper(this);
     }
 
     @Nullable
@@ -81,7 +81,7 @@ public class FbFragment extends Fragment implements BroadcastRegistryOwner,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View contentView = createContentView(inflater, container);
-        ButterKnife.a(contentView, this);
+        ButterKnife.bind(this, contentView);
         return contentView;
     }
 
@@ -139,7 +139,7 @@ public class FbFragment extends Fragment implements BroadcastRegistryOwner,
     }
 
     @NonNull
-    public final CopyOnWriteArrayList<ConfigurationChangeListener> getListeners() {
+    public final CopyOnWriteArrayList<ConfigurationListener> getListeners() {
         return listeners;
     }
 

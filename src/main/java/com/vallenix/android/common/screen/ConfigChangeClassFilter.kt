@@ -1,10 +1,10 @@
 package com.vallenix.android.common.screen
 
-import unnamed.ConfigChangeListener
+import unnamed.ConfigurationListener
 
 private class ConfigChangeClassFilter(private val clazz: Class<*>) :
-    (ConfigChangeListener) -> Boolean {
-    override fun invoke(listener: ConfigChangeListener): Boolean {
+    (ConfigurationListener) -> Boolean {
+    override fun invoke(listener: ConfigurationListener): Boolean {
         // Exact class match: subclasses of clazz do not match.
         return listener.javaClass == clazz
     }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations;
 
-import unnamed.L3;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 /**
  * Reads the value stored under id 0x71777777 in the APK signing block.
@@ -22,7 +22,7 @@ public final class ApkChannelReader {
      * If first is empty, second is returned as is. The two are combined only when both are
      * non-empty.
      */
-    public static final L3 composeAnnotations(L3 first, L3 second) {
+    public static final Annotations composeAnnotations(Annotations first, Annotations second) {
         if (first.isEmpty()) {
             first = second;
         } else if (!second.isEmpty()) {

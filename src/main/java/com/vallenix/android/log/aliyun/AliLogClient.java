@@ -9,23 +9,20 @@ import com.aliyun.sls.android.producer.LogProducerClient;
 import com.aliyun.sls.android.producer.LogProducerConfig;
 import com.aliyun.sls.android.producer.LogProducerResult;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableDoFinally;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-
-import unnamed.Action;
-import unnamed.DoOnErrorResolvable;
-import unnamed.Disposable;
-import unnamed.Mapper;
-import unnamed.MapObservable;
-import unnamed.Resolvable;
-import unnamed.Schedulers;
-import unnamed.ThrowingConsumer;
-import unnamed.TimedResolvable;
 
 /**
  * Buffers logs in memory and feeds them to an SLS producer client from a single worker thread. The
@@ -76,7 +73,7 @@ public class AliLogClient {
             return;
         }
 
-        Mapper<LogStoreInfo, LogProducerClient> createClient = logStoreInfo -> {
+        Function<LogStoreInfo, LogProducerClient> createClient = logStoreInfo -> {
             config = new LogProducerConfig(context,
                     logStoreInfo.endpoint,
                     logStoreInfo.project,
@@ -122,22 +119,22 @@ public class AliLogClient {
         };
         // Fetching, building the client and the callbacks all run on the IO scheduler. The useful
         // result is the side effect on config and logClient.
-        MapObservable mapped = new MapObservable<>(logStore.getLogStore(), createClient);
-        ThrowingConsumer<Throwable> onGetLogStoreError = throwable -> {
+        Observable<LogProducerClient> mapped = new ObservableMap<>(logStore.getLogStore(), createClient);
+        Consumer<Throwable> onGetLogStoreError = throwable -> {
             debugLogE(String.format("get log store fail: " + throwable.getMessage()));
         };
-        DoOnErrorResolvable withErrorLog = new DoOnErrorResolvable<>(mapped, onGetLogStoreError);
+        Observable<LogProducerClient> withErrorLog = mapped.doOnError(onGetLogStoreError);
         Action clearDisposable = () -> {
             logStoreDisposable = null;
         };
-        Resolvable scheduled = new ObservableDoFinally<>(withErrorLog, clearDisposable)
-                .subscribeOn(Schedulers.IO).observeOn(Schedulers.IO);
-        ThrowingConsumer<LogProducerClient> onClient = AliLogClient::acceptLogProducerClient;
-        ThrowingConsumer<Throwable> onError = throwable -> {
+        Observable<LogProducerClient> scheduled = new ObservableDoFinally<>(withErrorLog, clearDisposable)
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+        Consumer<LogProducerClient> onClient = AliLogClient::acceptLogProducerClient;
+        Consumer<Throwable> onError = throwable -> {
             throwable.printStackTrace();
             AliLogClient.this.debugLogE("genLogClient error:" + throwable.getMessage());
         };
-        LambdaObserver observer = new LambdaObserver<>(onClient, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        LambdaObserver<LogProducerClient> observer = new LambdaObserver<>(onClient, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         scheduled.subscribe(observer);
         logStoreDisposable = observer;
     }
@@ -160,20 +157,20 @@ public class AliLogClient {
         }
 
         // 凭证有效期结束后刷新 token
-        TimedResolvable timer = Resolvable.just(1).delay(logStoreInfo.effectiveTime, TimeUnit.SECONDS);
-        Mapper<Integer, Integer> refreshOnTimeout = integer -> {
+        Observable<Integer> timer = Observable.just(1).delay(logStoreInfo.effectiveTime, TimeUnit.SECONDS);
+        Function<Integer, Integer> refreshOnTimeout = integer -> {
             refreshToken(logStore);
             return integer;
         };
-        MapObservable refreshed = new MapObservable<>(timer, refreshOnTimeout);
+        Observable<Integer> refreshed = new ObservableMap<>(timer, refreshOnTimeout);
         Action clearDisposable = () -> {
             delayRefreshTokenDisposable = null;
         };
-        Resolvable scheduled = new ObservableDoFinally<>(refreshed, clearDisposable)
-                .subscribeOn(Schedulers.IO).observeOn(Schedulers.IO);
-        ThrowingConsumer<Integer> onNext = AliLogClient::acceptRefreshResult;
-        ThrowingConsumer<Throwable> onError = AliLogClient::ignoreDelayRefreshError;
-        LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable<Integer> scheduled = new ObservableDoFinally<>(refreshed, clearDisposable)
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+        Consumer<Integer> onNext = AliLogClient::acceptRefreshResult;
+        Consumer<Throwable> onError = AliLogClient::ignoreDelayRefreshError;
+        LambdaObserver<Integer> observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         scheduled.subscribe(observer);
         delayRefreshTokenDisposable = observer;
     }
@@ -204,16 +201,16 @@ public class AliLogClient {
             return;
         }
 
-        ThrowingConsumer<Throwable> onGetLogStoreError = throwable -> {
+        Consumer<Throwable> onGetLogStoreError = throwable -> {
             debugLogE(String.format("refreshToken get log store fail: " + throwable.getMessage()));
         };
-        DoOnErrorResolvable withErrorLog = new DoOnErrorResolvable<>(logStore.refreshLogStore(), onGetLogStoreError);
+        Observable<LogStoreInfo> withErrorLog = logStore.refreshLogStore().doOnError(onGetLogStoreError);
         Action clearDisposable = () -> {
             logStoreDisposable = null;
         };
-        Resolvable scheduled = new ObservableDoFinally<>(withErrorLog, clearDisposable)
-                .subscribeOn(Schedulers.IO).observeOn(Schedulers.IO);
-        ThrowingConsumer<LogStoreInfo> onRefreshed = logStoreInfo -> {
+        Observable<LogStoreInfo> scheduled = new ObservableDoFinally<>(withErrorLog, clearDisposable)
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+        Consumer<LogStoreInfo> onRefreshed = logStoreInfo -> {
             // The existing config gets the new credentials in place, and the producer client is
             // not rebuilt.
             config.resetSecurityToken(logStoreInfo.accessKeyId, logStoreInfo.accessKeySecret, logStoreInfo.securityToken);
@@ -222,10 +219,10 @@ public class AliLogClient {
                 aliLogListener.onRefreshTokenSucc();
             }
         };
-        ThrowingConsumer<Throwable> onError = throwable -> {
+        Consumer<Throwable> onError = throwable -> {
             AliLogClient.this.debugLogE("refreshToken error " + throwable.getMessage());
         };
-        LambdaObserver observer = new LambdaObserver<>(onRefreshed, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        LambdaObserver<LogStoreInfo> observer = new LambdaObserver<>(onRefreshed, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         scheduled.subscribe(observer);
         logStoreDisposable = observer;
     }

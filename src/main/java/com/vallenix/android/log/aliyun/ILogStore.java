@@ -1,12 +1,12 @@
 package com.vallenix.android.log.aliyun;
 
-import unnamed.Resolvable;
+import io.reactivex.Observable;
 
 /**
  * refreshLogStore is called after unauthorized sends and when effectiveTime runs out.
  */
 public interface ILogStore {
-    Resolvable<AliLogClient.LogStoreInfo> getLogStore();
+    Observable<AliLogClient.LogStoreInfo> getLogStore();
 
-    Resolvable<AliLogClient.LogStoreInfo> refreshLogStore();
+    Observable<AliLogClient.LogStoreInfo> refreshLogStore();
 }

@@ -9,10 +9,9 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.RouteProvider;
-import unnamed.RouteSource;
 
 // 1、收敛 Router 的注册
-public class RouterHub implements RouteSource {
+public class RouterHub implements RouteProvider {
     /**
      * Creates one provider by fully qualified name through reflection. The class needs a public
      * no-argument constructor and must implement RouteProvider. Any Exception is logged at debug

@@ -23,6 +23,7 @@ import unnamed.StringResIds;
 import unnamed.DisplayUtils;
 import unnamed.StyleResIds;
 import unnamed.DrawableResIds;
+import unnamed.ViewIds2;
 
 /**
  * Alert with title, hidden message, optional negative button and an OK button. Subclasses
@@ -31,15 +32,15 @@ import unnamed.DrawableResIds;
 @Deprecated
 public abstract class FbAlertDialogFragment extends FbDialogFragment {
 
-        @BindView
+        @BindView(ViewIds2.dialog_content)
         ViewGroup dialogContent;
-        @BindView
+        @BindView(ViewIds2.dialog_title)
         TextView titleView;
-        @BindView
+        @BindView(ViewIds2.dialog_message)
         TextView messageView;
-        @BindView
+        @BindView(ViewIds2.dialog_negative_btn)
         TextView negativeBtn;
-        @BindView
+        @BindView(ViewIds2.dialog_positive_btn)
         ShadowButton positiveBtn;
 
         @Override
@@ -57,7 +58,7 @@ public abstract class FbAlertDialogFragment extends FbDialogFragment {
                 contentView.setOnClickListener(new DismissClickListener(this));
             }
 
-            ButterKnife.a(contentView, this);
+            ButterKnife.bind(this, contentView);
 
             // getTitleText() defaults to null, so the title is hidden unless a subclass returns
             // non-blank text.

@@ -37,7 +37,7 @@ public abstract class FbDialogFragment extends DialogFragment implements Broadca
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Dialog dialog = createDialog();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            ButterKnife.a(dialog.getWindow().getDecorView(), this);
+            ButterKnife.bind(this, dialog.getWindow().getDecorView());
             return dialog;
         }
 
@@ -51,9 +51,7 @@ public abstract class FbDialogFragment extends DialogFragment implements Broadca
             intent.putExtra("component_hash", componentHash);
             // deliver synchronously: send, then flush the pending queue if anyone received it
             LocalBroadcast broadcast = LocalBroadcast.getInstance(delegate.getContext());
-            if (broadcast.sendBroadcast(intent)) {
-                broadcast.flushPending();
-            }
+            broadcast.sendBroadcastSync(intent);
         }
 
         @Override

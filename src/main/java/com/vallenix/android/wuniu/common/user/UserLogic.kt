@@ -8,22 +8,20 @@ import com.vallenix.android.network.cookie.CookieStorage
 import com.vallenix.android.retrofit.extension.await
 import com.vallenix.android.wuniu.common.user.info.LoginInfo
 import com.vallenix.android.wuniu.common.util.LoginBroadcastSender
-import unnamed.AppDispatchers
-import unnamed.CollectionUtils
-import unnamed.CoroutineResultUtils
-import unnamed.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
 import unnamed.DebugFlags
-import unnamed.GeneralUtils
 import unnamed.JsonUtils
 import unnamed.LocalBroadcast
 import unnamed.PrefsCache
 import unnamed.Router
-import unnamed.StringHelper
 import unnamed.TouristManager
 import unnamed.UserLogoutTask
 import unnamed.UserManager
 import unnamed.UserTypes
-import unnamed.scope
 
 object UserLogic {
 
@@ -61,7 +59,7 @@ object UserLogic {
      * after logout.
      */
     fun saveUser(user: User?) {
-        currentUser = user
+        UserManager.getInstance().user = user
         PrefsCache.write("business.common.pref", "login.user", JsonUtils.toJson(user))
         if (user != null) {
             PrefsCache.write("business.common.pref", "common_user_id", user.userId)
@@ -94,28 +92,28 @@ object UserLogic {
     }
 
 
-    suspend fun refreshUser(scope: CoroutineScope2): User {
-        val userInfo = GeneralUtils.asyncValue(scope) {
+    suspend fun refreshUser(scope: CoroutineScope): User {
+        val userInfo = scope.async {
             UserApi.INSTANCE.getUserInfo().await()
         }
-        CoroutineResultUtils.awaitAll(CollectionUtils.listOf(userInfo))
+        listOf(userInfo).awaitAll()
         // The user is saved only after the response has been converted.
-        val user = userInfo.awaitValue().toUser()
+        val user = userInfo.await().toUser()
         saveUser(user)
         return user
     }
 
     fun logout() {
-        scope(AppDispatchers.MAIN) {
+        CoroutineScope(Dispatchers.Main).launch {
             // The server logout runs in the background and its failure is ignored; local state is
             // cleared either way.
-            GeneralUtils.launchCoroutine(this) {
+            launch {
                 runCatching {
                     UserApi.INSTANCE.logout().await()
                 }
             }
 
-            if (!StringHelper.isRegisteredAction("user.logout")) {
+            if (!"user.logout".isBlank()) {
                 val intent = Intent("user.logout")
                 intent.putExtra(
                     "uid",
@@ -132,7 +130,7 @@ object UserLogic {
                 // no per-type cleanup is done
             }
 
-            ThreadUtils.b(UserLogoutTask())
+            ThreadUtils.runOnUiThread(UserLogoutTask())
         }
     }
 

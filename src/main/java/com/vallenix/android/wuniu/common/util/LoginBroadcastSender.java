@@ -4,9 +4,10 @@ import android.content.Intent;
 
 import com.vallenix.android.common.AppContextHolder;
 
+import kotlin.jvm.functions.Function1;
+
 import unnamed.LocalBroadcast;
 import unnamed.StringHelper;
-import unnamed.UnaryFunction;
 
 public final class LoginBroadcastSender {
 
@@ -15,7 +16,7 @@ public final class LoginBroadcastSender {
      * it goes out.
      */
     public static void sendLoginBroadcast() {
-        UnaryFunction extra = BroadcastUtils$send$1.INSTANCE;
+        Function1<Intent, ?> extra = BroadcastUtilsSendCallback.INSTANCE;
         if (!StringHelper.isBlank("action.account.login")) {
             Intent intent = new Intent("action.account.login");
             extra.invoke(intent);

@@ -1,0 +1,15 @@
+package com.vallenix.android.router.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * A field filled from a "{name}" segment of the route path, by field name unless a name is given.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PathVariable {
+    String value() default "";
+}

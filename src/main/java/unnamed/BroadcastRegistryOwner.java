@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A fragment whose in-app broadcasts are listed in a registry, registered for its lifetime by its
+ * lifecycle delegate.
+ */
+public interface BroadcastRegistryOwner {
+    BroadcastRegistry getBroadcastRegistry();
+}
