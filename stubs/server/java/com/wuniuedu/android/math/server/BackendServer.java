@@ -49,7 +49,15 @@ public final class BackendServer {
     }
 
     private void listen() throws IOException {
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        // Runs on one machine share the port: wait for another run's server to stop.
+        for (int tries = 0; server == null; tries++) {
+            try {
+                server = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            } catch (java.net.BindException busy) {
+                if (tries == 120) throw busy;
+                try { Thread.sleep(1000); } catch (InterruptedException e) { throw busy; }
+            }
+        }
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", this::exchange);
         executor = Executors.newCachedThreadPool(runnable -> {
