@@ -24,6 +24,7 @@ import java.io.Serializable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+
 /**
  * Buffers logs in memory and feeds them to an SLS producer client from a single worker thread. The
  * client is created lazily once credentials arrive.

@@ -5,10 +5,16 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 final class Utils {
+    private Utils() {
+    }
 
+    /** True when the device has a connected network. */
     static boolean isNetworkConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (manager == null) {
+            return false;
+        }
+        NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 }
