@@ -32,7 +32,7 @@ public final class ActivityRunnable implements Runnable {
                 String str = "";
                 int i = 0;
                 try {
-                    Process exec = Runtime.getRuntime().exec("cat /proc/cpuinfo");
+                    Process exec = java.lang.Runtime.getRuntime().exec("cat /proc/cpuinfo");
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()));
                     while (true) {
                         String readLine = bufferedReader.readLine();

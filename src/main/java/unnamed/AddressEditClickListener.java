@@ -17,7 +17,7 @@ public final class AddressEditClickListener implements View.OnClickListener {
         int flags = AddressManagerActivity.FLAGS;
         AddressManagerActivity activity = this.activity;
         KotlinChecks.checkParamNotNull(activity, "this$0");
-        PageRouter.getInstance().open(activity, "/user/edit/address", 0);
+        Router.getInstance().open(activity, "/user/edit/address", 0);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -38,7 +38,7 @@ public final class ClickRouter implements View.OnClickListener {
                 if (FbAppConfig.instance.isDev()) {
                     LoginActivity loginActivity = loginViewDelegate.activityRef.get();
                     if (loginActivity != null) {
-                        Router.getInstance().navigateForResult(loginActivity, "/wuniu/entry", 0);
+                        Router.getInstance().open(loginActivity, "/wuniu/entry", 0);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -46,7 +46,7 @@ public final class ClickRouter implements View.OnClickListener {
             default:
                 PointsHomeActivity pointsHomeActivity = (PointsHomeActivity) obj;
                 int defaultValue = PointsHomeActivity.DEFAULT_VALUE;
-                Router.getInstance().navigateForResult(pointsHomeActivity, "/points/mall", 0);
+                Router.getInstance().open(pointsHomeActivity, "/points/mall", 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

@@ -80,7 +80,7 @@ public final class DownloadTask implements DownloadCallback {
             ToastUtils.a(paperName + " 下载成功", 0);
             Intent intent = new Intent("pdf.action.download.succ");
             intent.putExtra("key.paper.pdf.name", paperName);
-            BroadcastSender.getInstance(BaseRuntime.getInstance().application.getBaseContext()).sendBroadcast(intent);
+            BroadcastSender.getInstance(BaseRuntime.getRuntime().application.getBaseContext()).sendBroadcast(intent);
         }
     }
 

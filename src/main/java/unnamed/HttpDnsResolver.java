@@ -143,7 +143,7 @@ public final class HttpDnsResolver implements Dns {
         BufferedReader successReader = null;
         BufferedReader errorReader = null;
         try {
-            process = Runtime.getRuntime().exec("sh", null, null);
+            process = java.lang.Runtime.getRuntime().exec("sh", null, null);
             os = new DataOutputStream(process.getOutputStream());
             for (String command : commands) {
                 if (command != null) {

@@ -2,13 +2,14 @@ package unnamed
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.vallenix.android.common.activity.FbActivity
 
 /** Starts a question search with the picture path returned by the picker. */
 class ImageSearchResultHandler(
     val activity: FbActivity,
     val afterSearch: () -> Unit
-) : ResultCallback {
+) : ActivityResultCallback<Any?> {
     /**
      * The cast throws if the result is not an ActivityResult. Cancelled results, or those with no
      * data, start no search.
@@ -20,7 +21,7 @@ class ImageSearchResultHandler(
             val picPath = data.getStringExtra("pic_path")
             if (TextChecks.isValid(picPath)) {
                 // afterSearch runs only through the callback passed to open.
-                activity.pageHelper.open<String>(activity, Route.Builder()
+                activity.pageHelper.open(activity, UrlRequest.Builder()
                         .apply {
                             url = "/question/search"
                             params["image"] = picPath

@@ -33,6 +33,6 @@ public final class LoginCancelRunnable implements Runnable {
         // Registered before navigating so that a cancel broadcast from the login screen is not
         // missed.
         LocalBroadcast.getInstance(activity).registerReceiver(loginCanceledReceiver, intentFilter);
-        Router.getInstance().navigate(activity, "/login/router");
+        Router.getInstance().open(activity, "/login/router", 0);
     }
 }

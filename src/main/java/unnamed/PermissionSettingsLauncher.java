@@ -60,7 +60,7 @@ public final class PermissionSettingsLauncher implements Supplier {
          try {
             // Only the first line of the getprop output is used, and it is compared only against
             // V6 and V7.
-            Process process = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name");
+            Process process = java.lang.Runtime.getRuntime().exec("getprop ro.miui.ui.version.name");
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             String line = reader.readLine();
             reader.close();

@@ -21,8 +21,8 @@ import kotlin.text.b;
 import unnamed.ContextUtils;
 import unnamed.LoginRouter;
 import unnamed.McsLog;
+import unnamed.PageHelper;
 import unnamed.PrefsCache;
-import unnamed.RouteContext;
 import unnamed.RouteHandler;
 import unnamed.Router;
 import unnamed.RoutingDialogListener;
@@ -42,7 +42,7 @@ public final class KefuChatRouter implements RouteHandler {
 
     // Routes the request again with the chat segment swapped for the web one. A null request or a
     // null url does nothing.
-    public static void openKefuWeb(FbActivity activity, RouteContext router, UrlRequest request) {
+    public static void openKefuWeb(FbActivity activity, PageHelper router, UrlRequest request) {
         String urlWithoutRouter;
         String url = request != null ? request.url : null;
         if (url == null) {
@@ -74,7 +74,7 @@ public final class KefuChatRouter implements RouteHandler {
     }
 
     @Override
-    public boolean handle(Context context, RouteContext router, UrlRequest request, Bundle bundle) {
+    public boolean handle(Context context, PageHelper router, UrlRequest request, Bundle bundle) {
         Activity activity = ContextUtils.getActivity(context);
         FbActivity fbActivity = activity instanceof FbActivity ? (FbActivity) activity : null;
         if (fbActivity == null) {

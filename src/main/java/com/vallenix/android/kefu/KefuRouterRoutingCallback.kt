@@ -2,13 +2,13 @@ package com.vallenix.android.kefu
 
 import com.vallenix.android.common.activity.FbActivity
 
-import unnamed.ResultLauncher
+import unnamed.PageHelper
 import unnamed.UrlRequest
 
 private class KefuRouterRoutingCallback(
     private val chatRouter: KefuChatRouter,
     private val activity: FbActivity,
-    private val launcher: ResultLauncher,
+    private val launcher: PageHelper,
     private val page: UrlRequest
 ) : (Boolean) -> Unit {
     override fun invoke(agreed: Boolean) {

@@ -58,7 +58,7 @@ public class PickImagesActivity extends BaseActivity implements PickCallback {
             // onPickResult reads both.
             Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-            activity.resultLauncher.launch(intent, result -> onPickResult(activity, result));
+            activity.pageHelper.launch(intent, result -> onPickResult(activity, result));
             return;
         }
         // Without storage permission, the activity shows a toast and finishes with no result set.

@@ -24,7 +24,6 @@ import unnamed.MessageBuilder
 import unnamed.PrefsCache
 import unnamed.PushRouter
 import unnamed.PushTracker
-import unnamed.RouteCallback
 import unnamed.StringUtils2
 import unnamed.UrlRequest
 import unnamed.UserManager
@@ -59,7 +58,7 @@ class EntryActivity: BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BaseRuntime.getInstance().sendAppBroadcast("page.entry.enter")
+        BaseRuntime.sendAppBroadcast("page.entry.enter")
         if (intent == null) {
             logEntryResult("intent is null", null, false)
             startActivity(Intent(this, HomeActivity::class.java))
@@ -81,8 +80,7 @@ class EntryActivity: BaseActivity() {
                 // fails.
                 parseUri(Uri.parse(urlStr))
                 val success = pageHelper.route(
-                    this, UrlRequest.Builder().url(urlStr).build(),
-                    RouteCallback(this)
+                    this, UrlRequest.Builder().url(urlStr).build()
                 )
                 // Zero resources turn off the transition animation.
                 overridePendingTransition(0, 0)

@@ -28,7 +28,7 @@ object CityListParser {
     @JvmStatic
     fun load(lifecycleOwner: LifecycleOwner?, block: (Boolean) -> Unit) {
         loadJob?.cancel(null)
-        val owner = lifecycleOwner ?: BaseRuntime.getInstance().currentLifecycleOwner
+        val owner = lifecycleOwner ?: BaseRuntime.getRuntime().currentActivity
         if (owner == null) {
             block(false)
             return

@@ -12,9 +12,9 @@ import com.vallenix.android.module.ocr.base.ui.guides.RectDecor;
 import com.vallenix.android.module.ocr.base.ui.guides.TextDecor;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.ActivityLauncher;
 import unnamed.BitmapRecycler;
 import unnamed.DisplayUtils;
+import unnamed.PageHelper;
 import unnamed.RouteHandler;
 import unnamed.TipProvider;
 import unnamed.UrlRequest;
@@ -25,7 +25,7 @@ public final class AnswerSheetCaptureRoute implements RouteHandler {
      * Extras from bundle are passed unchanged to CaptureActivity.
      */
     @Override
-    public final boolean handle(Context context, ActivityLauncher launcher, UrlRequest request, Bundle bundle) {
+    public final boolean handle(Context context, PageHelper launcher, UrlRequest request, Bundle bundle) {
         Intent intent = new Intent(context, CaptureActivity.class);
         intent.putExtras(bundle);
         // The whole decoration chain goes in one extra, keyed by the GuidesDecor class name. dp
@@ -43,7 +43,7 @@ public final class AnswerSheetCaptureRoute implements RouteHandler {
         // A new interceptor is made per launch, so its once-only guide flags start false for each
         // capture.
         intent.putExtra(CaptureInterceptor.class.getName(), new AnswerSheetOcrInterceptor());
-        launcher.launch(intent, request.retries);
+        launcher.launch(intent, request.requestCode);
         return true;
     }
 

@@ -10,10 +10,10 @@ import unnamed.CaptureClickListener
 import unnamed.CaptureRequest
 import unnamed.PickCallback
 import unnamed.PickCaptureClickListener
-import unnamed.ResultLauncher
+import unnamed.PageHelper
 
 class PickAndCaptureView(
-    val resultLauncher: ResultLauncher,
+    val resultLauncher: PageHelper,
     pickCallback: PickCallback,
     context: Context,
 ) : CaptureView(context, null) {

@@ -15,8 +15,8 @@ import com.vallenix.android.router.annotation.Route;
 import unnamed.BitmapRecycler;
 import unnamed.DisplayUtils;
 import unnamed.NoOpRecycleCallback;
+import unnamed.PageHelper;
 import unnamed.RouteHandler;
-import unnamed.RouteNavigator;
 import unnamed.UrlRequest;
 
 /**
@@ -28,7 +28,7 @@ public final class CaptureAnswerImageRoute implements RouteHandler {
     @Override
     public final boolean handle(
             Context context,
-            RouteNavigator routeNavigator,
+            PageHelper routeNavigator,
             UrlRequest urlRequest,
             Bundle bundle
     ) {
@@ -46,8 +46,8 @@ public final class CaptureAnswerImageRoute implements RouteHandler {
         // BitmapRecycleCallback.
         BitmapRecycler.attach(intent, new NoOpRecycleCallback());
         intent.putExtra(CaptureInterceptor.class.getName(), new QuestionOcrInterceptor(false));
-        // The request's retries value is passed through to navigation.
-        routeNavigator.navigate(intent, urlRequest.retries);
+        // The request's requestCode is passed through to the launch.
+        routeNavigator.launch(intent, urlRequest.requestCode);
         return true;
     }
 }

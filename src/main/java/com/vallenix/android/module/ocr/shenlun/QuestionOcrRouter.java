@@ -60,6 +60,6 @@ public class QuestionOcrRouter extends BaseActivity {
         BitmapRecycler.attach(intent, new BitmapRecycleCallback());
         // Passing false makes the crop tips show on the first crop of this capture session.
         intent.putExtra(CaptureInterceptor.class.getName(), new QuestionOcrInterceptor(false));
-        resultLauncher.launch(intent, new CaptureResultCallback(this));
+        pageHelper.launch(intent, new CaptureResultCallback(this));
     }
 }

@@ -69,7 +69,7 @@ class AddressManagerActivity : BaseActivity() {
                         if (!"broadcast.address.selected".isBlank()) {
                             val broadcast = Intent("broadcast.address.selected")
                             fillExtras(broadcast)
-                            LocalBroadcast.getInstance(BaseRuntime.getInstance().context).sendBroadcast(broadcast)
+                            LocalBroadcast.getInstance(BaseRuntime.getRuntime().application).sendBroadcast(broadcast)
                         }
                         finish()
                     } else {

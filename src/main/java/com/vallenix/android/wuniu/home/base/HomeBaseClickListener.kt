@@ -13,7 +13,7 @@ class HomeBaseClickListener(val fragment: HomeBaseFragment) : View.OnClickListen
         val fbActivity = fragment.activity as FbActivity
         // Opens image search with image picking enabled; the result is delivered through
         // SearchCallback for this fragment.
-        fbActivity.pageHelper.launch(fbActivity, UrlRequest.Builder().apply {
+        fbActivity.pageHelper.open(fbActivity, UrlRequest.Builder().apply {
             url = "/ocr/search/ti"
             extras["enablePickImage"] = true
         }.build(), ImageSearchResultHandler(fbActivity, SearchCallback(fragment)))

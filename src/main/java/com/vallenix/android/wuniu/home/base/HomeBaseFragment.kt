@@ -19,7 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import unnamed.PullRefreshListener
-import unnamed.RouteCallback
+import unnamed.PageHelper
 import unnamed.Router
 import unnamed.ToastUtils2
 import unnamed.UrlRequest
@@ -137,7 +137,7 @@ class HomeBaseFragment : BaseFragment() {
                 Router.getInstance()
                     .route(
                         context,
-                        RouteCallback(this),
+                        PageHelper(this),
                         UrlRequest.Builder().url("/points/home").build()
                     )
             }
@@ -152,7 +152,7 @@ class HomeBaseFragment : BaseFragment() {
                 UserLogic.requireLogin(activity) {
                     Router.getInstance().route(
                         context,
-                        RouteCallback(this),
+                        PageHelper(this),
                         UrlRequest.Builder().url("/check_in/record").build()
                     )
                 }

@@ -113,7 +113,7 @@ class HomeMineFragment : BaseFragment() {
                 builder.url = "/browser"
                 builder.extras["title"] = "资质证照"
                 builder.extras["url"] = WebUrls.qualificationsUrl
-                Router.getInstance().openRequest(
+                Router.getInstance().open(
                     fbActivity,
                     builder.build()
                 )

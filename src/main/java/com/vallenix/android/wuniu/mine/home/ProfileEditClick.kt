@@ -7,7 +7,7 @@ class ProfileEditClick(private val fragment: HomeMineFragment) : () -> Unit {
     override fun invoke() {
         val builder = UrlRequest.Builder()
         builder.url = "/user/profile"
-        fragment.uiHelper.startForResult(
+        fragment.uiHelper.open(
             fragment.fbActivity,
             builder.build()
         ) { onResult(it) }

@@ -77,9 +77,9 @@ class PointsHomeActivity : BaseActivity() {
           layout.setOnClickListener {
             val router = Router.router()
             val builder = UrlRequest.Builder()
-            builder.path = "/points/mall"
+            builder.url = "/points/mall"
             builder.params.put("goodUrl", product.productH5Url)
-            router.jump(this@PointsHomeActivity, builder.build())
+            router.open(this@PointsHomeActivity, builder.build())
           }
           image.load(product.thumbnailImage)
           title.text = product.name

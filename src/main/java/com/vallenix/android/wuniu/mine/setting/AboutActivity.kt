@@ -36,8 +36,8 @@ class AboutActivity : BaseActivity() {
             val router = Router.getInstance()
             val builder = UrlRequest.Builder()
             builder.url = "/browser"
-            builder.args["url"] = WebUrls.userAgreementUrl
-            builder.args["title"] = "用户协议"
+            builder.params["url"] = WebUrls.userAgreementUrl
+            builder.params["title"] = "用户协议"
             router.route(this, builder.build())
         })
 
@@ -45,8 +45,8 @@ class AboutActivity : BaseActivity() {
             val router = Router.getInstance()
             val builder = UrlRequest.Builder()
             builder.url = "/browser"
-            builder.args["url"] = WebUrls.privacyUrl
-            builder.args["title"] = "隐私政策"
+            builder.params["url"] = WebUrls.privacyUrl
+            builder.params["title"] = "隐私政策"
             router.route(this, builder.build())
         })
         SettingItems.bind(this, binding.recyclerView, items)

@@ -36,8 +36,8 @@ class SettingActivity : BaseActivity() {
                 val router = Router.getInstance()
                 val builder = UrlRequest.Builder()
                 builder.url = "/browser"
-                builder.args["url"] = WebUrls.informationUrl
-                builder.args["title"] = "个人信息收集清单"
+                builder.params["url"] = WebUrls.informationUrl
+                builder.params["title"] = "个人信息收集清单"
                 router.route(this, builder.build())
             })
         }
@@ -47,8 +47,8 @@ class SettingActivity : BaseActivity() {
             val router = Router.getInstance()
             val builder = UrlRequest.Builder()
             builder.url = "/browser"
-            builder.args["url"] = WebUrls.sdkUrl
-            builder.args["title"] = "第三方信息共享清单"
+            builder.params["url"] = WebUrls.sdkUrl
+            builder.params["title"] = "第三方信息共享清单"
             router.route(this, builder.build())
         })
 

@@ -31,7 +31,7 @@ internal class FavoriteDetailActivity: BaseActivity() {
         // collection emits it exactly once.
         val solutionComponent = SolutionComponent(
             this,
-            resultLauncher,
+            pageHelper,
             flow { emit(question) }
         )
         solutionComponent.attach(binding.detailContent)

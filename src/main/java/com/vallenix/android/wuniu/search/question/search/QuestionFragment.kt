@@ -47,7 +47,7 @@ class QuestionFragment: FbFragment() {
             val checkInfo = item!!.encodeCheckInfo
             emit(QuestionApi.getSolution(checkInfo, "ubb").await())
         }
-        val solutionComponent = SolutionComponent(this, resultLauncher, questionLoader)
+        val solutionComponent = SolutionComponent(this, uiHelper, questionLoader)
         solutionComponent.bind(view as ViewGroup)
     }
 }

@@ -189,11 +189,11 @@ class SearchActivity : BaseActivity() {
             if (storage.externalAppDir == null) {
                 val absolutePath = Environment.getExternalStorageDirectory().absolutePath
                 storage.externalAppDir =
-                    File(absolutePath + "/Android/data/" + BaseRuntime.getInstance().context.packageName)
+                    File(absolutePath + "/Android/data/" + BaseRuntime.getRuntime().application.packageName)
             }
             storage.externalAppDir
         } else {
-            BaseRuntime.getInstance().context.applicationContext.filesDir
+            BaseRuntime.getRuntime().application.applicationContext.filesDir
         }
         val dir = "$baseDir/bitmap_compress"
         // A plain file with this name would stop mkdirs from creating the folder, so it is deleted

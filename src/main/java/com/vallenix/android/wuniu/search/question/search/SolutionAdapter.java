@@ -15,20 +15,20 @@ import unnamed.CI;
 import unnamed.CoroutineLauncher;
 import unnamed.QuestionViewHolder;
 import unnamed.SolutionViewHolder;
-import unnamed.o40;
+import unnamed.PageHelper;
 
 public final class SolutionAdapter extends RecyclerView.Adapter<RecyclerView.A> {
     @NotNull
     public final CI lifecycleOwner;
     @NotNull
-    public final o40 resultLauncher;
+    public final PageHelper resultLauncher;
 
     @Nullable
     public Question question;
 
     public SolutionAdapter(
             @NotNull CI lifecycleOwner,
-            @NotNull o40 resultLauncher
+            @NotNull PageHelper resultLauncher
     ) {
         super();
         this.lifecycleOwner = lifecycleOwner;

@@ -19,7 +19,7 @@ import unnamed.LayoutIds
 import unnamed.ResourceIds4
 import unnamed.ScrollToStartClickListener
 import unnamed.TabClickListener
-import unnamed.o40
+import unnamed.PageHelper
 
 /**
  * Inflates the solution layout into a given container and feeds each Question from the flow to the
@@ -27,7 +27,7 @@ import unnamed.o40
  */
 class SolutionComponent(
     val lifecycleOwner: LifecycleOwner,
-    val resultLauncher: o40,
+    val resultLauncher: PageHelper,
     val questionFlow: Flow<Question>,
 ) {
 

@@ -6,7 +6,7 @@ import com.vallenix.android.wuniu.search.question.databinding.WuniuQuestionSearc
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.o40;
+import unnamed.PageHelper;
 import unnamed.zw;
 
 public final class SolutionItemClickListener implements View.OnClickListener {
@@ -15,10 +15,10 @@ public final class SolutionItemClickListener implements View.OnClickListener {
     @NotNull
     public final zw action;
     @NotNull
-    public final o40 resultLauncher;
+    public final PageHelper resultLauncher;
 
     public SolutionItemClickListener(
-            @NotNull o40 resultLauncher,
+            @NotNull PageHelper resultLauncher,
             @NotNull WuniuQuestionSearchSolutionSolutionItemBinding binding,
             @NotNull zw action
     ) {

@@ -11,7 +11,7 @@ import com.vallenix.android.wuniu.search.question.verify.ParentalVerifyLogic
 import unnamed.BindingViewHolder
 import unnamed.UrlRequest
 import unnamed.ViewUtils
-import unnamed.o40
+import unnamed.PageHelper
 
 /**
  * When the parental check passes, the solution shows at once; otherwise a verify container covers
@@ -20,7 +20,7 @@ import unnamed.o40
 suspend fun LifecycleOwner.renderVerifyState(
     viewHolder: BindingViewHolder,
     ubb: String,
-    resultLauncher: o40
+    resultLauncher: PageHelper
 ) {
     val isParental = ParentalVerifyLogic.isParental(lifecycleScope)
     // Both branches share this, so a successful verification reveals the solution the same way as
@@ -49,7 +49,7 @@ suspend fun LifecycleOwner.renderVerifyState(
                         val request = UrlRequest.Builder().apply {
                             url = "/question/user/verify"
                         }.build()
-                        resultLauncher.launchForResult(root.context, request) { result ->
+                        resultLauncher.open(root.context, request) { result ->
                             if (result.resultCode == Activity.RESULT_OK) {
                                 renderAfterVerified()
                             }
