@@ -39,7 +39,7 @@ public final class LogConfigFetcher implements ObservableOnSubscribe<Map<String,
                 emitter.onError(new IllegalStateException("log token request failed: " + response.code()));
                 return;
             }
-            JsonAdapter<Map<String, Object>> adapter = MoshiAdapters.moshi.adapter(
+            JsonAdapter<Map<String, Object>> adapter = JsonUtils.moshi.adapter(
                     Types.newParameterizedType(Map.class, String.class, Object.class));
             Map<String, Object> config = adapter.fromJson(response.body().string());
             if (config != null && config.get("data") instanceof Map) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 import com.vallenix.android.common.walle.ApkChannelReader;
 import com.vallenix.android.router.annotation.PathVariable;
@@ -25,17 +24,15 @@ import java.util.List;
  */
 public final class MoshiAdapters {
 
-    public static Moshi moshi = new Moshi.Builder().build();
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static String toJson(Object value) {
         Class<?> type = value instanceof List ? List.class
                 : value instanceof Collection ? Collection.class : value.getClass();
         if (value instanceof Collection && !((Collection) value).isEmpty()) {
             Object first = ((Collection) value).iterator().next();
-            return moshi.adapter(Types.newParameterizedType(type, first.getClass())).toJson(value);
+            return JsonUtils.moshi.adapter(Types.newParameterizedType(type, first.getClass())).toJson(value);
         }
-        return ((JsonAdapter) moshi.adapter(type)).toJson(value);
+        return ((JsonAdapter) JsonUtils.moshi.adapter(type)).toJson(value);
     }
 
     /**
@@ -103,10 +100,10 @@ public final class MoshiAdapters {
             // Moshi reads List and Collection; an ArrayList field gets a copy.
             Type element = genericType instanceof ParameterizedType
                     ? ((ParameterizedType) genericType).getActualTypeArguments()[0] : Object.class;
-            List<?> list = moshi.<List<?>>adapter(Types.newParameterizedType(List.class, element)).fromJson(text);
+            List<?> list = JsonUtils.moshi.<List<?>>adapter(Types.newParameterizedType(List.class, element)).fromJson(text);
             return list == null ? null : new ArrayList<>(list);
         }
-        return moshi.adapter(genericType).fromJson(text);
+        return JsonUtils.moshi.adapter(genericType).fromJson(text);
     }
 
     private static Class<?> box(Class<?> type) {

@@ -120,11 +120,12 @@ public final class PrefsCache {
         return defaultValue;
     }
 
-    public static final Object getParsed(String name, String key, Class cls) {
+    @SuppressWarnings("unchecked")
+    public static final <T> T getParsed(String name, String key, Class<T> cls) {
         Intrinsics.checkNotNullParameter(key, "key");
         Object cached = getCached(name, key);
         if (cached != null) {
-            return cached;
+            return (T) cached;
         }
         String string = getPrefs(name).getString(key, "");
         // A missing or blank entry yields null instead of a parse.
