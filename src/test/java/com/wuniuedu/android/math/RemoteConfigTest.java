@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
+import com.vallenix.android.business.common.GrayChecker;
 import com.vallenix.android.business.common.LoadConfigSuccessHandler;
 import com.vallenix.android.business.common.RemoteConfig;
 import com.vallenix.android.json.JsonMapper;
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.JsonUtils;
+import unnamed.PrefsCache;
+import unnamed.UserManager;
 
 /**
  * B1: an apps/config reply goes through the app's Moshi (JsonMapper) and its generated adapters into
@@ -49,6 +51,7 @@ public class RemoteConfigTest {
 
     @Test
     public void remoteConfigReplyDrivesGrayFilters() throws Exception {
+        PrefsCache.application = RuntimeEnvironment.getApplication();
         Moshi moshi = JsonMapper.INSTANCE.createMoshi();
         int version = AppUtils.getAppVersionCode();
 
@@ -61,6 +64,16 @@ public class RemoteConfigTest {
         assertEquals(7, config.getAppStableConfig().getOaidConfig().getExpireDay());
         assertEquals(Boolean.TRUE, RemoteConfig.getConfigValue(Boolean.class, "verticalSwitchOn"));
 
+        // An empty filter admits everyone; bounds are [min, max) on version code and user bucket.
+        assertTrue(GrayChecker.isGrayEnabled("everyone"));
+        assertTrue(GrayChecker.isGrayEnabled("thisApp"));
+        assertFalse(GrayChecker.isGrayEnabled("newerApp"));
+        assertFalse(GrayChecker.isGrayEnabled("missing"));
+        // Logged out is bucket 0; user 123456 is bucket 3456.
+        assertFalse(GrayChecker.isGrayEnabled("bucket3456"));
+        PrefsCache.write("business.common.pref", "login.user", new User(123456L, "n", "a"));
+        assertEquals(123456L, UserManager.getInstance().getUserIdOrZero());
+        assertTrue(GrayChecker.isGrayEnabled("bucket3456"));
 
         // A failed reply keeps the config that is loaded.
         LoadConfigSuccessHandler.INSTANCE.invoke(parse(moshi, "{\"code\":500,\"msg\":\"busy\",\"data\":null}"));
