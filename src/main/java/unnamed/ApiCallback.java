@@ -3,20 +3,27 @@ package unnamed;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.exception.ApiRspContentException;
 
-import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Connects a response callback to a continuation: resumes with the data, or fails through
  * handleError.
  */
-public final class ApiCallback implements ResponseCallback<BaseRsp<Object>> {
-    public final ResumableContinuation<Object> continuation;
-    public final UnaryFunction<Throwable, Object> errorMapper;
-    public final UnaryFunction<Throwable, UnitValue> errorHandler;
+public final class ApiCallback implements Callback<BaseRsp<Object>> {
+    public final Continuation<Object> continuation;
+    public final Function1<Throwable, Object> errorMapper;
+    public final Function1<Throwable, Unit> errorHandler;
 
-    public ApiCallback(PendingContinuation od, UnaryFunction function1) {
+    public ApiCallback(Continuation od, Function1 function1) {
         this.continuation = od;
         // This constructor always leaves errorMapper null, so handleError takes the
         // handler-then-fail path.
@@ -25,42 +32,38 @@ public final class ApiCallback implements ResponseCallback<BaseRsp<Object>> {
     }
 
     @Override
-    public final void onFailure(ApiCall<BaseRsp<Object>> call, Throwable th) {
-        NullChecks.checkParameterNotNull(call, "call");
-        NullChecks.checkParameterNotNull(th, "t");
+    public final void onFailure(Call<BaseRsp<Object>> call, Throwable th) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         handleError(th);
     }
 
     @Override
-    public final void onResponse(ApiCall<BaseRsp<Object>> call, Response2<BaseRsp<Object>> response2) {
-        NullChecks.checkParameterNotNull(call, "call");
-        NullChecks.checkParameterNotNull(response2, "response");
+    public final void onResponse(Call<BaseRsp<Object>> call, Response<BaseRsp<Object>> response2) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response2, "response");
         // Every rejection below is thrown and caught locally, so all errors reach handleError in
         // one place.
         try {
             if (response2.isSuccessful()) {
-                BaseRsp<Object> baseRsp = response2.body;
+                BaseRsp<Object> baseRsp = response2.body();
                 // A successful HTTP status with no body still counts as an error.
                 if (baseRsp == null) {
-                    ApiRspContentException.Companion.getClass();
-                    throw new ApiRspContentException(0, "返回数据包错误", null, 5, null);
+                    throw new ApiRspContentException(-1, "返回数据包错误");
                 } else if (baseRsp.isSuccess()) {
                     Object data = baseRsp.getData();
                     // A success flag with null data is also rejected, so the continuation never
                     // resumes with null.
                     if (data == null) {
-                        ApiRspContentException.Companion.getClass();
-                        throw new ApiRspContentException(0, "返回数据错误", null, 5, null);
+                        throw new ApiRspContentException(-1, "返回数据错误");
                     } else {
-                        this.continuation.resumeWith(Result.constructor_impl(data));
+                        this.continuation.resumeWith(data);
                     }
                 } else {
                     // On a server-side failure, the server's message becomes the exception text.
-                    ApiRspContentException.Companion companion = ApiRspContentException.Companion;
                     String msg = baseRsp.getMsg();
-                    NullChecks.checkExpressionNotNull(msg, "rsp.msg");
-                    companion.getClass();
-                    throw new ApiRspContentException(0, msg, null, 5, null);
+                    Intrinsics.checkNotNullExpressionValue(msg, "rsp.msg");
+                    throw new ApiRspContentException(-1, msg);
                 }
             } else {
                 // Non-2xx status codes become an HttpException that carries the response.
@@ -76,15 +79,15 @@ public final class ApiCallback implements ResponseCallback<BaseRsp<Object>> {
      * first, then the continuation fails.
      */
     public final void handleError(Throwable th) {
-        UnaryFunction<Throwable, Object> mapper = this.errorMapper;
+        Function1<Throwable, Object> mapper = this.errorMapper;
         if (mapper != null) {
-            this.continuation.resumeWith(Result.constructor_impl(mapper.invoke(th)));
+            this.continuation.resumeWith(mapper.invoke(th));
         } else {
-            UnaryFunction<Throwable, UnitValue> handler = this.errorHandler;
+            Function1<Throwable, Unit> handler = this.errorHandler;
             if (handler != null) {
                 handler.invoke(th);
             }
-            this.continuation.resumeWith(Result.constructor_impl(CoroutineResultUtils.createFailure(th)));
+            this.continuation.resumeWith(ResultKt.createFailure(th));
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ApiHosts {
 
   public static String getApiHost() {
     // Dev builds use the cn hosts here and in getBaseUrl.
-    if (FbAppConfig.instance.isDev()) {
+    if (FbAppConfig.config.isDev()) {
       return cnApiHost;
     }
     return apiHost;
@@ -29,6 +29,6 @@ public final class ApiHosts {
   public static String getBaseUrl() {
     // The CdnPrefixes prefix comes first, then the host picked by the same dev rule.
     return CdnPrefixes.getPrefix() +
-            (FbAppConfig.instance.isDev() ? cnHost : HOST);
+            (FbAppConfig.config.isDev() ? cnHost : HOST);
   }
 }

@@ -3,6 +3,10 @@ package unnamed
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.retrofit.data.BaseRsp
 import com.vallenix.android.wuniu.address.data.District
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Url
 
 @JvmSuppressWildcards
 interface DistrictApi {
@@ -23,7 +27,7 @@ interface DistrictApi {
         val api: DistrictApi =
             RetrofitClient.getInstance(0).create(
                 DistrictApi::class.java,
-                (if (!FbAppConfig.instance.useHttp()) "https://" else "http://") + "keapi." + ApiHost.domain + "/common/android/v3/"
+                (if (!FbAppConfig.config.isDev()) "https://" else "http://") + "keapi." + AppConstants.domain + "/common/android/v3/"
             ) as DistrictApi
 
         @Headers("Cache-Control:max-stale=60")

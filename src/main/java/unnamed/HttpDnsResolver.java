@@ -131,7 +131,7 @@ public final class HttpDnsResolver implements Dns {
 
 
     public static ExternalMarker pingAndReport(String hostname) {
-        ExternalMarker m = MarkerFactory.create("dns_httpdns_error", hostname);
+        ExternalMarker m = ExternalMarker.create("dns_httpdns_error", "hostname", hostname);
         m.addParam("provider", "tencentProfessional");
 
         // Runs a single ping through a shell and records whether it exited with 0
@@ -148,11 +148,11 @@ public final class HttpDnsResolver implements Dns {
             for (String command : commands) {
                 if (command != null) {
                     os.write(command.getBytes());
-                    os.writeBytes(ShellConstants.LINE_SEPARATOR);
+                    os.writeBytes(System.lineSeparator());
                     os.flush();
                 }
             }
-            os.writeBytes("exit" + ShellConstants.LINE_SEPARATOR);
+            os.writeBytes("exit" + System.lineSeparator());
             os.flush();
             exitCode = process.waitFor();
             successReader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
@@ -206,7 +206,7 @@ public final class HttpDnsResolver implements Dns {
     public final List<InetAddress> getCachedAddresses(String hostname) {
         Pair<Long, List<InetAddress>> cache = this.ipCache.get(hostname);
         return cache != null && System.currentTimeMillis() - cache.first < TimeUnit.SECONDS.toMillis(3600L) &&
-            StringUtils3.isNotEmpty(cache.second) ? cache.second : new ArrayList<>();
+            StringUtils3.isNotEmptyList(cache.second) ? cache.second : new ArrayList<>();
     }
 
     public OkHttpClient httpClient;
@@ -214,7 +214,7 @@ public final class HttpDnsResolver implements Dns {
     @Override
     public synchronized List<InetAddress> lookup(String hostname) throws UnknownHostException {
         List<InetAddress> ret = this.getCachedAddresses(hostname);
-        if (StringUtils3.isNotEmpty(ret)) {
+        if (StringUtils3.isNotEmptyList(ret)) {
             return ret;
         } else {
             ret = new ArrayList<>();

@@ -129,8 +129,8 @@ class PrivacyHeaderInterceptor(privacySupplier: PrivacyAgreeSupplier) : Intercep
         @JvmStatic
         fun buildPrivacyQuery(isPrivacyAgree: Boolean): String {
             val builder: Uri.Builder = Uri.Builder()
-                .appendQueryParameter("version", FbAppConfig.instance.getVersion())
-                .appendQueryParameter("vendor", FbAppConfig.instance.getVendor())
+                .appendQueryParameter("version", FbAppConfig.config.getVersionName())
+                .appendQueryParameter("vendor", FbAppConfig.config.getChannel())
                 .appendQueryParameter("app", "YOUR_APP_ID")
                 .appendQueryParameter("apcid", ApcIdManager.getTypeValue().toString() + "")
             // The deviceId is sent only after privacy agreement. Otherwise agreeprivacy=0 is sent

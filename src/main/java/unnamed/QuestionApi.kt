@@ -6,48 +6,53 @@ import com.vallenix.android.wuniu.search.question.FavoriteItem
 import com.vallenix.android.wuniu.search.question.Question
 import com.vallenix.android.wuniu.search.question.UserVerifyInfo
 import com.vallenix.android.wuniu.search.question.UserVerifyResult
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface QuestionApi {
 
     /**
      * start is sent as offset and, with limit, selects one page of a course's favorites.
      */
-    @HttpGet("question/collect")
+    @GET("question/collect")
     fun getFavorites(
-        @QueryParam("offset")
+        @Query("offset")
         start: Int,
-        @QueryParam("limit")
+        @Query("limit")
         limit: Int,
-        @QueryParam("courseId")
+        @Query("courseId")
         courseId: Int,
-        @QueryParam("format")
+        @Query("format")
         format: String
-    ): ApiCall<BaseRsp<List<FavoriteItem>>>
+    ): Call<BaseRsp<List<FavoriteItem>>>
 
     /**
      * This uses the same path as getFavorites and differs only in using POST.
      */
-    @HttpPost("question/collect")
+    @POST("question/collect")
     fun collectQuestion(
-        @QueryParam("qKey")
+        @Query("qKey")
         secretKey: String,
-        @QueryParam("courseId")
+        @Query("courseId")
         courseId: Int
-    ): ApiCall<BaseRsp<Boolean>>
+    ): Call<BaseRsp<Boolean>>
 
-    @HttpGet("question/single/solution")
+    @GET("question/single/solution")
     fun getSolution(
-        @QueryParam("qKey")
+        @Query("qKey")
         key: String,
-        @QueryParam("format")
+        @Query("format")
         format: String
-    ): ApiCall<BaseRsp<Question>>
+    ): Call<BaseRsp<Question>>
 
-    @HttpGet("user/info")
-    fun getUserInfo(): ApiCall<BaseRsp<UserVerifyResult>>
+    @GET("user/info")
+    fun getUserInfo(): Call<BaseRsp<UserVerifyResult>>
 
-    @HttpPost("verify/user/adult")
-    fun verifyAdult(@BodyParam body: UserVerifyInfo): ApiCall<BaseRsp<UserVerifyResult>>
+    @POST("verify/user/adult")
+    fun verifyAdult(@Body body: UserVerifyInfo): Call<BaseRsp<UserVerifyResult>>
 
     /**
      * The companion implements QuestionApi itself, so callers can write
@@ -55,53 +60,52 @@ interface QuestionApi {
      */
     companion object : QuestionApi {
         // Base URL: plain http when the dev server flag is set, https otherwise
-        private val api: QuestionApi = ApiFactory.get(0)
+        private val api: QuestionApi = RetrofitClient.getInstance(0)
             .create(
                 QuestionApi::class.java,
-                TextBuilders.appendAndBuild(
-                    StringBuilder()
-                        .append(if (!FbAppConfig.instance.isDevServer()) "https://" else "http://")
-                        .append("tiku."),
-                    ServerHosts.DOMAIN,
-                    "/teen/uni/"
-                )
+                StringBuilder()
+                    .append(if (!FbAppConfig.config.isDev()) "https://" else "http://")
+                    .append("tiku.")
+                    .append(AppConstants.DOMAIN)
+                    .append("/teen/uni/")
+                    .toString()
             )
 
         // These annotations repeat the interface's. Keep them and the parameter order in step with
         // it, because arguments are passed on by position.
-        @HttpGet("question/collect")
+        @GET("question/collect")
         override fun getFavorites(
-            @QueryParam("offset") start: Int,
-            @QueryParam("limit") limit: Int,
-            @QueryParam("courseId") courseId: Int,
-            @QueryParam("format") format: String
-        ): ApiCall<BaseRsp<List<FavoriteItem>>> {
+            @Query("offset") start: Int,
+            @Query("limit") limit: Int,
+            @Query("courseId") courseId: Int,
+            @Query("format") format: String
+        ): Call<BaseRsp<List<FavoriteItem>>> {
             return api.getFavorites(start, limit, courseId, format)
         }
 
-        @HttpPost("question/collect")
+        @POST("question/collect")
         override fun collectQuestion(
-            @QueryParam("qKey") secretKey: String,
-            @QueryParam("courseId") courseId: Int
-        ): ApiCall<BaseRsp<Boolean>> {
+            @Query("qKey") secretKey: String,
+            @Query("courseId") courseId: Int
+        ): Call<BaseRsp<Boolean>> {
             return api.collectQuestion(secretKey, courseId)
         }
 
-        @HttpGet("question/single/solution")
+        @GET("question/single/solution")
         override fun getSolution(
-            @QueryParam("qKey") key: String,
-            @QueryParam("format") format: String
-        ): ApiCall<BaseRsp<Question>> {
+            @Query("qKey") key: String,
+            @Query("format") format: String
+        ): Call<BaseRsp<Question>> {
             return api.getSolution(key, format)
         }
 
-        @HttpGet("user/info")
-        override fun getUserInfo(): ApiCall<BaseRsp<UserVerifyResult>> {
+        @GET("user/info")
+        override fun getUserInfo(): Call<BaseRsp<UserVerifyResult>> {
             return api.getUserInfo()
         }
 
-        @HttpPost("verify/user/adult")
-        override fun verifyAdult(@BodyParam body: UserVerifyInfo): ApiCall<BaseRsp<UserVerifyResult>> {
+        @POST("verify/user/adult")
+        override fun verifyAdult(@Body body: UserVerifyInfo): Call<BaseRsp<UserVerifyResult>> {
             return api.verifyAdult(body)
         }
     }

@@ -4,13 +4,18 @@ import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.wuniu.search.question.ImageSearchResult
 import com.vallenix.android.wuniu.search.question.SearchHistoryResult
 import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface SearchApi {
-    @eT("teenagePictureSearch")
-    fun searchByPicture(@M8 body: RequestBody, @fY("length") length: Int, @fY("courseId") courseId: Int) : Da<ImageSearchResult>
+    @POST("teenagePictureSearch")
+    fun searchByPicture(@Body body: RequestBody, @Query("length") length: Int, @Query("courseId") courseId: Int) : Call<ImageSearchResult>
 
-    @qx("getUserSearchHistoryByCourse")
-    fun getSearchHistoryByCourse(@fY("start") start: Int, @fY("length") length: Int, @fY("courseId") courseId: Int): Da<SearchHistoryResult>
+    @GET("getUserSearchHistoryByCourse")
+    fun getSearchHistoryByCourse(@Query("start") start: Int, @Query("length") length: Int, @Query("courseId") courseId: Int): Call<SearchHistoryResult>
 
     /**
      * Passes every call to a proxy that is built once, when this object is first accessed.
@@ -20,14 +25,14 @@ interface SearchApi {
             // Dev builds use plain http and others use https. The path ends in a slash so that
             // relative endpoint names resolve beneath it.
             val url = StringBuilder()
-                .append(if (FbAppConfig.getInstance().isDev) "http://" else "https://")
+                .append(if (FbAppConfig.config.isDev) "http://" else "https://")
                 .append("algo.")
-                .append(domain())
+                .append(AppConstants.getDomain())
                 .append("/android/teenage-souti-question-search/")
-            ApiFactory.instance(0).create(SearchApi::class.java, url.toString())
+            RetrofitClient.getInstance(0).create(SearchApi::class.java, url.toString())
         }
 
-        override fun searchByPicture(body: RequestBody, length: Int, courseId: Int): Da<ImageSearchResult> {
+        override fun searchByPicture(body: RequestBody, length: Int, courseId: Int): Call<ImageSearchResult> {
             return api.searchByPicture(body, length, courseId)
         }
 
@@ -35,7 +40,7 @@ interface SearchApi {
             start: Int,
             length: Int,
             courseId: Int
-        ): Da<SearchHistoryResult> {
+        ): Call<SearchHistoryResult> {
             return api.getSearchHistoryByCourse(start, length, courseId)
         }
     }

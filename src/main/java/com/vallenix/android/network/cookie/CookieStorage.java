@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
@@ -41,7 +41,7 @@ public final class CookieStorage {
     public CookieStorage() {
         // Construction reloads every persisted cookie: the comma-joined names list, then each
         // "cookie_<name>" hex value.
-        this.prefs = g.a().getSharedPreferences("business.common.cookie.pref", Context.MODE_PRIVATE);
+        this.prefs = Utils.getApp().getSharedPreferences("business.common.cookie.pref", Context.MODE_PRIVATE);
         this.cookies = new ConcurrentHashMap<>();
 
         String cookieNames = prefs.getString("names", null);

@@ -10,8 +10,8 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import unnamed.Da
-import unnamed.RetrofitInterface
+import retrofit2.Call
+import unnamed.RetrofitClient
 
 object RetrofitApiProvider {
     private val moshi: Moshi = Moshi.Builder().build()
@@ -19,7 +19,7 @@ object RetrofitApiProvider {
     fun getApi(): HttpApi {
         // A new HttpApi is built on each call. The base URL only matters when url is relative,
         // because an absolute @Url replaces it.
-        return RetrofitInterface.getInstance(0).create(HttpApi::class.java, "http://www.api.example")
+        return RetrofitClient.getInstance(0).create(HttpApi::class.java, "http://www.api.example")
     }
 
     /**
@@ -28,7 +28,7 @@ object RetrofitApiProvider {
     interface HttpApi {
         // get
         @GET
-        fun get(@Url url: String, @QueryMap queries: Map<String, String?>): Da<ResponseBody>
+        fun get(@Url url: String, @QueryMap queries: Map<String, String?>): Call<ResponseBody>
 
         // post
         @POST
@@ -36,7 +36,7 @@ object RetrofitApiProvider {
             @Url url: String,
             @QueryMap queries: Map<String, String?>,
             @Body body: RequestBody
-        ): Da<ResponseBody>
+        ): Call<ResponseBody>
 
         // postForm
         @FormUrlEncoded
@@ -45,6 +45,6 @@ object RetrofitApiProvider {
             @Url url: String,
             @QueryMap queries: Map<String, String?>,
             @FieldMap fields: Map<String, String?>
-        ): Da<ResponseBody>
+        ): Call<ResponseBody>
     }
 }

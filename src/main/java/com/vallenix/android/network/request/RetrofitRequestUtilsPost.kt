@@ -3,12 +3,12 @@ package com.vallenix.android.network.request
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import unnamed.Da
+import retrofit2.Call
 
 class RetrofitRequestUtilsPost(private val json: String?) :
-    (String, Map<String, String>) -> Da<ResponseBody> {
+    (String, Map<String, String>) -> Call<ResponseBody> {
 
-    override fun invoke(url: String, queries: Map<String, String>): Da<ResponseBody> {
+    override fun invoke(url: String, queries: Map<String, String>): Call<ResponseBody> {
         // Without a JSON body the queries are also sent as form fields
         return if (json.isNullOrEmpty()) {
             RetrofitApiProvider.getApi().postForm(url, queries, queries)

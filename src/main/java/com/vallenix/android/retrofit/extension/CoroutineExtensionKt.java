@@ -1,11 +1,11 @@
 package com.vallenix.android.retrofit.extension;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import retrofit2.Call;
 import unnamed.ApiBodyCallback;
 import unnamed.ApiCallback;
-import unnamed.CancellableContinuation;
-import unnamed.Call;
-import unnamed.Continuation;
-import unnamed.IntrinsicsKt;
 
 public final class CoroutineExtensionKt {
     /**
@@ -13,12 +13,12 @@ public final class CoroutineExtensionKt {
      * marker, as the suspend convention requires.
      */
     public static Object await(Call call, Continuation continuation) {
-        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, IntrinsicsKt.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         // Cancellation is set up before the handler is registered and the call enqueued, so a
         // cancel during the request reaches the call.
         cancellableContinuation.initCancellability();
         // 协程取消时取消请求
-        cancellableContinuation.invokeOnCancellation(new CoroutineExtentionKt$await$3$1(call));
+        cancellableContinuation.invokeOnCancellation(new CoroutineAwaitCancelHandler3(call));
         call.enqueue(new ApiCallback(cancellableContinuation, null));
         Object result = cancellableContinuation.getResult();
         return result;
@@ -28,10 +28,10 @@ public final class CoroutineExtensionKt {
      * Same flow as await; only the callback that resumes the continuation differs.
      */
     public static Object awaitBody(Call call, Continuation continuation) {
-        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, IntrinsicsKt.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         // 协程取消时取消请求
-        cancellableContinuation.invokeOnCancellation(new CoroutineExtentionKt$awaitBody$3$1(call));
+        cancellableContinuation.invokeOnCancellation(new CoroutineAwaitBodyCancelHandler3(call));
         call.enqueue(new ApiBodyCallback(cancellableContinuation, null));
         Object result = cancellableContinuation.getResult();
         return result;

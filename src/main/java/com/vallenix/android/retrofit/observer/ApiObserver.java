@@ -11,7 +11,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.HttpException;
 
 import unnamed.ErrorReporter;
-import unnamed.Response2;
+import retrofit2.Response;
 
 /**
  * 通用的Observer，对于RxJava，一般用BaseObserver
@@ -30,16 +30,16 @@ public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
         // Branches are tested in order: timeout, HTTP status, device clock, then a generic toast.
         // Only the first match runs.
         if (apiException.getCause() instanceof SocketTimeoutException) {
-            ToastUtils.a("请求超时", Toast.LENGTH_SHORT);
+            ToastUtils.showShort("请求超时");
         } else if (apiException.getCause() instanceof HttpException) {
             HttpException  tempE = (HttpException)apiException.getCause();
             // HTTP errors are logged and reported with their status code, but get no toast here.
             ErrorReporter.logError("网络不可用", tempE);
             BaseObserver.reportError(tempE.code(),tempE);
         } else if (ErrorReporter.isSystemTimeWrong(apiException)) {
-            ToastUtils.a("您的手机时间不正确，请调整手机时间", Toast.LENGTH_SHORT);
+            ToastUtils.showShort("您的手机时间不正确，请调整手机时间");
         } else {
-            ToastUtils.a("网络不可用", Toast.LENGTH_SHORT );
+            ToastUtils.showShort("网络不可用");
         }
     }
 
@@ -49,9 +49,9 @@ public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
     @Override
     final public void onNext(T t) {
         // A Response2 with a non-2xx status goes to onError and never reaches onData.
-        if (t instanceof Response2) {
-            Response2 rsp2Result = (Response2) t;
-            int code = rsp2Result.rawResponse.code();
+        if (t instanceof Response) {
+            Response rsp2Result = (Response) t;
+            int code = rsp2Result.raw().code();
             // 非2xx的HTTP状态码按错误处理
             if (!(code >= 200 && code < 300)) {
                 onError(new HttpException(rsp2Result));

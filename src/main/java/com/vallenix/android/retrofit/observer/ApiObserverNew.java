@@ -9,7 +9,7 @@ import com.vallenix.android.retrofit.exception.ApiRspContentException;
 import retrofit2.HttpException;
 
 import unnamed.ErrorReporter;
-import unnamed.Response2;
+import retrofit2.Response;
 import unnamed.StringUtils;
 
 @Deprecated
@@ -30,7 +30,7 @@ public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
         //systimeWrong toast
         boolean toastedSysTimeWrongToast = throwable == null ? false : ErrorReporter.isSystemTimeWrong(throwable);
         if (toastedSysTimeWrongToast) {
-            ToastUtils.a("您的手机时间不正确，请调整手机时间", Toast.LENGTH_SHORT);
+            ToastUtils.showShort("您的手机时间不正确，请调整手机时间");
         } else if (!logged) {
             //toast
             String msg = null;
@@ -42,7 +42,7 @@ public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
             if (StringUtils.isEmpty(msg)) {
                 msg = "网络错误，请稍后重试";
             }
-            ToastUtils.a(msg, Toast.LENGTH_SHORT);
+            ToastUtils.showShort(msg);
         }
     }
 
@@ -62,9 +62,9 @@ public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
      */
     @Override
     final public void onNext(T t) {
-        if (t instanceof Response2) {
-            Response2 rsp2Result = (Response2) t;
-            int code = rsp2Result.rawResponse.code();
+        if (t instanceof Response) {
+            Response rsp2Result = (Response) t;
+            int code = rsp2Result.raw().code();
             // 非2xx的HTTP状态码按错误处理
             if (!(code >= 200 && code < 300)) {
                 handleError(new HttpException(rsp2Result));

@@ -9,13 +9,13 @@ import com.vallenix.android.retrofit.exception.ApiRspContentException;
 
 import retrofit2.HttpException;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ErrorReporter;
-import unnamed.Function2;
-import unnamed.LifecycleObserver;
-import unnamed.MaybeObserver;
-import unnamed.Observer;
-import unnamed.SingleObserver;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.LifecycleObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 /**
  * 基类

@@ -3,9 +3,9 @@ package com.vallenix.android.retrofit.observer;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import unnamed.Disposable;
-import unnamed.LifecycleObserver;
-import unnamed.Observer;
+import io.reactivex.disposables.Disposable;
+import androidx.lifecycle.LifecycleObserver;
+import io.reactivex.Observer;
 
 /**
  * 可支持Lifecycle的Observer的基类，继承自这个类的observer的onDestory方法会被调用

@@ -12,7 +12,7 @@ import kotlinx.coroutines.awaitAll
  * Suspends until user info is fetched and saved. A failed request throws from await to the caller.
  */
 suspend fun CoroutineScope.toHomeWithFinishAll() {
-    val userInfoDeferred = async { UserApi.instance.getUserInfo().await() }
+    val userInfoDeferred = async { UserApi.INSTANCE.getUserInfo().await() }
     listOf(userInfoDeferred).awaitAll()
     userInfoDeferred.await().let {
         UserLogic.saveUser(it.toUser())

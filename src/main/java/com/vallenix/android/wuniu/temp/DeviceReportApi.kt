@@ -3,28 +3,27 @@ package com.vallenix.android.wuniu.temp
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.retrofit.data.BaseRsp
 import unnamed.AppConstants
-import unnamed.Da
-import unnamed.ServiceFactory
-import unnamed.Strings
-import unnamed.eT
-import unnamed.fY
-import unnamed.`is`
-import unnamed.vv
+import retrofit2.Call
+import unnamed.RetrofitClient
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 
 interface DeviceReportApi {
 
-    @eT("devices/report")
-    @vv
+    @POST("devices/report")
+    @FormUrlEncoded
     fun reportDevice(
-        @`is`("device_id") deviceId: String,
-        @`is`("push_plat") pushPlat: Int,
-        @`is`("plat_token") platToken: String,
-        @`is`("switch") pushSwitch: Int,
-        @fY("android_id") androidId: String,
-        @fY("oa_id") oaid: String,
-        @fY("brand") brand: String,
-        @fY("ua") ua: String,
-    ): Da<BaseRsp<Boolean>>
+        @Field("device_id") deviceId: String,
+        @Field("push_plat") pushPlat: Int,
+        @Field("plat_token") platToken: String,
+        @Field("switch") pushSwitch: Int,
+        @Query("android_id") androidId: String,
+        @Query("oa_id") oaid: String,
+        @Query("brand") brand: String,
+        @Query("ua") ua: String,
+    ): Call<BaseRsp<Boolean>>
 
     companion object {
 
@@ -36,7 +35,7 @@ interface DeviceReportApi {
 
 object DeviceReportApiImpl : DeviceReportApi {
 
-    private val service: DeviceReportApi = ServiceFactory.getInstance(0).create(DeviceReportApi::class.java, run {
+    private val service: DeviceReportApi = RetrofitClient.getInstance(0).create(DeviceReportApi::class.java, run {
         val scheme = if(FbAppConfig.config.isDev) {
             "http://"
         } else {
@@ -45,23 +44,23 @@ object DeviceReportApiImpl : DeviceReportApi {
         val keapiDomain = "${scheme}keapi.${AppConstants.DOMAIN}"
         // Keep the trailing slash so relative endpoints resolve under this path instead of
         // replacing its last segment.
-        val url = Strings.concat(keapiDomain, "/common/android/")
+        val url = keapiDomain + "/common/android/"
         return@run url
     })
 
 
-    @eT("devices/report")
-    @vv
+    @POST("devices/report")
+    @FormUrlEncoded
     override fun reportDevice(
-        @`is`("device_id") deviceId: String,
-        @`is`("push_plat") pushPlat: Int,
-        @`is`("plat_token") platToken: String,
-        @`is`("switch") pushSwitch: Int,
-        @fY("android_id") androidId: String,
-        @fY("oa_id") oaid: String,
-        @fY("brand") brand: String,
-        @fY("ua") ua: String
-    ): Da<BaseRsp<Boolean>> {
+        @Field("device_id") deviceId: String,
+        @Field("push_plat") pushPlat: Int,
+        @Field("plat_token") platToken: String,
+        @Field("switch") pushSwitch: Int,
+        @Query("android_id") androidId: String,
+        @Query("oa_id") oaid: String,
+        @Query("brand") brand: String,
+        @Query("ua") ua: String
+    ): Call<BaseRsp<Boolean>> {
 
         return service.reportDevice(deviceId, pushPlat, platToken, pushSwitch, androidId, oaid, brand, ua)
     }

@@ -40,14 +40,14 @@ object CityListParser {
                 false
             }),
             {
-                val pullUrl = DistrictApi.getPullUrl().await()
+                val pullUrl = DistrictApi.INSTANCE.getPullUrl().await()
                 val prefsString = PrefsCache.get("module.address", "district.list.version2", "")
                 if (prefsString == pullUrl) {
                     block(true)
                     return@launch
                 }
 
-                val districts = DistrictApi.getDistricts(pullUrl).await()
+                val districts = DistrictApi.INSTANCE.getDistricts(pullUrl).await()
                 if (districts.isNotEmpty()) {
                     AddressDatabase.placeDao().clear()
                     val batch = ArrayList<CityRow>()

@@ -7,10 +7,10 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
-import unnamed.QT;
-import unnamed.UO;
-import unnamed.eT;
-import unnamed.rR;
+import io.reactivex.Observable;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface AlgoApi {
 
@@ -30,9 +30,9 @@ public interface AlgoApi {
      * @param file Multipart.Part 图片jpg文件
      * @return BaseRsp 可能失败
      */
-    @UO
-    @eT("/android/answer_sheet_ocr")
-    rR<BaseRsp<OcrResult>> uploadAnswerSheet(@QT MultipartBody.Part
+    @Multipart
+    @POST("/android/answer_sheet_ocr")
+    Observable<BaseRsp<OcrResult>> uploadAnswerSheet(@Part MultipartBody.Part
                                                      file);
 
 }

@@ -6,28 +6,28 @@ import com.vallenix.android.wuniu.common.user.info.LoginInfo
 import com.vallenix.android.wuniu.common.user.info.TouristInfo
 import com.vallenix.android.wuniu.common.user.info.VerifyBody
 import unnamed.AppConstants
-import unnamed.Da
-import unnamed.M8
-import unnamed.RetrofitFactory
-import unnamed.eT
-import unnamed.fY
+import retrofit2.Call
+import retrofit2.http.Body
+import unnamed.RetrofitClient
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface LoginApi {
 
-    @eT("sendPhoneCode")
-    fun sendPhoneCode(@fY("phone") phone: String): Da<BaseRsp<Boolean>>
+    @POST("sendPhoneCode")
+    fun sendPhoneCode(@Query("phone") phone: String): Call<BaseRsp<Boolean>>
 
-    @eT("login")
-    fun login(@M8 body: VerifyBody): Da<BaseRsp<LoginInfo>>
+    @POST("login")
+    fun login(@Body body: VerifyBody): Call<BaseRsp<LoginInfo>>
 
-    @eT("tourist/login")
-    fun touristLogin(@fY("touristToken") touristToken: String): Da<BaseRsp<TouristInfo>>
+    @POST("tourist/login")
+    fun touristLogin(@Query("touristToken") touristToken: String): Call<BaseRsp<TouristInfo>>
 
-    @eT("tourist/bindPhone")
+    @POST("tourist/bindPhone")
     fun bindTouristPhone(
-        @fY("touristToken") touristToken: String,
-        @M8 body: VerifyBody
-    ): Da<BaseRsp<LoginInfo>>
+        @Query("touristToken") touristToken: String,
+        @Body body: VerifyBody
+    ): Call<BaseRsp<LoginInfo>>
 
     /**
      * Every call is forwarded to a service created from this same interface, so these annotations
@@ -39,35 +39,35 @@ interface LoginApi {
 
             val domain = "domesticuser.${AppConstants.domain}"
 
-            val api = if (FbAppConfig.getInstance().isDev()) "http://" else "https://"
+            val api = if (FbAppConfig.config.isDev()) "http://" else "https://"
             // The trailing slash keeps relative paths such as "tourist/login" under
             // /domestic/user/.
             api + domain + "/domestic" +
                     "/user/"
         }.let {
-            RetrofitFactory.create(0).create(LoginApi::class.java, it)
+            RetrofitClient.getInstance(0).create(LoginApi::class.java, it)
         }
 
-        @eT("sendPhoneCode")
-        override fun sendPhoneCode(@fY("phone") phone: String): Da<BaseRsp<Boolean>> {
+        @POST("sendPhoneCode")
+        override fun sendPhoneCode(@Query("phone") phone: String): Call<BaseRsp<Boolean>> {
             return service.sendPhoneCode(phone)
         }
 
-        @eT("login")
-        override fun login(@M8 body: VerifyBody): Da<BaseRsp<LoginInfo>> {
+        @POST("login")
+        override fun login(@Body body: VerifyBody): Call<BaseRsp<LoginInfo>> {
             return service.login(body)
         }
 
-        @eT("tourist/login")
-        override fun touristLogin(@fY("touristToken") touristToken: String): Da<BaseRsp<TouristInfo>> {
+        @POST("tourist/login")
+        override fun touristLogin(@Query("touristToken") touristToken: String): Call<BaseRsp<TouristInfo>> {
             return service.touristLogin(touristToken)
         }
 
-        @eT("tourist/bindPhone")
+        @POST("tourist/bindPhone")
         override fun bindTouristPhone(
-            @fY("touristToken") touristToken: String,
-            @M8 body: VerifyBody
-        ): Da<BaseRsp<LoginInfo>> {
+            @Query("touristToken") touristToken: String,
+            @Body body: VerifyBody
+        ): Call<BaseRsp<LoginInfo>> {
             return service.bindTouristPhone(touristToken, body)
         }
 

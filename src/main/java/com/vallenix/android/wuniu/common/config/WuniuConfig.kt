@@ -18,7 +18,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import unnamed.AppConstants
 import unnamed.PrefsCache
-import unnamed.RetrofitFactory
+import unnamed.RetrofitClient
 
 /**
  * Key that selects which remote value refreshConfig fetches and getConfig returns.
@@ -129,9 +129,9 @@ object WuniuConfig {
          * The companion delegates to the Retrofit-created implementation, so calls can be made on
          * the interface name directly. Dev builds use plain http.
          */
-        companion object : KefuConfigApi by RetrofitFactory.get(0).create(
+        companion object : KefuConfigApi by RetrofitClient.getInstance(0).create(
             KefuConfigApi::class.java,
-            if (FbAppConfig.instance.isDev) "http://keapi.${AppConstants.APP_DOMAIN}/common/android/v3/"
+            if (FbAppConfig.config.isDev) "http://keapi.${AppConstants.APP_DOMAIN}/common/android/v3/"
             else "https://keapi.${AppConstants.APP_DOMAIN}/common/android/v3/"
         )
     }

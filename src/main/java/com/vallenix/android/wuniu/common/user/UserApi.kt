@@ -3,14 +3,14 @@ package com.vallenix.android.wuniu.common.user
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.retrofit.data.BaseRsp
 import okhttp3.MultipartBody
-import unnamed.ApiCall
+import retrofit2.Call
 import unnamed.AppConstants
-import unnamed.FieldParam
-import unnamed.GetRequest
-import unnamed.MultipartRequest
-import unnamed.PartParam
-import unnamed.PostRequest
-import unnamed.RetrofitFactory
+import retrofit2.http.Query
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import retrofit2.http.POST
+import unnamed.RetrofitClient
 
 interface UserApi {
 
@@ -21,19 +21,19 @@ interface UserApi {
         val INSTANCE = UserApiImpl.INSTANCE2
     }
 
-    @MultipartRequest
-    @PostRequest("updateAvatar")
-    fun updateAvatar(@PartParam imageFile: MultipartBody.Part): ApiCall<BaseRsp<Unit>>
+    @Multipart
+    @POST("updateAvatar")
+    fun updateAvatar(@Part imageFile: MultipartBody.Part): Call<BaseRsp<Unit>>
 
-    @GetRequest("getBaseUserInfo")
-    fun getUserInfo(): ApiCall<BaseRsp<UserInfo>>
+    @GET("getBaseUserInfo")
+    fun getUserInfo(): Call<BaseRsp<UserInfo>>
 
-    @PostRequest("updateNickname")
-    fun updateNickname(@FieldParam("nickname") nickname: String): ApiCall<BaseRsp<Unit>>
+    @POST("updateNickname")
+    fun updateNickname(@Query("nickname") nickname: String): Call<BaseRsp<Unit>>
 
     /** 登出接口 */
-    @PostRequest("logout")
-    fun logout(): ApiCall<BaseRsp<Boolean>>
+    @POST("logout")
+    fun logout(): Call<BaseRsp<Boolean>>
 
     class UserApiImpl : UserApi {
 
@@ -46,10 +46,10 @@ interface UserApi {
         init {
             // The base URL is fixed once, when the instance is created. Non-dev builds use https
             // and dev builds use plain http.
-            val domain = (if (!FbAppConfig.instance.isDev) "https://" else "http://") + "domesticuser." + AppConstants.domain
+            val domain = (if (!FbAppConfig.config.isDev) "https://" else "http://") + "domesticuser." + AppConstants.domain
             // The base URL ends with "/" so relative paths such as "logout" resolve under
             // /domestic/user/.
-            api = RetrofitFactory.getInstance(0).create(
+            api = RetrofitClient.getInstance(0).create(
                 UserApi::class.java,
                 "${domain}/domestic/user/"
             )
@@ -57,24 +57,24 @@ interface UserApi {
 
         // Each override only forwards to the generated api, and its annotations mirror the
         // interface.
-        @MultipartRequest
-        @PostRequest("updateAvatar")
-        override fun updateAvatar(@PartParam imageFile: MultipartBody.Part): ApiCall<BaseRsp<Unit>> {
+        @Multipart
+        @POST("updateAvatar")
+        override fun updateAvatar(@Part imageFile: MultipartBody.Part): Call<BaseRsp<Unit>> {
             return api.updateAvatar(imageFile)
         }
 
-        @GetRequest("getBaseUserInfo")
-        override fun getUserInfo(): ApiCall<BaseRsp<UserInfo>> {
+        @GET("getBaseUserInfo")
+        override fun getUserInfo(): Call<BaseRsp<UserInfo>> {
             return api.getUserInfo()
         }
 
-        @PostRequest("updateNickname")
-        override fun updateNickname(@FieldParam("nickname") nickname: String): ApiCall<BaseRsp<Unit>> {
+        @POST("updateNickname")
+        override fun updateNickname(@Query("nickname") nickname: String): Call<BaseRsp<Unit>> {
             return api.updateNickname(nickname)
         }
 
-        @PostRequest("logout")
-        override fun logout(): ApiCall<BaseRsp<Boolean>> {
+        @POST("logout")
+        override fun logout(): Call<BaseRsp<Boolean>> {
             return api.logout()
         }
 

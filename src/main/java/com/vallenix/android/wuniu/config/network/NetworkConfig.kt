@@ -6,7 +6,7 @@ import com.vallenix.android.business.common.api.ApcIdManager
 import com.vallenix.android.json.JsonMapper
 
 import io.reactivex.Single
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -20,6 +20,7 @@ import okhttp3.Cache
 import okhttp3.ConnectionPool
 
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 import unnamed.ApiClientHolder
 import unnamed.AuthInterceptor
@@ -27,15 +28,14 @@ import unnamed.BitmapRecycler
 import unnamed.CommonParams
 import unnamed.CommonParamsInterceptor
 import unnamed.CoroutineConfig
-import unnamed.DynamicResPreloader
 import unnamed.EmptyUtils
 import unnamed.ErrorConsumer
 import unnamed.HeaderNetworkInterceptor
 import unnamed.HttpClientFactory
-import unnamed.JsonHolder
+import unnamed.JsonUtils
 import unnamed.LoggingInterceptor
-import unnamed.MoshiJsonConverterFactory
 import unnamed.NetworkOptions
+import unnamed.PrivacyAgreeSupplier
 import unnamed.PrivacyHeaderInterceptor
 import unnamed.ResponseHandler
 import unnamed.ResponseParser
@@ -48,12 +48,12 @@ object NetworkConfig {
     @JvmStatic
     fun initNetwork(application: Application) {
         ApcIdManager.detectScreenType(application)
-        val preloader = DynamicResPreloader()
+        val preloader = PrivacyAgreeSupplier()
         val privacyInterceptor = PrivacyHeaderInterceptor(preloader)
         // The same Moshi instance is published through JsonHolder and used for Retrofit conversion
         // below.
-        val moshi = JsonMapper.createMoshi().also { JsonHolder.moshi = it }
-        val factory = MoshiJsonConverterFactory(moshi)
+        val moshi = JsonMapper.createMoshi().also { JsonUtils.moshi = it }
+        val factory = MoshiConverterFactory.create(moshi)
         val commonParams = CommonParams()
         val bitmapRecycler = BitmapRecycler()
         val responseParser = ResponseParser()
@@ -61,8 +61,8 @@ object NetworkConfig {
         // its dispatcher, or an empty string if there is none.
         CoroutineConfig.exceptionHandler = { coroutineContext: CoroutineContext, throwable: Throwable ->
             CoroutineCaughtExceptionHandler.bugly.let { lazyHandler ->
-                lazyHandler.value?.report(
-                    Thread.currentThread(), throwable, mapOf(
+                lazyHandler.value?.postException(
+                    Thread.currentThread(), throwable, mutableMapOf(
                         "Coroutine Name" to
                                 (coroutineContext[CoroutineName]?.name ?: "Unknown"),
                         "Coroutine crash on" to (coroutineContext[ContinuationInterceptor]?.toString().orEmpty())

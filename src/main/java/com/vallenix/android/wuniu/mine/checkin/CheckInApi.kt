@@ -3,22 +3,22 @@ package com.vallenix.android.wuniu.mine.checkin
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.retrofit.data.BaseRsp
 import unnamed.AppConstants
-import unnamed.Da
+import retrofit2.Call
 import unnamed.RetrofitClient
-import unnamed.eT
-import unnamed.fY
-import unnamed.qx
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.GET
 
 interface CheckInApi {
 
-    @qx("user_check_in_tasks/latest")
-    fun fetchLatestWeeks(): Da<BaseRsp<MutableList<CheckInWeekInfo>?>>
+    @GET("user_check_in_tasks/latest")
+    fun fetchLatestWeeks(): Call<BaseRsp<MutableList<CheckInWeekInfo>?>>
 
-    @qx("user_check_in_tasks/year_history")
-    fun fetchYearHistory(): Da<BaseRsp<CheckInYearInfo>>
+    @GET("user_check_in_tasks/year_history")
+    fun fetchYearHistory(): Call<BaseRsp<CheckInYearInfo>>
 
-    @eT("user_check_in_tasks")
-    fun checkIn(@fY("start_time") weekStartTime: Long): Da<BaseRsp<Boolean>>
+    @POST("user_check_in_tasks")
+    fun checkIn(@Query("start_time") weekStartTime: Long): Call<BaseRsp<Boolean>>
 
     /**
      * The companion implements the interface, so callers use CheckInApi.fetchYearHistory()
@@ -26,11 +26,14 @@ interface CheckInApi {
      */
     companion object : CheckInApi {
 
-        private val api = RetrofitClient.get(0).create(
+        /** The companion itself, as callers name it. */
+        val DEFAULT: CheckInApi get() = this
+
+        private val api = RetrofitClient.getInstance(0).create(
             CheckInApi::class.java, buildString {
                 // Dev builds use plain http.
                 append(
-                    if (FbAppConfig.instance.isDev) "http://" else "https://"
+                    if (FbAppConfig.config.isDev) "http://" else "https://"
                 )
                 append("keapi.")
                 append(AppConstants.domain)
@@ -40,18 +43,18 @@ interface CheckInApi {
             }
         )
 
-        @qx("user_check_in_tasks/latest")
-        override fun fetchLatestWeeks(): Da<BaseRsp<MutableList<CheckInWeekInfo>?>> {
+        @GET("user_check_in_tasks/latest")
+        override fun fetchLatestWeeks(): Call<BaseRsp<MutableList<CheckInWeekInfo>?>> {
             return api.fetchLatestWeeks()
         }
 
-        @qx("user_check_in_tasks/year_history")
-        override fun fetchYearHistory(): Da<BaseRsp<CheckInYearInfo>> {
+        @GET("user_check_in_tasks/year_history")
+        override fun fetchYearHistory(): Call<BaseRsp<CheckInYearInfo>> {
             return api.fetchYearHistory()
         }
 
-        @eT("user_check_in_tasks")
-        override fun checkIn(@fY("start_time") weekStartTime: Long): Da<BaseRsp<Boolean>> {
+        @POST("user_check_in_tasks")
+        override fun checkIn(@Query("start_time") weekStartTime: Long): Call<BaseRsp<Boolean>> {
             return api.checkIn(weekStartTime)
         }
     }

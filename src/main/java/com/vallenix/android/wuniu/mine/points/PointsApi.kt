@@ -3,9 +3,9 @@ package com.vallenix.android.wuniu.mine.points
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.retrofit.data.BaseRsp
 import unnamed.AppConstants
-import unnamed.Da
-import unnamed.ServiceCreator
-import unnamed.qx
+import retrofit2.Call
+import unnamed.RetrofitClient
+import retrofit2.http.GET
 
 private const val UNIT = "common"
 
@@ -20,17 +20,21 @@ interface PointsApi {
      * directly. Dev builds use http, others https; the path ends in
      * common/android/v3/user_points/.
      */
-    companion object : PointsApi by ServiceCreator
+    companion object : PointsApi by RetrofitClient
         .getInstance(0)
         .create(PointsApi::class.java,
-            "${if (!FbAppConfig.getInstance().isDev) "https://" else "http://"}keapi.${AppConstants.apiDomain}/${UNIT}/${TERMINAL}/${VERSION}/user_points/")
+            "${if (!FbAppConfig.config.isDev) "https://" else "http://"}keapi.${AppConstants.apiDomain}/${UNIT}/${TERMINAL}/${VERSION}/user_points/") {
 
-    @qx("home")
-    fun fetchHome(): Da<BaseRsp<PointsHome>>
+        /** The companion itself, as callers name it. */
+        val DEFAULT: PointsApi get() = this
+    }
 
-    @qx("summary")
-    fun fetchSummary(): Da<BaseRsp<PointsSummary>>
+    @GET("home")
+    fun fetchHome(): Call<BaseRsp<PointsHome>>
 
-    @qx("records")
-    fun fetchRecords(): Da<BaseRsp<List<PointsRecord>>>
+    @GET("summary")
+    fun fetchSummary(): Call<BaseRsp<PointsSummary>>
+
+    @GET("records")
+    fun fetchRecords(): Call<BaseRsp<List<PointsRecord>>>
 }

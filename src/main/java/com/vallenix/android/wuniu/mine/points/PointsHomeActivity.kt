@@ -60,7 +60,7 @@ class PointsHomeActivity : BaseActivity() {
   override fun onResume() {
     super.onResume()
     lifecycleScope.launch {
-      val data = PointsApi.defaultApi.fetchHome()
+      val data = PointsApi.DEFAULT.fetchHome()
       val home = data.await()
       binding.run {
         // 积分

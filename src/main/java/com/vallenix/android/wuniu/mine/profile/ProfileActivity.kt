@@ -94,7 +94,7 @@ class ProfileActivity : BaseActivity() {
         // Runs in lifecycleScope, so the request is cancelled with the activity and bindUserInfo
         // is not reached after it is destroyed.
         lifecycleScope.launch {
-            val userInfo = UserApi.getUserInfo().await()
+            val userInfo = UserApi.INSTANCE.getUserInfo().await()
             bindUserInfo(this@ProfileActivity, userInfo)
         }
     }

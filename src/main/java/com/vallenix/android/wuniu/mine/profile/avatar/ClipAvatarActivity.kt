@@ -91,7 +91,7 @@ class ClipAvatarActivity : BaseActivity() {
         lifecycleScope.launch {
             // Any throwable from the request becomes null and produces the retry toast.
             val result = try {
-                UserApi.updateAvatar(
+                UserApi.INSTANCE.updateAvatar(
                     MultipartBody.Part.createFormData("avatar", "avatar", AvatarRequestBody(avatar))
                 ).awaitBody()
             } catch (e: Throwable) {

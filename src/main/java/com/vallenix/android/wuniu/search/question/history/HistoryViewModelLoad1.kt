@@ -13,7 +13,7 @@ internal suspend fun HistoryQuestionLoader.loadHistoryPage(
     pageSize: Int,
     pageLoadCallback: PagingViewModel.DataCallback<ListItem>
 ) {
-    val result = SearchApi.getSearchHistoryByCourse(
+    val result = SearchApi.instance.getSearchHistoryByCourse(
         start.toInt(),
         pageSize,
         7012

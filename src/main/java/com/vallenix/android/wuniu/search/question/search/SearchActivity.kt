@@ -242,7 +242,7 @@ class SearchActivity : BaseActivity() {
                 file.name,
                 RequestBody.create("image/*".toMediaTypeOrNull(), file)
         ).build()
-        val results = SearchApi.instance.searchByImage(requestBody, 5, 7012).awaitBody<ImageSearchResult>()
+        val results = SearchApi.instance.searchByPicture(requestBody, 5, 7012).awaitBody<ImageSearchResult>()
         searchResults.apply {
             clear()
             // A null searchList counts as no results, which shows the empty view.

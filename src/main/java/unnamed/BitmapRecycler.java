@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps bitmaps that are to be recycled; free() recycles them all.
+ */
+public final class BitmapRecycler {
+    private final List<Bitmap> bitmaps = new ArrayList<>();
+
+    public synchronized void free() {
+        for (Bitmap bitmap : bitmaps) {
+            if (!bitmap.isRecycled()) {
+                bitmap.recycle();
+            }
+        }
+        bitmaps.clear();
+    }
+}
