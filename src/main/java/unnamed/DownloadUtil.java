@@ -41,7 +41,7 @@ public final class DownloadUtil {
         File tmpFile = null;
         try {
             Request request = new Request.Builder().url(url).build();
-            Response response = HttpClients.shared.client().newCall(request).execute();
+            Response response = RetrofitClient.getInstance().provideClient().newCall(request).execute();
             // Any status outside 200 to 299 fails the download with the response message.
             if (response.code() / 100 != 2) {
                 throw new RuntimeException(response.message());

@@ -35,7 +35,7 @@ public final class ImageUploadTask implements CallbackToFutureAdapter.Resolver, 
         String baseUrl = AppConstants.baseUrl;
 
         Intrinsics.f(baseUrl, "baseUrl");
-        PicSearchApi api = (PicSearchApi) ApiClientFactory.get(0).create(PicSearchApi.class, baseUrl);
+        PicSearchApi api = (PicSearchApi) RetrofitClient.getInstance(0).create(PicSearchApi.class, baseUrl);
         final OriginImageResult result = api.storeOriginImage(body);
         result.getClass();
         BlockingLatchObserver s = new BlockingLatchObserver<>();

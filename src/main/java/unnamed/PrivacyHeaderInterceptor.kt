@@ -37,13 +37,13 @@ class PrivacyHeaderInterceptor(privacySupplier: PrivacyAgreeSupplier) : Intercep
         var realUrl = newUrl
         val uri = request.url
         if (SlideVerifyManager.isQuickLoginWithToken(uri)) {
-            val contextId = SlideVerifyManager.abxContextId
+            val contextId = SlideVerifyManager.currentContextId
             if (!contextId.isNullOrEmpty()) {
                 realUrl += if (realUrl.contains("?")) "&" else "?"
                 realUrl += "abxContextId=" + contextId
                 // The contextId is used once. It is cleared after being attached, so a later
                 // quick-login request does not send it again.
-                SlideVerifyManager.abxContextId = null
+                SlideVerifyManager.currentContextId = null
             }
         }
 
@@ -81,7 +81,7 @@ class PrivacyHeaderInterceptor(privacySupplier: PrivacyAgreeSupplier) : Intercep
                     if (hasUploadSuccess.element) {
                         if (SlideVerifyManager.isQuickLoginWithToken(r.url)) {
                             //快捷登录的接口特殊处理，contextId留到下次请求时拼接
-                            SlideVerifyManager.abxContextId = contextInfo.contextId
+                            SlideVerifyManager.currentContextId = contextInfo.contextId
                         } else {
                             val u = r.url
                             //追加contextId后重新请求
@@ -111,7 +111,7 @@ class PrivacyHeaderInterceptor(privacySupplier: PrivacyAgreeSupplier) : Intercep
             // Only types 1 and 2 prompt, and only when the top activity is an FbActivity. The
             // prompt is posted to the UI thread because this runs on a network thread.
             if (forceType == 1 || forceType == 2) {
-                val topActivity: Activity? = com.blankj.utilcode.util.a.a()
+                val topActivity: Activity? = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                 if (topActivity != null && (topActivity is FbActivity)) {
                     val finalForceType = forceType
                     topActivity.runOnUiThread(LoginCancelRunnable(topActivity, finalForceType))

@@ -41,13 +41,16 @@ public final class RetrofitClient {
 
     private final Map<String, Retrofit> retrofits = new ConcurrentHashMap<>();
 
-    /** The client that NetworkConfig set on the default instance, or a plain one before that. */
+    /**
+     * The client that NetworkConfig set on the default instance; before that, the factory's client
+     * without NetworkConfig's interceptors and cache.
+     */
     public OkHttpClient provideClient() {
         RetrofitClient shared = getInstance();
         if (shared.client == null) {
             synchronized (shared) {
                 if (shared.client == null) {
-                    shared.client = new OkHttpClient();
+                    shared.client = HttpClientFactory.create(new NetworkOptions(false)).build();
                 }
             }
         }

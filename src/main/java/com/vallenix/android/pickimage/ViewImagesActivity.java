@@ -38,13 +38,13 @@ import unnamed.ApiCallInterceptor;
 import unnamed.BasePagerAdapter;
 import unnamed.ClickHandler;
 import unnamed.ClientInterceptor;
-import unnamed.ClientOptions;
+import unnamed.NetworkOptions;
 import unnamed.CollectionUtils;
 import unnamed.Drawables;
 import unnamed.ImageViewerConfig;
 import unnamed.Layouts;
 import unnamed.NetworkImageLoader;
-import unnamed.OkHttpClientFactory;
+import unnamed.HttpClientFactory;
 import unnamed.PermissionRequester;
 import unnamed.ViewClickListener;
 
@@ -100,7 +100,7 @@ public class ViewImagesActivity extends BaseActivity {
         // ImageViewerConfig.instance, so the most recently created screen's loader is the one in
         // use.
         Context context = getApplicationContext();
-        OkHttpClient.Builder builder = OkHttpClientFactory.newBuilder(new ClientOptions(true));
+        OkHttpClient.Builder builder = HttpClientFactory.create(new NetworkOptions(true));
         AppCookieJar cookieJar = AppCookieJar.INSTANCE;
         NetworkImageLoader imageLoader = new NetworkImageLoader(context,
                 builder.addInterceptor(new ClientInterceptor()).addInterceptor(new ApiCallInterceptor()).build());

@@ -43,7 +43,7 @@ import unnamed.ErrorConsumer;
 import unnamed.ExecutorHolder;
 import unnamed.ExtraParamsProvider;
 import unnamed.MigrationSpec;
-import unnamed.OkHttpProvider;
+import unnamed.RetrofitClient;
 import unnamed.OpenHelperFactory;
 import unnamed.PermissionGroup;
 import unnamed.PermissionNotice;
@@ -291,7 +291,7 @@ public final class AppInitializer {
         PermissionNotice.notices.addAll(notices);
 
         final DefaultLogger resLogger = new DefaultLogger();
-        OkHttpClient client = OkHttpProvider.instance.getClient();
+        OkHttpClient client = RetrofitClient.getInstance().provideClient();
         FbAppConfig.config.getClass();
         DynamicResLogger.INSTANCE.getClass();
         DynamicResLogger.logger = resLogger;

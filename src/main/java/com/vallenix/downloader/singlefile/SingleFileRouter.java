@@ -17,7 +17,7 @@ import java.io.File;
 
 import okio.ByteString;
 
-import unnamed.ApiClientFactory;
+import unnamed.RetrofitClient;
 import unnamed.ApiHosts;
 import unnamed.C2;
 import unnamed.CdnPrefixes;
@@ -52,7 +52,7 @@ public class SingleFileRouter extends BaseActivity {
         if (StringUtils3.isNotEmpty(userStudyMaterialId)) {
             String str2 = CdnPrefixes.getPrefix();
             String str = String.format("%s%s/", str2, ApiHosts.getApiHost());
-            ((StudyMaterialApi) ApiClientFactory.get(2).create(StudyMaterialApi.class, str))
+            ((StudyMaterialApi) RetrofitClient.getInstance(2).create(StudyMaterialApi.class, str))
                     .getDownloadUrl(userStudyMaterialId)
                     .subscribe(new ApiObserverNew() {
                         @Override

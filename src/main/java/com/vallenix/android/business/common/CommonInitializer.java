@@ -15,7 +15,7 @@ import unnamed.ErrorConsumer;
 import unnamed.LocalBroadcast;
 import unnamed.PrefsCache;
 import unnamed.RemoteConfigSignaller;
-import unnamed.RetrofitFactory;
+import unnamed.RetrofitClient;
 import unnamed.Scheduler;
 import unnamed.Schedulers;
 import unnamed.Single;
@@ -67,10 +67,10 @@ public final class CommonInitializer {
         }
         // ======================== Init RemoteConfig ======
         RemoteConfig.RemoteConfigData configData = RemoteConfig.configData;
-        RetrofitFactory factory = RetrofitFactory.getInstance(2);
-        String defaultHost = ApiHosts.defaultHost;
+        RetrofitClient factory = RetrofitClient.getInstance(2);
+        String defaultHost = ApiHosts.apiHost;
         // With host H the API base becomes "H/android/v3/".
-        String androidUrl = ApiHosts.getHost() + "/android";
+        String androidUrl = ApiHosts.getBaseUrl() + "/android";
         String v3Url = androidUrl + "/v3";
         Object api = factory.create(RemoteConfig.RemoteConfigApi.class, v3Url + "/");
         Single<BaseRsp<RemoteConfig.RemoteConfigData>> fetchConfig = ((RemoteConfig.RemoteConfigApi) api).getConfig();

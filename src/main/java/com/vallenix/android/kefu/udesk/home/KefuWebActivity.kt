@@ -32,7 +32,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.UUID
 import kotlin.reflect.typeOf
-import unnamed.ApiFactory
+import unnamed.RetrofitClient
 import unnamed.ApiHosts
 import unnamed.AppLogger
 import unnamed.BaseChromeClient
@@ -333,8 +333,8 @@ class KefuWebActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val apiFactory = ApiFactory.getInstance(2)
-        val kefuWebApi = apiFactory.getApi(
+        val apiFactory = RetrofitClient.getInstance(2)
+        val kefuWebApi = apiFactory.create(
             KefuWebApi::class.java,
             CdnPrefixes.getPrefix() + ApiHosts.getApiHost()
         )

@@ -23,10 +23,10 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
-import unnamed.ApiManager;
+import unnamed.ApiClientHolder;
 import unnamed.AppConstants;
 import unnamed.C2;
-import unnamed.HttpClientProvider;
+import unnamed.RetrofitClient;
 import unnamed.ResultListener;
 import unnamed.h50;
 import unnamed.t40;
@@ -73,10 +73,10 @@ public final class AnswerSheetOcrUploader {
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
             // Sent as form field "file", with the file's own name and type image/jpeg.
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-            t40 retrofit = ApiManager.instance.retrofit;
+            t40 retrofit = ApiClientHolder.getInstance().retrofit;
             t40.b builder = new t40.b(retrofit);
             // Upload client: no cache, no pooled connections, longer write timeout
-            OkHttpClient client = HttpClientProvider.instance.getClient().newBuilder()
+            OkHttpClient client = RetrofitClient.getInstance().provideClient().newBuilder()
                 .cache(null)
                 .connectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS))
                 .writeTimeout(20L, TimeUnit.SECONDS)

@@ -13,7 +13,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ApiFactory;
+import unnamed.RetrofitClient;
 import unnamed.AppConstants;
 import unnamed.FileConsumer;
 import unnamed.MainThreadSchedulers;
@@ -69,7 +69,7 @@ public final class CaptureResultCallback implements FileConsumer {
                         body
                 );
 
-        ((ShenlunOcrApi) ApiFactory.getInstance(2).create(ShenlunOcrApi.class, AppConstants.defaultConfig)).recognize(
+        ((ShenlunOcrApi) RetrofitClient.getInstance(2).create(ShenlunOcrApi.class, AppConstants.defaultConfig)).recognize(
                 part,
                 activity.tiCourse,
                 activity.questionId,

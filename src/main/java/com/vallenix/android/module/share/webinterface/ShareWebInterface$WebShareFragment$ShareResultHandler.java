@@ -13,7 +13,7 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiFactory;
+import unnamed.RetrofitClient;
 import unnamed.ApiHosts;
 import unnamed.CdnPrefixes;
 import unnamed.EmptyUtils;
@@ -85,7 +85,7 @@ public final class ShareWebInterface$WebShareFragment$ShareResultHandler extends
                 body.put("userLectureId", String.valueOf(shareInfo.getUserLectureId()));
                 // Base URL is CDN prefix + API host + "/primelecture/".
                 final String baseUrl = CdnPrefixes.getPrefix() + ApiHosts.getApiHost() + "/primelecture/";
-                ((PrimeLectureApi)ApiFactory.get(2).create(PrimeLectureApi.class, baseUrl)).reportShare(body).subscribe(new BaseRspObserver<Boolean>() {
+                ((PrimeLectureApi)RetrofitClient.getInstance(2).create(PrimeLectureApi.class, baseUrl)).reportShare(body).subscribe(new BaseRspObserver<Boolean>() {
                     @Override
                     public void onData(@NonNull final Boolean rs) {
                         // The toast shows only for a response delivered to onData.
