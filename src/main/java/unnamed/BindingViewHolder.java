@@ -5,16 +5,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public class BindingViewHolder<B extends Binding> extends RecyclerView.ViewHolder {
+public class BindingViewHolder<B extends ViewBinding> extends RecyclerView.ViewHolder {
     public final B binding;
 
     /**
-     * The cast to B is checked only against Binding, so a wrong subclass fails later, wherever B
+     * The cast to B is checked only against ViewBinding, so a wrong subclass fails later, wherever B
      * is used.
      */
     public BindingViewHolder(@NonNull ViewGroup viewGroup, @NonNull Class<B> viewBindingClass) {
-        this((B) ViewBindingUtil.c(
+        this((B) ViewBindingUtil.inflateBinding(
                 viewBindingClass,
                 LayoutInflater.from(viewGroup.getContext()),
                 viewGroup, false));

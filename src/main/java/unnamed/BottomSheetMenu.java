@@ -27,7 +27,7 @@ public final class BottomSheetMenu {
         // With a null parent, the layout params of the inflated root are not applied until it is
         // added to a container.
         View inflate = LayoutInflater.from(com.blankj.utilcode.util.g.a()).inflate(LayoutIds.bottom_sheet_item, null, false);
-        ((TextView) inflate.findViewById(ResourceIds2.text)).setText(str);
+        ((TextView) inflate.findViewById(ViewIds2.text)).setText(str);
         Item item = new Item();
         item.view = inflate;
         // The item is not added to items, and itemId stays 0.

@@ -47,9 +47,9 @@ public final class DispatchRunnable2 implements Runnable {
                 sharePanel.updateLayout(constraintLayout, false);
                 androidx.constraintlayout.widget.a constraintSet = new androidx.constraintlayout.widget.a();
                 constraintSet.f(constraintLayout);
-                int appContainerId = ViewIds.share_app_container;
+                int appContainerId = ViewIds2.share_app_container;
                 constraintSet.e(appContainerId, 3);
-                int cancelId = ViewIds.share_cancel;
+                int cancelId = ViewIds2.share_cancel;
                 constraintSet.g(appContainerId, 4, cancelId, 3);
                 constraintSet.e(cancelId, 3);
                 // The margin is given in dp and converted to pixels for the current screen

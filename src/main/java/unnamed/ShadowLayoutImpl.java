@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.vallenix.android.log.logback.ExternalMarker;
 
@@ -75,7 +76,7 @@ public final class ShadowLayoutImpl implements ShadowDelegate {
             int bgColor = ta.getColor(R.styleable.ShadowLayout_bgColor, Color.TRANSPARENT);
             drawable = new RoundCornerDrawable(bgColor, color, borderWidth, radius);
         }
-        drawable.border = border;
+        drawable.borderSides = border;
         drawable.borderType = borderType;
         // Corner radii are set after construction because the constructors receive only the shared
         // radius.
@@ -87,8 +88,8 @@ public final class ShadowLayoutImpl implements ShadowDelegate {
             int startColor = ta.getColor(R.styleable.ShadowLayout_borderGradientStartColor, Color.BLUE);
             int endColor = ta.getColor(R.styleable.ShadowLayout_borderGradientEndColor, Color.RED);
             gradientAngle = ta.getInteger(R.styleable.ShadowLayout_borderGradientAngle, 0);
-            drawable.borderGradientStartColor = startColor;
-            drawable.borderGradientEndColor = endColor;
+            drawable.borderGradientStart = startColor;
+            drawable.borderGradientEnd = endColor;
             drawable.borderGradientAngle = gradientAngle;
         }
 
@@ -236,21 +237,21 @@ public final class ShadowLayoutImpl implements ShadowDelegate {
             ExternalMarker externalMarker = marker;
             View view = this.view;
             if (view != null) {
-                Activity activity = ActivityUtils.getActivity(view);
+                Activity activity = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(view.getContext());
                 if (activity != null) {
                     externalMarker.addParam("activityClass", activity.getClass().getName());
                 }
 
-                activity = ActivityUtils.getActivity(view);
-                LifecycleHost lifecycleOwner = null;
+                activity = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(view.getContext());
+                LifecycleOwner lifecycleOwner = null;
                 if ((activity instanceof FragmentActivity)) {
                     // A lifecycle owner found for the view in the FragmentActivity takes
                     // precedence. Otherwise the activity is used if it is a LifecycleHost.
-                    lifecycleOwner = LifecycleUtils.findLifecycleOwner(((FragmentActivity) activity).o(), view);
+                    lifecycleOwner = LifecycleUtils.findLifecycleOwner(((FragmentActivity) activity).getSupportFragmentManager(), view);
                 }
                 if (lifecycleOwner == null) {
-                    if ((activity instanceof LifecycleHost)) {
-                        lifecycleOwner = (LifecycleHost) activity;
+                    if ((activity instanceof LifecycleOwner)) {
+                        lifecycleOwner = (LifecycleOwner) activity;
                     } else {
                         lifecycleOwner = null;
                     }

@@ -161,12 +161,12 @@ public class ShareDialog extends BaseDialog {
         beginTransition(container, true);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.f(container);
-        int id = ViewIds.share_app_container;
+        int id = ViewIds2.share_app_container;
         constraintSet.clear(id, 4);
-        constraintSet.connect(id, 3, ViewIds.bottom_line, 4);
-        id = ViewIds.share_cancel;
+        constraintSet.connect(id, 3, ViewIds2.bottom_line, 4);
+        id = ViewIds2.share_cancel;
         constraintSet.clear(id, 4);
-        constraintSet.connect(id, 3, ViewIds.share_app_container, 4);
+        constraintSet.connect(id, 3, ViewIds2.share_app_container, 4);
         constraintSet.b(container);
 
     }

@@ -32,10 +32,10 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         ELvisChecker.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         // Runs for every item on each layout; the tag keeps one layout listener per RecyclerView.
-        if (recyclerView.getTag(ViewIds.recycler_view_invalid_item_decoration_listener) == null) {
+        if (recyclerView.getTag(ViewIds2.recycler_view_invalid_item_decoration_listener) == null) {
             RecyclerLayoutListener listener = new RecyclerLayoutListener(recyclerView);
             recyclerView.addOnAttachStateChangeListener(new AttachStateListener(listener));
-            recyclerView.setTag(ViewIds.recycler_view_invalid_item_decoration_listener, listener);
+            recyclerView.setTag(ViewIds2.recycler_view_invalid_item_decoration_listener, listener);
         }
         RecyclerView.LayoutManager manager = recyclerView.n;
         LinearLayoutManager manager2 = null;

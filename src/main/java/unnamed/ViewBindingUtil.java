@@ -43,15 +43,15 @@ public final class ViewBindingUtil {
      */
     @SuppressWarnings("unchecked")
     public static View bindViews(Object object, Class<?> stopClass, LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
-        Binding rootBinding = null;
+        androidx.viewbinding.ViewBinding rootBinding = null;
         ArrayList<Field> fieldList = collectFields(object.getClass(), stopClass);
         for (Field field : fieldList) {
-            Binding binding = null;
-            // Only fields annotated @ViewBinding whose type is a Binding are filled. A failed
+            androidx.viewbinding.ViewBinding binding = null;
+            // Only fields annotated @ViewBinding whose type is an androidx ViewBinding are filled. A failed
             // inflation stores null into the field, and that field is then skipped.
-            if (field.getAnnotation(ViewBinding.class) != null && Binding.class.isAssignableFrom(field.getType())) {
+            if (field.getAnnotation(ViewBinding.class) != null && androidx.viewbinding.ViewBinding.class.isAssignableFrom(field.getType())) {
                 try {
-                    binding = (Binding) inflateBinding(field.getType(), inflater, container, attachToRoot);
+                    binding = (androidx.viewbinding.ViewBinding) inflateBinding(field.getType(), inflater, container, attachToRoot);
                     field.setAccessible(true);
                     field.set(object, binding);
                 } catch (IllegalAccessException e) {
@@ -75,7 +75,7 @@ public final class ViewBindingUtil {
     }
 
     @Nullable
-    public static <T extends Binding> T inflateBinding(Class<?> type, LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+    public static <T extends androidx.viewbinding.ViewBinding> T inflateBinding(Class<?> type, LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         try {
             Method method = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
             return (T) method.invoke(null, inflater, container, attachToRoot);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wuniuedu.android.math.R;
+
 /**
  * Android view id constants. Every field except glide_custom_view_target_tag is a compile-time
  * constant, so javac copies its value into each class that reads it. Changing a number here does
@@ -250,6 +252,36 @@ final public class ViewIds {
     public static final int view_offset_helper = 2131362705;
     public static final int view_tree_on_back_pressed_dispatcher_owner = 2131362711;
     public static final int visible = 2131362714;
+
+    // Ids that the code reads from this table but that have no fixed number: taken from R.
+    public static final int account_clear = R.id.account_clear;
+    public static final int account_edit = R.id.account_edit;
+    public static final int account_prefix = R.id.account_prefix;
+    public static final int bottom_container = R.id.bottom_container;
+    public static final int btn_privacy_negative = R.id.btn_privacy_negative;
+    public static final int btn_privacy_positive = R.id.btn_privacy_positive;
+    public static final int close = R.id.close;
+    public static final int code_btn = R.id.code_btn;
+    public static final int code_edit = R.id.code_edit;
+    public static final int code_login = R.id.code_login;
+    public static final int code_or_password_login = R.id.code_or_password_login;
+    public static final int code_prefix = R.id.code_prefix;
+    public static final int login = R.id.login;
+    public static final int password_edit = R.id.password_edit;
+    public static final int password_login = R.id.password_login;
+    public static final int password_prefix = R.id.password_prefix;
+    public static final int password_visible_switch = R.id.password_visible_switch;
+    public static final int phone_clear = R.id.phone_clear;
+    public static final int phone_edit = R.id.phone_edit;
+    public static final int phone_prefix = R.id.phone_prefix;
+    public static final int privacy_view = R.id.privacy_view;
+    public static final int slogan = R.id.slogan;
+    public static final int switch_container = R.id.switch_container;
+    public static final int switch_label = R.id.switch_label;
+    public static final int switch_view = R.id.switch_view;
+    public static final int text_privacy_desc = R.id.text_privacy_desc;
+    public static final int text_privacy_title = R.id.text_privacy_title;
+    public static final int tourist_login = R.id.tourist_login;
 
     static {
         // 2131362161 keeps the same ascending order, falling between fragment_container_view_tag

@@ -12,7 +12,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import me.relex.circleindicator.CircleIndicator;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 
 public class ViewImagesActivity_ViewBinding implements Unbinder {
     /**
@@ -21,9 +21,9 @@ public class ViewImagesActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public ViewImagesActivity_ViewBinding(ViewImagesActivity viewImagesActivity, View source) {
-        viewImagesActivity.emptyView = ViewFinder.findRequiredView(source, ViewIds.empty_view, "field 'emptyView'");
-        viewImagesActivity.viewPager = ((ViewPager) ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds.view_pager, "field 'viewPager'"), ViewIds.view_pager, "field 'viewPager'", ViewPager.class));
-        viewImagesActivity.titleBar = ((TitleBar) ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds.title_bar, "field 'titleBar'"), ViewIds.title_bar, "field 'titleBar'", TitleBar.class));
-        viewImagesActivity.indicator = ((CircleIndicator) ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds.indicator, "field 'indicator'"), ViewIds.indicator, "field 'indicator'", CircleIndicator.class));
+        viewImagesActivity.emptyView = ViewFinder.findRequiredView(source, ViewIds2.empty_view, "field 'emptyView'");
+        viewImagesActivity.viewPager = ((ViewPager) ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds2.view_pager, "field 'viewPager'"), ViewIds2.view_pager, "field 'viewPager'", ViewPager.class));
+        viewImagesActivity.titleBar = ((TitleBar) ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds2.title_bar, "field 'titleBar'"), ViewIds2.title_bar, "field 'titleBar'", TitleBar.class));
+        viewImagesActivity.indicator = ((CircleIndicator) ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds2.indicator, "field 'indicator'"), ViewIds2.indicator, "field 'indicator'", CircleIndicator.class));
     }
 }

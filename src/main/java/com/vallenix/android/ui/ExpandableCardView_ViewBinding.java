@@ -10,9 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import unnamed.ViewIds2;
 
-import unnamed.ResourceIds2;
-import unnamed.ViewFinder;
 
 /**
  * Fills the card's view fields from the inflated hierarchy and wires title-container clicks to
@@ -27,28 +27,28 @@ public class ExpandableCardView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, ResourceIds2.title_container, "field 'titleContainer' and method 'toggle'");
-        target.titleContainer = ViewFinder.castView(view, ResourceIds2.title_container, "field 'titleContainer'",
+        view = Utils.findRequiredView(source, ViewIds2.title_container, "field 'titleContainer' and method 'toggle'");
+        target.titleContainer = Utils.castView(view, ViewIds2.title_container, "field 'titleContainer'",
                 ViewGroup.class);
         // Clicks on the title container call target.toggle through ToggleClickListener.
         view.setOnClickListener(new ToggleClickListener(target));
-        target.titleView = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, ResourceIds2.title_view, "field 'titleView'"),
-                ResourceIds2.title_view, "field 'titleView'", TextView.class);
-        target.titleCustomContainer = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, ResourceIds2.expandable_cardview_title_custom,
+        target.titleView = Utils.castView(
+                Utils.findRequiredView(source, ViewIds2.title_view, "field 'titleView'"),
+                ViewIds2.title_view, "field 'titleView'", TextView.class);
+        target.titleCustomContainer = Utils.castView(
+                Utils.findRequiredView(source, ViewIds2.expandable_cardview_title_custom,
                         "field 'titleCustomContainer'"),
-                ResourceIds2.expandable_cardview_title_custom, "field 'titleCustomContainer'",
+                ViewIds2.expandable_cardview_title_custom, "field 'titleCustomContainer'",
                 LinearLayout.class);
-        target.arrowView = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, ResourceIds2.arrow_view, "field 'arrowView'"),
-                ResourceIds2.arrow_view, "field 'arrowView'", ImageView.class);
-        target.collapseView = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, ResourceIds2.collapse_view, "field 'collapseView'"),
-                ResourceIds2.collapse_view, "field 'collapseView'", TextView.class);
-        target.contentContainer = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, ResourceIds2.content_container, "field 'contentContainer'"),
-                ResourceIds2.content_container, "field 'contentContainer'", LinearLayout.class);
+        target.arrowView = Utils.castView(
+                Utils.findRequiredView(source, ViewIds2.arrow_view, "field 'arrowView'"),
+                ViewIds2.arrow_view, "field 'arrowView'", ImageView.class);
+        target.collapseView = Utils.castView(
+                Utils.findRequiredView(source, ViewIds2.collapse_view, "field 'collapseView'"),
+                ViewIds2.collapse_view, "field 'collapseView'", TextView.class);
+        target.contentContainer = Utils.castView(
+                Utils.findRequiredView(source, ViewIds2.content_container, "field 'contentContainer'"),
+                ViewIds2.content_container, "field 'contentContainer'", LinearLayout.class);
     }
 
     @CallSuper

@@ -15,10 +15,10 @@ import com.vallenix.android.common.ui.container.FbLinearLayout;
 
 import unnamed.FocusChangeListener;
 import unnamed.ResDrawable;
-import unnamed.ResId;
 import unnamed.ResLayout;
 import unnamed.ResStyleableRichInputCell;
 import unnamed.StringUtils;
+import unnamed.ViewIds2;
 
 /** 富输入Cell */
 public class RichInputCell extends FbLinearLayout {
@@ -74,11 +74,11 @@ public class RichInputCell extends FbLinearLayout {
         // depends on this inflate running first.
         inflater.inflate(ResLayout.view_rich_input_cell, this, true);
 
-        labelView = findViewById(ResId.text_label);
-        dividerLabelView = findViewById(ResId.divider_label);
-        inputView = findViewById(ResId.text_input);
-        sectionDividerView = findViewById(ResId.divider_section);
-        descView = findViewById(ResId.text_desc);
+        labelView = findViewById(ViewIds2.text_label);
+        dividerLabelView = findViewById(ViewIds2.divider_label);
+        inputView = findViewById(ViewIds2.text_input);
+        sectionDividerView = findViewById(ViewIds2.divider_section);
+        descView = findViewById(ViewIds2.text_desc);
 
         // init members used
         TypedArray latest = context.obtainStyledAttributes(attrs,

@@ -11,7 +11,7 @@ import com.vallenix.android.common.ui.container.FbFrameLayout;
 
 import unnamed.ResDrawable;
 import unnamed.ResLayout;
-import unnamed.ResId;
+import unnamed.ViewIds2;
 
 public class EmptyView extends FbFrameLayout {
 
@@ -33,10 +33,10 @@ public class EmptyView extends FbFrameLayout {
     public final void initViews(LayoutInflater inflater) {
         // Inflated into this view, so the layout's children hang directly under it.
         inflater.inflate(ResLayout.view_empty, this, true);
-        ViewGroup container = (ViewGroup) findViewById(ResId.container_empty);
-        imageView = (ImageView) findViewById(ResId.image_empty);
-        TextView textViewTip = (TextView) findViewById(ResId.text_empty_tip);
-        TextView textViewTipOnly = (TextView) findViewById(ResId.text_empty_tip_only);
+        ViewGroup container = (ViewGroup) findViewById(ViewIds2.container_empty);
+        imageView = (ImageView) findViewById(ViewIds2.image_empty);
+        TextView textViewTip = (TextView) findViewById(ViewIds2.text_empty_tip);
+        TextView textViewTipOnly = (TextView) findViewById(ViewIds2.text_empty_tip_only);
         // Set as the background rather than the image, so the drawable is stretched to the view's
         // bounds.
         imageView.setBackgroundResource(ResDrawable.empty_content);

@@ -15,9 +15,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.DisplayUtils;
-import unnamed.ResId;
 import unnamed.ResLayout;
 import unnamed.ResStyleable;
+import unnamed.ViewIds2;
 
 /**
  * easy-use toggle button, there are 2 modes:<br/>
@@ -118,7 +118,7 @@ public class FbToggleButton extends FbRelativeLayout {
     }
 
     public final TextView getTextView() {
-        return (TextView) findViewById(ResId.text);
+        return (TextView) findViewById(ViewIds2.text);
     }
 
     /**

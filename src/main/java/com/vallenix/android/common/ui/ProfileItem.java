@@ -14,10 +14,10 @@ import com.vallenix.android.common.ui.container.FbRelativeLayout;
 
 import unnamed.ResColor;
 import unnamed.ResDrawable;
-import unnamed.ResId;
 import unnamed.ResLayout;
 import unnamed.ResStyleable;
 import unnamed.StringTools;
+import unnamed.ViewIds2;
 
 /**
  * Settings-style row. initLayout applies the fields that parseAttributes sets, so the attributes
@@ -90,13 +90,13 @@ public class ProfileItem extends FbRelativeLayout {
         super.initLayout(context, inflater, attrs);
         inflater.inflate(ResLayout.profile_item, this, true);
 
-        iconView = (ImageView) findViewById(ResId.profileIcon);
-        nameView = (TextView) findViewById(ResId.profileName);
-        remindView = (ImageView) findViewById(ResId.profileRemind);
-        descIconView = (ImageView) findViewById(ResId.profile_content_icon);
-        descView = (TextView) findViewById(ResId.profileDesc);
-        arrowView = (ImageView) findViewById(ResId.profileArrow);
-        dividerView = (View) findViewById(ResId.profileDivider);
+        iconView = (ImageView) findViewById(ViewIds2.profileIcon);
+        nameView = (TextView) findViewById(ViewIds2.profileName);
+        remindView = (ImageView) findViewById(ViewIds2.profileRemind);
+        descIconView = (ImageView) findViewById(ViewIds2.profile_content_icon);
+        descView = (TextView) findViewById(ViewIds2.profileDesc);
+        arrowView = (ImageView) findViewById(ViewIds2.profileArrow);
+        dividerView = (View) findViewById(ViewIds2.profileDivider);
 
         nameView.setText(name);
         nameView.setTextColor(getResources().getColor(nameColor));

@@ -9,9 +9,9 @@ import com.vallenix.android.common.ui.container.FbRelativeLayout;
 
 import unnamed.DisplayUtils;
 import unnamed.ResDrawable;
-import unnamed.ResId;
 import unnamed.ResLayout;
 import unnamed.StringTools;
+import unnamed.ViewIds2;
 
 /**
  * Box showing a message, with a background and a minimum size.
@@ -42,7 +42,7 @@ public class ProgressView extends FbRelativeLayout {
     public final void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
         inflater.inflate(ResLayout.view_progress, this);
-        messageView = (TextView) findViewById(ResId.tv_dialog_msg);
+        messageView = (TextView) findViewById(ViewIds2.tv_dialog_msg);
 
         setBackgroundResource(ResDrawable.shape_progress_view_bg);
         setMinimumWidth(MIN_WIDTH);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.vallenix.android.common.ui.container.FbRelativeLayout;
 
-import unnamed.ResId;
 import unnamed.ResLayout;
+import unnamed.ViewIds2;
 
 public class TransparentProgressView extends FbRelativeLayout
 {
@@ -34,7 +34,7 @@ public class TransparentProgressView extends FbRelativeLayout
         super.initLayout(context, inflater, attrs);
         // The layout is inflated straight into this view, which becomes its parent.
         inflater.inflate(ResLayout.view_transparent_progress, this);
-        messageView = findViewById(ResId.tv_dialog_msg);
+        messageView = findViewById(ViewIds2.tv_dialog_msg);
         // Resource 0 removes any background set by the layout or the attributes.
         setBackgroundResource(0);
     }

@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.Binding;
 import unnamed.Ids;
 import unnamed.Layouts;
-import unnamed.hV;
 
 /**
  * Views of kefu_udesk_choose_photo_dialog. ChoosePhotoDialog sets a click listener on each field.
  */
-public final class KefuUdeskChoosePhotoDialogBinding implements Binding {
+public final class KefuUdeskChoosePhotoDialogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull
@@ -83,19 +83,19 @@ public final class KefuUdeskChoosePhotoDialogBinding implements Binding {
         missingId:
         {
             id = Ids.cancel;
-            ShadowButton cancelButton = (ShadowButton) hV.c(id, rootView);
+            ShadowButton cancelButton = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = Ids.choose_file;
-            TextView chooseFileText = (TextView) hV.c(id, rootView);
+            TextView chooseFileText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chooseFileText == null) {
                 break missingId;
             }
 
             id = Ids.choose_file_bg;
-            ShadowButton chooseFileBackground = (ShadowButton) hV.c(id, rootView);
+            ShadowButton chooseFileBackground = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
             if (chooseFileBackground == null) {
                 break missingId;
             }
@@ -106,18 +106,18 @@ public final class KefuUdeskChoosePhotoDialogBinding implements Binding {
 
             // The divider is only required to exist; it is not kept in the binding.
             id = Ids.divider;
-            if (hV.c(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = Ids.open_camera;
-            TextView openCameraText = (TextView) hV.c(id, rootView);
+            TextView openCameraText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (openCameraText == null) {
                 break missingId;
             }
 
             id = Ids.open_camera_bg;
-            ShadowButton openCameraBackground = (ShadowButton) hV.c(id, rootView);
+            ShadowButton openCameraBackground = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
             if (openCameraBackground == null) {
                 break missingId;
             }

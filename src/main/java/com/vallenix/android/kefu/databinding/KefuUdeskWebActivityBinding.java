@@ -8,16 +8,16 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.Ids;
 import unnamed.Layouts;
-import unnamed.hV;
 
 /**
  * Views of kefu_udesk_web_activity. All three children must exist, or bind throws.
  */
-public final class KefuUdeskWebActivityBinding implements Binding {
+public final class KefuUdeskWebActivityBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull
@@ -68,19 +68,19 @@ public final class KefuUdeskWebActivityBinding implements Binding {
         missingId:
         {
             id = Ids.content_view;
-            LinearLayout contentView = (LinearLayout) hV.c(id, rootView);
+            LinearLayout contentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
 
             id = Ids.full_screen_view;
-            FrameLayout fullScreenView = (FrameLayout) hV.c(id, rootView);
+            FrameLayout fullScreenView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fullScreenView == null) {
                 break missingId;
             }
 
             id = Ids.kefu_web_view_container;
-            FrameLayout webViewContainer = (FrameLayout) hV.c(id, rootView);
+            FrameLayout webViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (webViewContainer == null) {
                 break missingId;
             }

@@ -60,10 +60,10 @@ public class ShadowButton extends AppCompatTextView implements ShadowDelegate {
      * Also zeroes startColor and endColor. postInvalidate lets this be called off the UI thread.
      */
     public final ShadowDelegate setShadowColor(int backgroundColor) {
-        RoundCornerDrawable drawable = shadow.cornerDrawable;
-        drawable.color = backgroundColor;
-        drawable.startColor = 0;
-        drawable.endColor = 0;
+        RoundCornerDrawable drawable = shadow.drawable;
+        drawable.backgroundColor = backgroundColor;
+        drawable.backgroundGradientStart = 0;
+        drawable.backgroundGradientEnd = 0;
         shadow.view.postInvalidate();
         return this;
     }

@@ -9,19 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 import com.wuniuedu.android.math.R;
 
-import unnamed.Binding;
-import unnamed.ViewFinder;
 
 /**
  * Holds the server switch screen's views. Only the root and the two buttons are kept as fields,
  * but bind still requires every listed child to exist.
  */
-public final class ActivityServerSwitchBinding implements Binding {
+public final class ActivityServerSwitchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -67,25 +67,25 @@ public final class ActivityServerSwitchBinding implements Binding {
     // in this order.
     int viewId;
     viewId = R.id.copy_right;
-    TextView copyRight = ViewFinder.findChildViewById(viewId, rootView);
+    TextView copyRight = ViewBindings.findChildViewById(rootView, viewId);
     if (copyRight != null) {
       viewId = R.id.login_super;
-      ShadowButton loginSuper = ViewFinder.findChildViewById(viewId, rootView);
+      ShadowButton loginSuper = ViewBindings.findChildViewById(rootView, viewId);
       if (loginSuper != null) {
         viewId = R.id.logo;
-        ShadowImageView logo = ViewFinder.findChildViewById(viewId, rootView);
+        ShadowImageView logo = ViewBindings.findChildViewById(rootView, viewId);
         if (logo != null) {
           viewId = R.id.middle;
-          View middle = ViewFinder.findChildViewById(viewId, rootView);
+          View middle = ViewBindings.findChildViewById(rootView, viewId);
           if (middle != null) {
             viewId = R.id.name;
-            ImageView name = ViewFinder.findChildViewById(viewId, rootView);
+            ImageView name = ViewBindings.findChildViewById(rootView, viewId);
             if (name != null) {
               viewId = R.id.server_switch;
-              ShadowButton serverSwitch = ViewFinder.findChildViewById(viewId, rootView);
+              ShadowButton serverSwitch = ViewBindings.findChildViewById(rootView, viewId);
               if (serverSwitch != null) {
                 viewId = R.id.slogan;
-                ImageView slogan = ViewFinder.findChildViewById(viewId, rootView);
+                ImageView slogan = ViewBindings.findChildViewById(rootView, viewId);
                 if (slogan != null) {
                   // The root must be a ConstraintLayout; any other root type throws
                   // ClassCastException.

@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowImageView;
 import com.wuniuedu.android.math.R;
 
-import unnamed.Binding;
-import unnamed.ViewFinder;
 
 /**
  * Holds the welcome screen's views. Only copy_right and logo are kept, yet middle, name and slogan
  * must also exist or bind throws.
  */
-public final class ActivityWelcomeBinding implements Binding {
+public final class ActivityWelcomeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -65,19 +65,19 @@ public final class ActivityWelcomeBinding implements Binding {
     // Tracks the id being looked up so the exception reports the first missing view.
     int viewId;
     viewId = R.id.copy_right;
-    TextView copyRight = ViewFinder.findChildViewById(viewId, rootView);
+    TextView copyRight = ViewBindings.findChildViewById(rootView, viewId);
     if (copyRight != null) {
       viewId = R.id.logo;
-      ShadowImageView logo = ViewFinder.findChildViewById(viewId, rootView);
+      ShadowImageView logo = ViewBindings.findChildViewById(rootView, viewId);
       if (logo != null) {
         viewId = R.id.middle;
-        View middle = ViewFinder.findChildViewById(viewId, rootView);
+        View middle = ViewBindings.findChildViewById(rootView, viewId);
         if (middle != null) {
           viewId = R.id.name;
-          ImageView name = ViewFinder.findChildViewById(viewId, rootView);
+          ImageView name = ViewBindings.findChildViewById(rootView, viewId);
           if (name != null) {
             viewId = R.id.slogan;
-            ImageView slogan = ViewFinder.findChildViewById(viewId, rootView);
+            ImageView slogan = ViewBindings.findChildViewById(rootView, viewId);
             if (slogan != null) {
               // Throws ClassCastException if the layout root is not a ConstraintLayout.
               return new ActivityWelcomeBinding((ConstraintLayout) rootView, copyRight, logo);

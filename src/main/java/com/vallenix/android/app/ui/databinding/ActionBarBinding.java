@@ -8,16 +8,16 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
-import unnamed.ViewFinder;
+import unnamed.ViewIds2;
 
 /**
- * Binding for the action_bar layout. The inflated root must be a ConstraintLayout.
+ * ViewBinding for the action_bar layout. The inflated root must be a ConstraintLayout.
  */
-public final class ActionBarBinding implements Binding{
+public final class ActionBarBinding implements ViewBinding{
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -54,8 +54,8 @@ public final class ActionBarBinding implements Binding{
         // A failed lookup breaks out with id still set, and the missing view is reported by
         // resource name. The container is required but not kept as a field.
         missingId: {
-            id = ResourceIds2.action_bar_container;
-            LinearLayout actionBarContainer = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.action_bar_container;
+            LinearLayout actionBarContainer = ViewBindings.findChildViewById(rootView, id);
             if (actionBarContainer == null) {
                 break missingId;
             }

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
 
 /**
- * Binding for action_bar_item, whose root is itself the ImageView. No child views are looked up.
+ * ViewBinding for action_bar_item, whose root is itself the ImageView. No child views are looked up.
  */
-public final class ActionBarItemBinding implements Binding{
+public final class ActionBarItemBinding implements ViewBinding{
 
     @NonNull
     public final ImageView rootView;

@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
-import unnamed.ViewFinder;
+import unnamed.ViewIds2;
 
 /**
- * Binding for alert_dialog_default. It holds the FrameLayout root and six required child views.
+ * ViewBinding for alert_dialog_default. It holds the FrameLayout root and six required child views.
  */
-public final class AlertDialogDefaultBinding implements Binding{
+public final class AlertDialogDefaultBinding implements ViewBinding{
 
     @NonNull
     public final FrameLayout rootView;
@@ -84,38 +84,38 @@ public final class AlertDialogDefaultBinding implements Binding{
         // Lookups run in this order. The first missing view leaves its id set and breaks out, so
         // the exception names only the first absent view.
         missingId: {
-            id = ResourceIds2.dialog_content;
-            ConstraintLayout dialogContent = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.dialog_content;
+            ConstraintLayout dialogContent = ViewBindings.findChildViewById(rootView, id);
             if (dialogContent == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.dialog_message;
-            TextView dialogMessage = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.dialog_message;
+            TextView dialogMessage = ViewBindings.findChildViewById(rootView, id);
             if (dialogMessage == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.dialog_negative_btn;
-            ShadowButton dialogNegativeBtn = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.dialog_negative_btn;
+            ShadowButton dialogNegativeBtn = ViewBindings.findChildViewById(rootView, id);
             if (dialogNegativeBtn == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.dialog_not_alert_again;
-            TextView dialogNotAlertAgain = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.dialog_not_alert_again;
+            TextView dialogNotAlertAgain = ViewBindings.findChildViewById(rootView, id);
             if (dialogNotAlertAgain == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.dialog_positive_btn;
-            ShadowButton dialogPositiveBtn = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.dialog_positive_btn;
+            ShadowButton dialogPositiveBtn = ViewBindings.findChildViewById(rootView, id);
             if (dialogPositiveBtn == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.dialog_title;
-            TextView dialogTitle = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.dialog_title;
+            TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (dialogTitle == null) {
                 break missingId;
             }

@@ -9,19 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
-import unnamed.ViewFinder;
+import unnamed.ViewIds2;
 
 /**
- * Binding for alert_dialog_vertical. Five child views are required to exist, but only the root is
+ * ViewBinding for alert_dialog_vertical. Five child views are required to exist, but only the root is
  * kept.
  */
-public final class AlertDialogVerticalBinding implements Binding{
+public final class AlertDialogVerticalBinding implements ViewBinding{
 
     @NonNull
     public final FrameLayout rootView;
@@ -57,34 +57,34 @@ public final class AlertDialogVerticalBinding implements Binding{
         // Same checks as the default dialog, without dialog_not_alert_again. The first missing id
         // is the one reported.
         missingId: {
-            id = ResourceIds2.dialog_content;
-            ConstraintLayout dialogContent = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.dialog_content;
+            ConstraintLayout dialogContent = ViewBindings.findChildViewById(rootView, id);
             if (dialogContent == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.dialog_message;
-            TextView dialogMessage = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.dialog_message;
+            TextView dialogMessage = ViewBindings.findChildViewById(rootView, id);
             if (dialogMessage == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.dialog_negative_btn;
+            id = ViewIds2.dialog_negative_btn;
             // The negative button is typed as TextView here but as ShadowButton in the default
             // dialog binding.
-            TextView dialogNegativeBtn = ViewFinder.findChildViewById(id, rootView);
+            TextView dialogNegativeBtn = ViewBindings.findChildViewById(rootView, id);
             if (dialogNegativeBtn == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.dialog_positive_btn;
-            ShadowButton dialogPositiveBtn = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.dialog_positive_btn;
+            ShadowButton dialogPositiveBtn = ViewBindings.findChildViewById(rootView, id);
             if (dialogPositiveBtn == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.dialog_title;
-            TextView dialogTitle = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.dialog_title;
+            TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (dialogTitle == null) {
                 break missingId;
             }

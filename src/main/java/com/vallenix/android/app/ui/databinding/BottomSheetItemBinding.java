@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
 
 /**
- * Binding for bottom_sheet_item, whose root is itself the TextView.
+ * ViewBinding for bottom_sheet_item, whose root is itself the TextView.
  */
-public final class BottomSheetItemBinding implements Binding{
+public final class BottomSheetItemBinding implements ViewBinding{
 
     @NonNull
     public final TextView rootView;

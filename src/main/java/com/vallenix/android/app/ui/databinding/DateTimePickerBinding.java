@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import unnamed.ViewIds2;
 
-import unnamed.Binding;
-import unnamed.ResourceIds2;
-import unnamed.ViewFinder;
 
 /**
  * Has no inflate methods, so it only binds an already inflated view. The root is kept as a plain
  * View, so any root type is accepted.
  */
-public final class DateTimePickerBinding implements Binding {
+public final class DateTimePickerBinding implements ViewBinding {
 
     @NonNull
     public final View rootView;
@@ -34,32 +34,32 @@ public final class DateTimePickerBinding implements Binding {
         // All five pickers must exist, checked in day, hour, minute, month, year order. The first
         // missing one is reported, and none is retained.
         missingId: {
-            id = ResourceIds2.day_picker;
-            NumberPicker dayPicker = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.day_picker;
+            NumberPicker dayPicker = ViewBindings.findChildViewById(rootView, id);
             if (dayPicker == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.hour_picker;
-            NumberPicker hourPicker = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.hour_picker;
+            NumberPicker hourPicker = ViewBindings.findChildViewById(rootView, id);
             if (hourPicker == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.minute_picker;
-            NumberPicker minutePicker = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.minute_picker;
+            NumberPicker minutePicker = ViewBindings.findChildViewById(rootView, id);
             if (minutePicker == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.month_picker;
-            NumberPicker monthPicker = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.month_picker;
+            NumberPicker monthPicker = ViewBindings.findChildViewById(rootView, id);
             if (monthPicker == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.year_picker;
-            NumberPicker yearPicker = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.year_picker;
+            NumberPicker yearPicker = ViewBindings.findChildViewById(rootView, id);
             if (yearPicker == null) {
                 break missingId;
             }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
-import unnamed.ViewFinder;
+import unnamed.ViewIds2;
 
 /**
- * Binding for dialog_progress. It holds the root plus the animation, background and message views.
+ * ViewBinding for dialog_progress. It holds the root plus the animation, background and message views.
  */
-public final class DialogProgressBinding implements Binding{
+public final class DialogProgressBinding implements ViewBinding{
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -67,20 +67,20 @@ public final class DialogProgressBinding implements Binding{
         // The first missing child leaves its id set and breaks out, so the exception names only
         // that view.
         missingId: {
-            id = ResourceIds2.anim_view;
-            ImageView animView = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.anim_view;
+            ImageView animView = ViewBindings.findChildViewById(rootView, id);
             if (animView == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.background_view;
-            View backgroundView = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.background_view;
+            View backgroundView = ViewBindings.findChildViewById(rootView, id);
             if (backgroundView == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.message_view;
-            TextView messageView = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.message_view;
+            TextView messageView = ViewBindings.findChildViewById(rootView, id);
             if (messageView == null) {
                 break missingId;
             }

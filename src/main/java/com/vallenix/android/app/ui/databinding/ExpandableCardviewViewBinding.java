@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
-import unnamed.ViewFinder;
+import unnamed.ViewIds2;
 
 /**
- * Binding for expandable_cardview_view. Six child views are required to exist, but only the
+ * ViewBinding for expandable_cardview_view. Six child views are required to exist, but only the
  * LinearLayout root is kept.
  */
-public final class ExpandableCardviewViewBinding implements Binding{
+public final class ExpandableCardviewViewBinding implements ViewBinding{
 
     @NonNull
     public final LinearLayout rootView;
@@ -55,38 +55,38 @@ public final class ExpandableCardviewViewBinding implements Binding{
         // Lookups run in this order. The first missing view leaves its id set and breaks out, so
         // the exception names only that view.
         missingId: {
-            id = ResourceIds2.arrow_view;
-            ImageView arrowView = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.arrow_view;
+            ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
             if (arrowView == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.collapse_view;
-            TextView collapseView = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.collapse_view;
+            TextView collapseView = ViewBindings.findChildViewById(rootView, id);
             if (collapseView == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.content_container;
-            LinearLayout contentContainer = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.content_container;
+            LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.expandable_cardview_title_custom;
-            LinearLayout expandableCardviewTitleCustom = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.expandable_cardview_title_custom;
+            LinearLayout expandableCardviewTitleCustom = ViewBindings.findChildViewById(rootView, id);
             if (expandableCardviewTitleCustom == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.title_container;
-            LinearLayout titleContainer = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.title_container;
+            LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
             if (titleContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds2.title_view;
-            TextView titleView = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.title_view;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
-import unnamed.ViewFinder;
+import unnamed.ViewIds2;
 
 /**
  * Holds only the root of the hint dialog. The content, main, scroll and wrapper children must
  * exist for bind to succeed, but they are not kept as fields.
  */
-public final class HintDialogDefaultBinding implements Binding {
+public final class HintDialogDefaultBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -55,17 +55,17 @@ public final class HintDialogDefaultBinding implements Binding {
     public static HintDialogDefaultBinding bind(@NonNull View rootView) {
         // id always holds the last id looked up, so the exception names the first missing child in
         // check order.
-        int id = ResourceIds2.content;
-        TextView contentView = (TextView) ViewFinder.findChildViewById(id, rootView);
+        int id = ViewIds2.content;
+        TextView contentView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (contentView != null) {
-            id = ResourceIds2.main;
-            TextView mainView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.main;
+            TextView mainView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mainView != null) {
-                id = ResourceIds2.root_view;
-                NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+                id = ViewIds2.root_view;
+                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                 if (scrollView != null) {
-                    id = ResourceIds2.wrapper;
-                    LinearLayout wrapperView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+                    id = ViewIds2.wrapper;
+                    LinearLayout wrapperView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (wrapperView != null) {
                         // Throws ClassCastException if the root is not a ConstraintLayout.
                         return new HintDialogDefaultBinding((ConstraintLayout) rootView);

@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
-import unnamed.ViewFinder;
+import unnamed.ViewIds2;
 
 /**
- * Binding for the load-failure layout. It requires a fail_view TextView child but keeps only the
+ * ViewBinding for the load-failure layout. It requires a fail_view TextView child but keeps only the
  * LinearLayout root.
  */
-public final class LoadFailContentBinding implements Binding {
+public final class LoadFailContentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -50,8 +50,8 @@ public final class LoadFailContentBinding implements Binding {
 
     @NonNull
     public static LoadFailContentBinding bind(@NonNull View rootView) {
-        int id = ResourceIds2.fail_view;
-        TextView failView = (TextView) ViewFinder.findChildViewById(id, rootView);
+        int id = ViewIds2.fail_view;
+        TextView failView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (failView != null) {
             // A root that is not a LinearLayout throws ClassCastException here.
             return new LoadFailContentBinding((LinearLayout) rootView);

@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import unnamed.ViewIds2;
 
-import unnamed.Binding;
-import unnamed.ResourceIds2;
-import unnamed.ViewFinder;
 
 /**
  * Has no inflate methods, so bind works on a view that already exists. The root stays a plain
  * View, so any root type is accepted.
  */
-public final class TitleBarBackViewBinding implements Binding {
+public final class TitleBarBackViewBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -33,14 +33,14 @@ public final class TitleBarBackViewBinding implements Binding {
     public static TitleBarBackViewBinding bind(@NonNull View rootView) {
         // The back button, back image and left text must all exist, checked in this order. id ends
         // up naming the first one missing.
-        int id = ResourceIds2.title_bar_back_btn;
-        FrameLayout backButton = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+        int id = ViewIds2.title_bar_back_btn;
+        FrameLayout backButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
-            id = ResourceIds2.title_bar_back_img;
-            ImageView backImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.title_bar_back_img;
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backImage != null) {
-                id = ResourceIds2.title_bar_left_text;
-                TextView leftText = (TextView) ViewFinder.findChildViewById(id, rootView);
+                id = ViewIds2.title_bar_left_text;
+                TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (leftText != null) {
                     return new TitleBarBackViewBinding(rootView);
                 }

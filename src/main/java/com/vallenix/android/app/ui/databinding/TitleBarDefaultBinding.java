@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
-import unnamed.ViewFinder;
+import unnamed.ViewIds2;
 
 /**
  * Holds only the root. The right image, right text, subtitle and title are required but not kept.
  */
-public final class TitleBarDefaultBinding implements Binding {
+public final class TitleBarDefaultBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -50,21 +50,21 @@ public final class TitleBarDefaultBinding implements Binding {
 
     @NonNull
     public static TitleBarDefaultBinding bind(@NonNull View rootView) {
-        int id = ResourceIds2.title_bar_right_img;
-        ImageView rightImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+        int id = ViewIds2.title_bar_right_img;
+        ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (rightImage != null) {
-            id = ResourceIds2.title_bar_right_text;
-            TextView rightText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.title_bar_right_text;
+            TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rightText != null) {
                 // The root is cast after the right-side views are found but before the subtitle
                 // and title checks. A wrong root type therefore throws ClassCastException ahead of
                 // a missing subtitle or title.
                 ConstraintLayout layout = (ConstraintLayout) rootView;
-                id = ResourceIds2.title_bar_sub_title;
-                TextView subTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+                id = ViewIds2.title_bar_sub_title;
+                TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subTitle != null) {
-                    id = ResourceIds2.title_bar_title;
-                    TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+                    id = ViewIds2.title_bar_title;
+                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         return new TitleBarDefaultBinding(layout);
                     }

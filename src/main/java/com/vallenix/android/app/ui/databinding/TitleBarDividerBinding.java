@@ -3,16 +3,16 @@ package com.vallenix.android.app.ui.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import unnamed.ViewIds2;
 
-import unnamed.Binding;
-import unnamed.ResourceIds2;
-import unnamed.ViewFinder;
 
 /**
  * Wraps an existing view whose divider child must be present. The root is kept as a plain View, so
  * no cast can fail.
  */
-public final class TitleBarDividerBinding implements Binding {
+public final class TitleBarDividerBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -28,8 +28,8 @@ public final class TitleBarDividerBinding implements Binding {
 
     @NonNull
     public static TitleBarDividerBinding bind(@NonNull View rootView) {
-        int id = ResourceIds2.title_bar_divider;
-        View divider = ViewFinder.findChildViewById(id, rootView);
+        int id = ViewIds2.title_bar_divider;
+        View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider != null) {
             return new TitleBarDividerBinding(rootView);
         }

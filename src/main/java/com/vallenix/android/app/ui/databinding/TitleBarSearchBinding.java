@@ -7,16 +7,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import unnamed.ViewIds2;
 
-import unnamed.Binding;
-import unnamed.ResourceIds2;
-import unnamed.ViewFinder;
 
 /**
  * The only binding here that keeps child views: cancel, delete, edit background and edit text. All
  * four are non-null once bind returns.
  */
-public final class TitleBarSearchBinding implements Binding {
+public final class TitleBarSearchBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -50,25 +50,25 @@ public final class TitleBarSearchBinding implements Binding {
     public static TitleBarSearchBinding bind(@NonNull View rootView) {
         // Checks run in field order. id is updated before each lookup, so the exception reports
         // the first missing view.
-        int id = ResourceIds2.cancel_view;
-        TextView cancelView = (TextView) ViewFinder.findChildViewById(id, rootView);
+        int id = ViewIds2.cancel_view;
+        TextView cancelView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (cancelView != null) {
-            id = ResourceIds2.delete_view;
-            ImageView deleteView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.delete_view;
+            ImageView deleteView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteView != null) {
-                id = ResourceIds2.edit_bg_view;
-                View editBgView = ViewFinder.findChildViewById(id, rootView);
+                id = ViewIds2.edit_bg_view;
+                View editBgView = ViewBindings.findChildViewById(rootView, id);
                 if (editBgView != null) {
-                    id = ResourceIds2.edit_view;
-                    EditText editView = (EditText) ViewFinder.findChildViewById(id, rootView);
+                    id = ViewIds2.edit_view;
+                    EditText editView = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (editView != null) {
                         // The start switcher and search icon must also exist for bind to succeed,
                         // but they are only checked, not stored.
-                        id = ResourceIds2.search_bar_start_switcher;
-                        FrameLayout startSwitcher = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+                        id = ViewIds2.search_bar_start_switcher;
+                        FrameLayout startSwitcher = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (startSwitcher != null) {
-                            id = ResourceIds2.search_icon;
-                            ImageView searchIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+                            id = ViewIds2.search_icon;
+                            ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (searchIcon != null) {
                                 // The root keeps its plain View type, so no root cast can fail
                                 // here.

@@ -9,19 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
-import unnamed.ViewFinder;
+import unnamed.ViewIds2;
 
 /**
  * Same shape as the default title bar but with a TabLayout where the subtitle was. Only the root
  * is kept.
  */
-public final class TitleBarTabBinding implements Binding {
+public final class TitleBarTabBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -55,17 +55,17 @@ public final class TitleBarTabBinding implements Binding {
     public static TitleBarTabBinding bind(@NonNull View rootView) {
         // Four children must exist in this order: right image, right text, tab layout, title. id
         // names the first one missing.
-        int id = ResourceIds2.title_bar_right_img;
-        ImageView rightImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+        int id = ViewIds2.title_bar_right_img;
+        ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (rightImage != null) {
-            id = ResourceIds2.title_bar_right_text;
-            TextView rightText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.title_bar_right_text;
+            TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rightText != null) {
-                id = ResourceIds2.title_bar_tab_layout;
-                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(id, rootView);
+                id = ViewIds2.title_bar_tab_layout;
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
                 if (tabLayout != null) {
-                    id = ResourceIds2.title_bar_title;
-                    TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+                    id = ViewIds2.title_bar_title;
+                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         // Throws ClassCastException if the root is not a ConstraintLayout. Here
                         // the cast comes only after every child check has passed.

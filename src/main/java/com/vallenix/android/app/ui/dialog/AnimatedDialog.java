@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.vallenix.android.wuniu.address.activity.AddressEditActivity;
 
-import unnamed.BindingInflater;
+import unnamed.ViewBindingUtil;
 import unnamed.EmptyResultListener;
 import unnamed.OutsideClickListener;
 import unnamed.ResultListener;
@@ -68,7 +68,7 @@ public class AnimatedDialog extends BaseDialog {
     @Override
     public final void inflateContent() {
         Class<BaseDialog> clazz=BaseDialog.class;
-        contentView = BindingInflater.inflate(this, clazz, this.getLayoutInflater(), this.container, true);
+        contentView = ViewBindingUtil.bindViews(this, clazz, this.getLayoutInflater(), this.container, true);
         if (this.contentView == null) {
             int n = this.layoutRes;
             if (n>DEFAULT_VALUE) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.AppLogger;
-import unnamed.BindingInflater;
+import unnamed.ViewBindingUtil;
 import unnamed.ContextUtils;
 import unnamed.DialogCancelListener;
 import unnamed.DialogDismissListener;
@@ -60,7 +60,7 @@ public abstract class BaseDialog extends Dialog {
 
     public void inflateContent() {
         // If this yields null, no content is set here and subclasses set their own in onCreate.
-        View inflate = BindingInflater.inflate(this, BaseDialog.class, getLayoutInflater(), null, false);
+        View inflate = ViewBindingUtil.bindViews(this, BaseDialog.class, getLayoutInflater(), null, false);
         if (inflate != null) {
             setContentView(inflate);
         }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import unnamed.ViewIds2;
 
-import unnamed.ResourceIds2;
-import unnamed.ViewBindingUtils;
 
 /**
  * Binds ActionBar fields to the action_bar layout that the constructor inflates just before
@@ -19,9 +19,9 @@ public class ActionBar_ViewBinding implements Unbinder {
   @UiThread
   public ActionBar_ViewBinding(ActionBar target, View source) {
     // backBtn is bound as a plain View, so the layout may use any view type for it.
-    target.backBtn = ViewBindingUtils.findRequiredView(source, ResourceIds2.title_bar_back_btn, "field 'backBtn'");
-    target.backImageView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, ResourceIds2.title_bar_back_img, "field 'backImageView'"), ResourceIds2.title_bar_back_img, "field 'backImageView'", ImageView.class);
-    target.actionContainer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, ResourceIds2.action_bar_container, "field 'actionContainer'"), ResourceIds2.action_bar_container, "field 'actionContainer'", ViewGroup.class);
-    target.barDivider = ViewBindingUtils.findRequiredView(source, ResourceIds2.title_bar_divider, "field 'barDivider'");
+    target.backBtn = Utils.findRequiredView(source, ViewIds2.title_bar_back_btn, "field 'backBtn'");
+    target.backImageView = Utils.castView(Utils.findRequiredView(source, ViewIds2.title_bar_back_img, "field 'backImageView'"), ViewIds2.title_bar_back_img, "field 'backImageView'", ImageView.class);
+    target.actionContainer = Utils.castView(Utils.findRequiredView(source, ViewIds2.action_bar_container, "field 'actionContainer'"), ViewIds2.action_bar_container, "field 'actionContainer'", ViewGroup.class);
+    target.barDivider = Utils.findRequiredView(source, ViewIds2.title_bar_divider, "field 'barDivider'");
   }
 }

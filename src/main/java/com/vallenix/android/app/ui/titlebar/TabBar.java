@@ -119,7 +119,7 @@ public class TabBar extends BackBar {
 
     public TabBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.TitleBar, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.TabBar, defStyle, 0);
         rightTextColor = a.getResourceId(StyleableIds.TabBar_TabBar_right_text_color, ColorIds.title_bar_right_txt);
         rightText = a.getString(StyleableIds.TabBar_TabBar_right_text);
         rightImageResId = a.getResourceId(StyleableIds.TabBar_TabBar_right_img, 0);

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import unnamed.ViewIds2;
 
-import unnamed.ResourceIds2;
-import unnamed.ViewBindingUtils;
 
 /**
  * Binds TitleBar fields to the title_bar_default layout. Every id must exist there, including
@@ -20,16 +20,16 @@ public class TitleBar_ViewBinding implements Unbinder {
   @UiThread
   public TitleBar_ViewBinding(TitleBar target, View source) {
     // Must be a ViewGroup because TitleBar.getRootView returns it.
-    target.rootView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, ResourceIds2.title_bar_root, "field 'rootView'"), ResourceIds2.title_bar_root, "field 'rootView'", ViewGroup.class);
+    target.rootView = Utils.castView(Utils.findRequiredView(source, ViewIds2.title_bar_root, "field 'rootView'"), ViewIds2.title_bar_root, "field 'rootView'", ViewGroup.class);
     // Same ids as the ActionBar and TabBar bindings, so all title bar layouts share these names.
-    target.backBtn = ViewBindingUtils.findRequiredView(source, ResourceIds2.title_bar_back_btn, "field 'backBtn'");
-    target.backImageView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, ResourceIds2.title_bar_back_img, "field 'backImageView'"), ResourceIds2.title_bar_back_img, "field 'backImageView'", ImageView.class);
-    target.titleView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, ResourceIds2.title_bar_title, "field 'titleView'"), ResourceIds2.title_bar_title, "field 'titleView'", TextView.class);
-    target.subTitleView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, ResourceIds2.title_bar_sub_title, "field 'subTitleView'"), ResourceIds2.title_bar_sub_title, "field 'subTitleView'", TextView.class);
-    target.rightTextView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, ResourceIds2.title_bar_right_text, "field 'rightTextView'"), ResourceIds2.title_bar_right_text, "field 'rightTextView'", TextView.class);
-    target.leftTextView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, ResourceIds2.title_bar_left_text, "field 'leftTextView'"), ResourceIds2.title_bar_left_text, "field 'leftTextView'", TextView.class);
+    target.backBtn = Utils.findRequiredView(source, ViewIds2.title_bar_back_btn, "field 'backBtn'");
+    target.backImageView = Utils.castView(Utils.findRequiredView(source, ViewIds2.title_bar_back_img, "field 'backImageView'"), ViewIds2.title_bar_back_img, "field 'backImageView'", ImageView.class);
+    target.titleView = Utils.castView(Utils.findRequiredView(source, ViewIds2.title_bar_title, "field 'titleView'"), ViewIds2.title_bar_title, "field 'titleView'", TextView.class);
+    target.subTitleView = Utils.castView(Utils.findRequiredView(source, ViewIds2.title_bar_sub_title, "field 'subTitleView'"), ViewIds2.title_bar_sub_title, "field 'subTitleView'", TextView.class);
+    target.rightTextView = Utils.castView(Utils.findRequiredView(source, ViewIds2.title_bar_right_text, "field 'rightTextView'"), ViewIds2.title_bar_right_text, "field 'rightTextView'", TextView.class);
+    target.leftTextView = Utils.castView(Utils.findRequiredView(source, ViewIds2.title_bar_left_text, "field 'leftTextView'"), ViewIds2.title_bar_left_text, "field 'leftTextView'", TextView.class);
     // The description string repeats the field name exactly as declared.
-    target.rightImgageView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, ResourceIds2.title_bar_right_img, "field 'rightImgageView'"), ResourceIds2.title_bar_right_img, "field 'rightImgageView'", ImageView.class);
-    target.dividerView = ViewBindingUtils.findRequiredView(source, ResourceIds2.title_bar_divider, "field 'dividerView'");
+    target.rightImgageView = Utils.castView(Utils.findRequiredView(source, ViewIds2.title_bar_right_img, "field 'rightImgageView'"), ViewIds2.title_bar_right_img, "field 'rightImgageView'", ImageView.class);
+    target.dividerView = Utils.findRequiredView(source, ViewIds2.title_bar_divider, "field 'dividerView'");
   }
 }

@@ -7,16 +7,17 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.FbContentLoadingProgressView;
 import com.vallenix.android.webview.FbWebView;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import unnamed.ViewIds2;
 import unnamed.ViewIds;
 
-public final class CommonSliderVerificationViewBinding implements Binding {
+public final class CommonSliderVerificationViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -65,10 +66,10 @@ public final class CommonSliderVerificationViewBinding implements Binding {
         // exception names the first view that is missing.
         missingId: {
             id = ViewIds.loading;
-            FbContentLoadingProgressView loadingView = (FbContentLoadingProgressView) ViewFinder.findChildViewById(id, rootView);
+            FbContentLoadingProgressView loadingView = (FbContentLoadingProgressView) ViewBindings.findChildViewById(rootView, id);
             if (loadingView != null) {
-                id = ViewIds.web_view;
-                FbWebView webView = (FbWebView) ViewFinder.findChildViewById(id, rootView);
+                id = ViewIds2.web_view;
+                FbWebView webView = (FbWebView) ViewBindings.findChildViewById(rootView, id);
                 if (webView != null) {
                     // The root is cast to ConstraintLayout, so the layout's root element must be a
                     // ConstraintLayout.

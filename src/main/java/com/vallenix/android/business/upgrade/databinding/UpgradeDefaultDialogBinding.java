@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.Ids;
 import unnamed.Layouts;
-import unnamed.ViewFinder;
 
 /**
  * View binding for the upgrade dialog layout. Only the root view is kept as a field.
  */
-public final class UpgradeDefaultDialogBinding implements Binding {
+public final class UpgradeDefaultDialogBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -53,25 +53,25 @@ public final class UpgradeDefaultDialogBinding implements Binding {
         // id is updated before each lookup so the exception below names the first view that was
         // not found.
         int id = Ids.close;
-        @Nullable ImageView close = (ImageView) ViewFinder.findChildView(id, rootView);
+        @Nullable ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (close != null) {
             // The root itself is passed as the RelativeLayout argument.
             RelativeLayout uprade = (RelativeLayout) rootView;
             id = Ids.upgrade_app_version;
-            @Nullable TextView upgradeAppVersion = (TextView) ViewFinder.findChildView(id, rootView);
+            @Nullable TextView upgradeAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (upgradeAppVersion != null) {
                 id = Ids.upgrade_bottom;
                 // upgrade_bottom and upgrade_top are checked for presence but are not passed to
                 // the constructor.
-                if (ViewFinder.findChildView(id, rootView) != null) {
+                if (ViewBindings.findChildViewById(rootView, id) != null) {
                     id = Ids.upgrade_btn;
-                    @Nullable TextView upgradeBtn = (TextView) ViewFinder.findChildView(id, rootView);
+                    @Nullable TextView upgradeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (upgradeBtn != null) {
                         id = Ids.upgrade_desc;
-                        @Nullable TextView upgradeDesc = (TextView) ViewFinder.findChildView(id, rootView);
+                        @Nullable TextView upgradeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (upgradeDesc != null) {
                             id = Ids.upgrade_top;
-                            @Nullable ImageView upgradeTop = (ImageView) ViewFinder.findChildView(id, rootView);
+                            @Nullable ImageView upgradeTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (upgradeTop != null) {
                                 return new UpgradeDefaultDialogBinding((RelativeLayout) rootView, close, uprade, upgradeAppVersion, upgradeBtn, upgradeDesc);
                             }

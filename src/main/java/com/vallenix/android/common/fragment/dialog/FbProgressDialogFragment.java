@@ -10,12 +10,12 @@ import com.bumptech.glide.Glide;
 
 import unnamed.DrawableResIds;
 import unnamed.ResLayout;
-import unnamed.ResId;
 import unnamed.DrawableTransformation;
 import unnamed.DrawableTransformationWrapper;
 import unnamed.StringResIds;
 import unnamed.StyleResIds;
 import unnamed.CircleCropTransformation;
+import unnamed.ViewIds2;
 
 @Deprecated
 public abstract class FbProgressDialogFragment extends FbDialogFragment {
@@ -28,9 +28,9 @@ public abstract class FbProgressDialogFragment extends FbDialogFragment {
         Dialog dialog = new Dialog(getFbActivity(), StyleResIds.Fb_Dialog);
         View contentView = LayoutInflater.from(getFbActivity()).inflate(
                 ResLayout.dialog_progress, null);
-        ImageView animView = (ImageView) contentView.findViewById(ResId.anim_view);
+        ImageView animView = (ImageView) contentView.findViewById(ViewIds2.anim_view);
         TextView messageView = (TextView) contentView
-                .findViewById(ResId.message_view);
+                .findViewById(ViewIds2.message_view);
         messageView.setText(getMessage());
         dialog.setContentView(contentView);
         dialog.setCancelable(isCancelable());

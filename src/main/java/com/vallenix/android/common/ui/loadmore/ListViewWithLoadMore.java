@@ -15,8 +15,8 @@ import java.util.WeakHashMap;
 
 import unnamed.LoadMoreClickListener;
 import unnamed.OnLoadMoreListener;
-import unnamed.ResId;
 import unnamed.ResLayout;
+import unnamed.ViewIds2;
 
 @Deprecated
 public class ListViewWithLoadMore extends ListView implements AbsListView.OnScrollListener {
@@ -94,8 +94,8 @@ public class ListViewWithLoadMore extends ListView implements AbsListView.OnScro
             LoadMoreView view = (LoadMoreView) inflater.inflate(ResLayout.view_load_more_footer, null);
             // Both fields must be set before LoadMoreView.setLoading runs, because it dereferences
             // them.
-            view.progressBar = (ProgressBar) view.findViewById(ResId.loadmore_progress);
-            view.messageView = (TextView) view.findViewById(ResId.loadmore_message);
+            view.progressBar = (ProgressBar) view.findViewById(ViewIds2.loadmore_progress);
+            view.messageView = (TextView) view.findViewById(ViewIds2.loadmore_message);
             setLoadMoreView(view);
             loadMoreView.setOnClickListener(new LoadMoreClickListener(this));
             loadMoreView.setLoading(true);

@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import unnamed.Layouts;
-import unnamed.Binding;
 
 /**
  * Binds a layout whose root is itself the only bound view, a TextView, so no child lookups are
  * done.
  */
-public final class ComplainTagItemBinding implements Binding {
+public final class ComplainTagItemBinding implements ViewBinding {
 
     @NonNull
     public final TextView rootView;

@@ -10,19 +10,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowView;
 
 import unnamed.Layouts;
-import unnamed.ViewIds;
-import unnamed.Binding;
-import unnamed.ViewBindingHelper;
+import unnamed.ViewIds2;
 
 /**
- * Binding for the complaint screen: a LinearLayout root plus five child views kept as fields.
+ * ViewBinding for the complaint screen: a LinearLayout root plus five child views kept as fields.
  */
-public final class ShareComplainActivityBinding implements Binding {
+public final class ShareComplainActivityBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -83,46 +83,46 @@ public final class ShareComplainActivityBinding implements Binding {
         // this lookup order.
         int id;
         missingId: {
-            id = ViewIds.complain_images;
-            RecyclerView complainImages = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.complain_images;
+            RecyclerView complainImages = ViewBindings.findChildViewById(rootView, id);
             if (complainImages == null) {
                 break missingId;
             }
 
-            id = ViewIds.complain_input;
-            EditText complainInput = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.complain_input;
+            EditText complainInput = ViewBindings.findChildViewById(rootView, id);
             if (complainInput == null) {
                 break missingId;
             }
 
-            id = ViewIds.complain_note;
-            TextView complainNote = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.complain_note;
+            TextView complainNote = ViewBindings.findChildViewById(rootView, id);
             if (complainNote == null) {
                 break missingId;
             }
 
-            id = ViewIds.complain_type;
-            RecyclerView complainType = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.complain_type;
+            RecyclerView complainType = ViewBindings.findChildViewById(rootView, id);
             if (complainType == null) {
                 break missingId;
             }
 
             // edit_bg and replenish must exist or binding fails, but neither is kept on the
             // binding.
-            id = ViewIds.edit_bg;
-            ShadowView editBg = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.edit_bg;
+            ShadowView editBg = ViewBindings.findChildViewById(rootView, id);
             if (editBg == null) {
                 break missingId;
             }
 
-            id = ViewIds.replenish;
-            TextView replenish = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.replenish;
+            TextView replenish = ViewBindings.findChildViewById(rootView, id);
             if (replenish == null) {
                 break missingId;
             }
 
-            id = ViewIds.submit;
-            ShadowButton submit = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.submit;
+            ShadowButton submit = ViewBindings.findChildViewById(rootView, id);
             if (submit == null) {
                 break missingId;
             }

@@ -11,20 +11,21 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 
 import unnamed.Layouts;
+import unnamed.ViewIds2;
 import unnamed.ViewIds;
-import unnamed.Binding;
-import unnamed.ViewBindingHelper;
 
 /**
- * Binding for one image cell: a ShadowConstraintLayout root with the add icon and its container,
+ * ViewBinding for one image cell: a ShadowConstraintLayout root with the add icon and its container,
  * the delete icon, the image and the image group.
  */
-public final class ShareComplainImageItemBinding implements Binding {
+public final class ShareComplainImageItemBinding implements ViewBinding {
 
     @NonNull
     public final ShadowConstraintLayout rootView;
@@ -85,45 +86,45 @@ public final class ShareComplainImageItemBinding implements Binding {
         int id;
         missingId: {
             id = ViewIds.add;
-            ImageView add = ViewBindingHelper.findChildViewById(id, rootView);
+            ImageView add = ViewBindings.findChildViewById(rootView, id);
             if (add == null) {
                 break missingId;
             }
 
-            id = ViewIds.add_group;
-            ConstraintLayout addGroup = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.add_group;
+            ConstraintLayout addGroup = ViewBindings.findChildViewById(rootView, id);
             if (addGroup == null) {
                 break missingId;
             }
 
             // add_text must be present for binding to succeed, but it is not stored as a field.
-            id = ViewIds.add_text;
-            TextView addText = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.add_text;
+            TextView addText = ViewBindings.findChildViewById(rootView, id);
             if (addText == null) {
                 break missingId;
             }
 
-            id = ViewIds.delete;
-            ImageView delete = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.delete;
+            ImageView delete = ViewBindings.findChildViewById(rootView, id);
             if (delete == null) {
                 break missingId;
             }
 
             id = ViewIds.image;
-            ImageFilterView image = ViewBindingHelper.findChildViewById(id, rootView);
+            ImageFilterView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = ViewIds.image_group;
-            Group imageGroup = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.image_group;
+            Group imageGroup = ViewBindings.findChildViewById(rootView, id);
             if (imageGroup == null) {
                 break missingId;
             }
 
             // image_mask is likewise checked for presence only and not kept.
-            id = ViewIds.image_mask;
-            ShadowView imageMask = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.image_mask;
+            ShadowView imageMask = ViewBindings.findChildViewById(rootView, id);
             if (imageMask == null) {
                 break missingId;
             }

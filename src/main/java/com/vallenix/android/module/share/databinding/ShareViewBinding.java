@@ -10,19 +10,19 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
 import unnamed.Layouts;
-import unnamed.ViewIds;
-import unnamed.Binding;
-import unnamed.ViewBindingHelper;
+import unnamed.ViewIds2;
 
 /**
- * Binding for the share panel. It exposes the root, the app list and the cancel button.
+ * ViewBinding for the share panel. It exposes the root, the app list and the cancel button.
  */
-public final class ShareViewBinding implements Binding {
+public final class ShareViewBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -73,8 +73,8 @@ public final class ShareViewBinding implements Binding {
         missingId: {
             // bottom_line is checked first, so a missing guideline is the ID reported even if
             // other views are absent too.
-            id = ViewIds.bottom_line;
-            Guideline bottomLine = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.bottom_line;
+            Guideline bottomLine = ViewBindings.findChildViewById(rootView, id);
             if (bottomLine == null) {
                 break missingId;
             }
@@ -85,26 +85,26 @@ public final class ShareViewBinding implements Binding {
 
             // share_app_container and share_progress_view must exist for binding to succeed but
             // are not kept as fields.
-            id = ViewIds.share_app_container;
-            ShadowFrameLayout shareAppContainer = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.share_app_container;
+            ShadowFrameLayout shareAppContainer = ViewBindings.findChildViewById(rootView, id);
             if (shareAppContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.share_app_content;
-            RecyclerView shareAppContent = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.share_app_content;
+            RecyclerView shareAppContent = ViewBindings.findChildViewById(rootView, id);
             if (shareAppContent == null) {
                 break missingId;
             }
 
-            id = ViewIds.share_cancel;
-            ShadowButton shareCancel = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.share_cancel;
+            ShadowButton shareCancel = ViewBindings.findChildViewById(rootView, id);
             if (shareCancel == null) {
                 break missingId;
             }
 
-            id = ViewIds.share_progress_view;
-            FrameLayout shareProgressView = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.share_progress_view;
+            FrameLayout shareProgressView = ViewBindings.findChildViewById(rootView, id);
             if (shareProgressView == null) {
                 break missingId;
             }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import unnamed.Layouts;
-import unnamed.ViewIds;
-import unnamed.Binding;
-import unnamed.ViewBindingHelper;
+import unnamed.ViewIds2;
 
 /**
- * Binding for one entry in the share app list: an icon and a name inside a LinearLayout.
+ * ViewBinding for one entry in the share app list: an icon and a name inside a LinearLayout.
  */
-public final class ShareViewItemBinding implements Binding {
+public final class ShareViewItemBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -64,14 +64,14 @@ public final class ShareViewItemBinding implements Binding {
         int id;
         // A break leaves id at the first absent view, icon before name, for the error message.
         missingId: {
-            id = ViewIds.share_app_icon;
-            ImageView shareAppIcon = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.share_app_icon;
+            ImageView shareAppIcon = ViewBindings.findChildViewById(rootView, id);
             if (shareAppIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.share_app_name;
-            TextView shareAppName = ViewBindingHelper.findChildViewById(id, rootView);
+            id = ViewIds2.share_app_name;
+            TextView shareAppName = ViewBindings.findChildViewById(rootView, id);
             if (shareAppName == null) {
                 break missingId;
             }

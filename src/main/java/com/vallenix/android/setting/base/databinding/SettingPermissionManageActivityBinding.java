@@ -9,17 +9,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.Ids;
 import unnamed.Layouts;
-import unnamed.ViewFinder;
 
 /**
  * Binds the permission manage screen: a root LinearLayout holding a back button and the permission
  * list. Both child views must exist or bind throws.
  */
-public final class SettingPermissionManageActivityBinding implements Binding {
+public final class SettingPermissionManageActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class SettingPermissionManageActivityBinding implements Binding {
     // first missing view in lookup order.
     missingId: {
       id = Ids.back;
-      ImageView backView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = Ids.permission_list;
-      RecyclerView permissionListView = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView permissionListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (permissionListView == null) {
         break missingId;
       }

@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.Ids;
 import unnamed.Layouts;
-import unnamed.ViewFinder;
 
 /**
  * Exposes only the root FrameLayout of a permission item. grant_status, permission_desc and
  * permission_name are still required but not kept as fields.
  */
-public final class SettingPermissionManageItemBinding implements Binding {
+public final class SettingPermissionManageItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -55,19 +55,19 @@ public final class SettingPermissionManageItemBinding implements Binding {
       // These lookups exist to enforce presence: a layout lacking any of the three text views
       // fails here, even though none is stored.
       id = Ids.grant_status;
-      TextView grantStatus = (TextView) ViewFinder.findView(id, rootView);
+      TextView grantStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (grantStatus == null) {
         break missingId;
       }
 
       id = Ids.permission_desc;
-      TextView permissionDesc = (TextView) ViewFinder.findView(id, rootView);
+      TextView permissionDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionDesc == null) {
         break missingId;
       }
 
       id = Ids.permission_name;
-      TextView permissionName = (TextView) ViewFinder.findView(id, rootView);
+      TextView permissionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionName == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.Ids;
 import unnamed.Layouts;
-import unnamed.ViewFinder;
 
 /**
  * Binds the welcome audio config screen: root FrameLayout, audio list, back button and the
  * empty_tip text view. A title view is also required but not exposed.
  */
-public final class SettingWelcomeAudioConfigActivityBinding implements Binding {
+public final class SettingWelcomeAudioConfigActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -71,26 +71,26 @@ public final class SettingWelcomeAudioConfigActivityBinding implements Binding {
     // both back and title reports back.
     missingId: {
       id = Ids.audio_list;
-      RecyclerView audioListView = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView audioListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (audioListView == null) {
         break missingId;
       }
 
       id = Ids.back;
-      ImageView backView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = Ids.empty_tip;
-      TextView emptyTipView = (TextView) ViewFinder.findView(id, rootView);
+      TextView emptyTipView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTipView == null) {
         break missingId;
       }
 
       // Removing title from the layout breaks binding, although no field keeps it.
       id = Ids.title;
-      TextView title = (TextView) ViewFinder.findView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,19 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.Binding;
 import unnamed.Ids;
 import unnamed.Layouts;
-import unnamed.ViewFinder;
 
 /**
  * Binds one audio row: root ConstraintLayout plus six child views. All six are required and all
  * are kept as fields.
  */
-public final class SettingWelcomeAudioConfigAudioItemBinding implements Binding {
+public final class SettingWelcomeAudioConfigAudioItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -88,13 +88,13 @@ public final class SettingWelcomeAudioConfigAudioItemBinding implements Binding 
     // Views after it are never looked up.
     missingId: {
       id = Ids.audio_img;
-      ImageView audioImageView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView audioImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioImageView == null) {
         break missingId;
       }
 
       id = Ids.audio_name;
-      TextView audioNameView = (TextView) ViewFinder.findView(id, rootView);
+      TextView audioNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioNameView == null) {
         break missingId;
       }
@@ -102,25 +102,25 @@ public final class SettingWelcomeAudioConfigAudioItemBinding implements Binding 
       id = Ids.audio_playing_svga;
       // If audio_playing_svga is declared as a plain ImageView, this cast throws
       // ClassCastException instead of the missing-view exception.
-      SVGAImageView audioPlayingSvgaView = (SVGAImageView) ViewFinder.findView(id, rootView);
+      SVGAImageView audioPlayingSvgaView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioPlayingSvgaView == null) {
         break missingId;
       }
 
       id = Ids.checkbox;
-      ImageView checkboxView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView checkboxView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxView == null) {
         break missingId;
       }
 
       id = Ids.download_finish_text;
-      TextView downloadFinishTextView = (TextView) ViewFinder.findView(id, rootView);
+      TextView downloadFinishTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadFinishTextView == null) {
         break missingId;
       }
 
       id = Ids.download_state_icon;
-      ImageView downloadStateIconView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView downloadStateIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadStateIconView == null) {
         break missingId;
       }

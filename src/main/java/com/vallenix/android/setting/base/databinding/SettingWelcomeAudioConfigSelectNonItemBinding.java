@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.Ids;
 import unnamed.Layouts;
-import unnamed.ViewFinder;
 
 /**
  * Binds the select-none row: root FrameLayout with a name text and a checkbox image, both
  * required.
  */
-public final class SettingWelcomeAudioConfigSelectNonItemBinding implements Binding {
+public final class SettingWelcomeAudioConfigSelectNonItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -68,13 +68,13 @@ public final class SettingWelcomeAudioConfigSelectNonItemBinding implements Bind
     missingId: {
       // audio_name is checked first, so it is reported if both views are missing.
       id = Ids.audio_name;
-      TextView audioNameView = (TextView) ViewFinder.findView(id, rootView);
+      TextView audioNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioNameView == null) {
         break missingId;
       }
 
       id = Ids.checkbox;
-      ImageView checkboxView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView checkboxView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxView == null) {
         break missingId;
       }

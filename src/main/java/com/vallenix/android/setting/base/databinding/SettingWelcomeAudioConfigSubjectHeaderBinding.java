@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.Ids;
 import unnamed.Layouts;
-import unnamed.ViewFinder;
 
 /**
  * Binds the subject header: a root FrameLayout with one required subject_title text view.
  */
-public final class SettingWelcomeAudioConfigSubjectHeaderBinding implements Binding {
+public final class SettingWelcomeAudioConfigSubjectHeaderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -57,7 +57,7 @@ public final class SettingWelcomeAudioConfigSubjectHeaderBinding implements Bind
     // With only one required view, the check is done inline instead of with a labeled block. The
     // message format is the same as the other bindings.
     int id = Ids.subject_title;
-    TextView subjectTitleView = (TextView) ViewFinder.findView(id, rootView);
+    TextView subjectTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (subjectTitleView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.Ids;
 import unnamed.Layouts;
-import unnamed.ViewFinder;
 
 /**
  * Binds the summary header. desc, desc_dot, time and time_dot are all required, but only time is
  * kept as a field.
  */
-public final class SettingWelcomeAudioConfigSummaryHeaderBinding implements Binding {
+public final class SettingWelcomeAudioConfigSummaryHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,26 +60,26 @@ public final class SettingWelcomeAudioConfigSummaryHeaderBinding implements Bind
       // Order of checks: desc, desc_dot, time, time_dot. The first one missing is named in the
       // exception.
       id = Ids.desc;
-      TextView desc = (TextView) ViewFinder.findView(id, rootView);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = Ids.desc_dot;
       // desc_dot is fetched as a plain View, so any view type passes. Only its presence matters.
-      View descDot = ViewFinder.findView(id, rootView);
+      View descDot = ViewBindings.findChildViewById(rootView, id);
       if (descDot == null) {
         break missingId;
       }
 
       id = Ids.time;
-      TextView timeView = (TextView) ViewFinder.findView(id, rootView);
+      TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = Ids.time_dot;
-      View timeDot = ViewFinder.findView(id, rootView);
+      View timeDot = ViewBindings.findChildViewById(rootView, id);
       if (timeDot == null) {
         break missingId;
       }

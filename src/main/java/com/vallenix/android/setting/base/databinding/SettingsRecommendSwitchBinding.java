@@ -8,19 +8,19 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 
-import unnamed.Binding;
 import unnamed.Ids;
 import unnamed.Layouts;
-import unnamed.ViewFinder;
 
 /**
  * Exposes only the root ConstraintLayout. switch_container and title_bar are still required for
  * bind to succeed.
  */
-public final class SettingsRecommendSwitchBinding implements Binding {
+public final class SettingsRecommendSwitchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,14 +56,14 @@ public final class SettingsRecommendSwitchBinding implements Binding {
       id = Ids.switch_container;
       // switch_container must be a LinearLayout, or the cast throws ClassCastException rather than
       // reporting a missing view.
-      LinearLayout switchContainer = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout switchContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (switchContainer == null) {
         break missingId;
       }
 
       id = Ids.title_bar;
       // title_bar must be a TitleBar for this cast to succeed.
-      TitleBar titleBar = (TitleBar) ViewFinder.findView(id, rootView);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

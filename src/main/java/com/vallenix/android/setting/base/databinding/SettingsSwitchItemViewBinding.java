@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.SwitchView;
 
-import unnamed.Binding;
 import unnamed.Ids;
 import unnamed.Layouts;
-import unnamed.ViewFinder;
 
 /**
  * Exposes only the root ConstraintLayout of a switch row. switch_label and switch_view are
  * required but not stored.
  */
-public final class SettingsSwitchItemViewBinding implements Binding {
+public final class SettingsSwitchItemViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,14 +54,14 @@ public final class SettingsSwitchItemViewBinding implements Binding {
     int id;
     missingId: {
       id = Ids.switch_label;
-      TextView switchLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView switchLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (switchLabel == null) {
         break missingId;
       }
 
       id = Ids.switch_view;
       // switch_view must be a SwitchView, or this cast throws ClassCastException.
-      SwitchView switchView = (SwitchView) ViewFinder.findView(id, rootView);
+      SwitchView switchView = (SwitchView) ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }

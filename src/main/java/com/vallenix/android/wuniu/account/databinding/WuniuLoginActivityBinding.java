@@ -9,20 +9,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.Layouts;
+import unnamed.ViewIds2;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
-import unnamed.gl0;
 
 /**
  * Holds only the root of the login layout. Every child that bind looks up is required to exist,
  * but none of them is kept as a field.
  */
-public final class WuniuLoginActivityBinding implements gl0 {
+public final class WuniuLoginActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -42,61 +43,61 @@ public final class WuniuLoginActivityBinding implements gl0 {
         int id;
         missingId: {
             id = ViewIds.bottom_container;
-            ShadowConstraintLayout bottomContainer = ViewLookup.findChildView(id, rootView);
+            ShadowConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
             if (bottomContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.close;
-            ImageView close = ViewLookup.findChildView(id, rootView);
+            ImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = ViewIds.code_or_password_login;
-            ShadowButton codeOrPasswordLogin = ViewLookup.findChildView(id, rootView);
+            ShadowButton codeOrPasswordLogin = ViewBindings.findChildViewById(rootView, id);
             if (codeOrPasswordLogin == null) {
                 break missingId;
             }
 
             id = ViewIds.login;
-            ShadowButton login = ViewLookup.findChildView(id, rootView);
+            ShadowButton login = ViewBindings.findChildViewById(rootView, id);
             if (login == null) {
                 break missingId;
             }
 
-            id = ViewIds.logo;
-            ImageView logo = ViewLookup.findChildView(id, rootView);
+            id = ViewIds2.logo;
+            ImageView logo = ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
-            id = ViewIds.middle;
-            View middle = ViewLookup.findChildView(id, rootView);
+            id = ViewIds2.middle;
+            View middle = ViewBindings.findChildViewById(rootView, id);
             if (middle == null) {
                 break missingId;
             }
 
-            id = ViewIds.name;
-            ImageView name = ViewLookup.findChildView(id, rootView);
+            id = ViewIds2.name;
+            ImageView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = ViewIds.phone;
-            TextView phone = ViewLookup.findChildView(id, rootView);
+            id = ViewIds2.phone;
+            TextView phone = ViewBindings.findChildViewById(rootView, id);
             if (phone == null) {
                 break missingId;
             }
 
             id = ViewIds.slogan;
-            ImageView slogan = ViewLookup.findChildView(id, rootView);
+            ImageView slogan = ViewBindings.findChildViewById(rootView, id);
             if (slogan == null) {
                 break missingId;
             }
 
             id = ViewIds.tourist_login;
-            ShadowButton touristLogin = ViewLookup.findChildView(id, rootView);
+            ShadowButton touristLogin = ViewBindings.findChildViewById(rootView, id);
             if (touristLogin == null) {
                 break missingId;
             }

@@ -9,21 +9,22 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.wuniu.account.login.privacy.PrivacyView;
 
 import unnamed.Layouts;
+import unnamed.ViewIds2;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
-import unnamed.gl0;
 
 /**
  * Keeps seven views of the code-login layout. The two prefix icons and the title bar must exist
  * for bind to succeed, but they are not kept.
  */
-public final class WuniuLoginCodeActivityBinding implements gl0 {
+public final class WuniuLoginCodeActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -79,61 +80,61 @@ public final class WuniuLoginCodeActivityBinding implements gl0 {
         int id;
         missingId: {
             id = ViewIds.code_btn;
-            ShadowButton codeButton = ViewLookup.findChildView(id, rootView);
+            ShadowButton codeButton = ViewBindings.findChildViewById(rootView, id);
             if (codeButton == null) {
                 break missingId;
             }
 
             id = ViewIds.code_edit;
-            EditText codeEdit = ViewLookup.findChildView(id, rootView);
+            EditText codeEdit = ViewBindings.findChildViewById(rootView, id);
             if (codeEdit == null) {
                 break missingId;
             }
 
             id = ViewIds.code_prefix;
-            ImageView codePrefix = ViewLookup.findChildView(id, rootView);
+            ImageView codePrefix = ViewBindings.findChildViewById(rootView, id);
             if (codePrefix == null) {
                 break missingId;
             }
 
             id = ViewIds.login;
-            ShadowButton login = ViewLookup.findChildView(id, rootView);
+            ShadowButton login = ViewBindings.findChildViewById(rootView, id);
             if (login == null) {
                 break missingId;
             }
 
             id = ViewIds.password_login;
-            ShadowButton passwordLogin = ViewLookup.findChildView(id, rootView);
+            ShadowButton passwordLogin = ViewBindings.findChildViewById(rootView, id);
             if (passwordLogin == null) {
                 break missingId;
             }
 
             id = ViewIds.phone_clear;
-            ImageView phoneClear = ViewLookup.findChildView(id, rootView);
+            ImageView phoneClear = ViewBindings.findChildViewById(rootView, id);
             if (phoneClear == null) {
                 break missingId;
             }
 
             id = ViewIds.phone_edit;
-            EditText phoneEdit = ViewLookup.findChildView(id, rootView);
+            EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
             if (phoneEdit == null) {
                 break missingId;
             }
 
             id = ViewIds.phone_prefix;
-            ImageView phonePrefix = ViewLookup.findChildView(id, rootView);
+            ImageView phonePrefix = ViewBindings.findChildViewById(rootView, id);
             if (phonePrefix == null) {
                 break missingId;
             }
 
             id = ViewIds.privacy_view;
-            PrivacyView privacyView = ViewLookup.findChildView(id, rootView);
+            PrivacyView privacyView = ViewBindings.findChildViewById(rootView, id);
             if (privacyView == null) {
                 break missingId;
             }
 
-            id = ViewIds.title_bar;
-            TitleBar titleBar = ViewLookup.findChildView(id, rootView);
+            id = ViewIds2.title_bar;
+            TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

@@ -9,21 +9,22 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.wuniu.account.login.privacy.PrivacyView;
 
 import unnamed.Layouts;
+import unnamed.ViewIds2;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
-import unnamed.gl0;
 
 /**
  * Keeps seven views of the password-login layout. The two prefix icons and the title bar must
  * exist for bind to succeed, but they are not kept.
  */
-public final class WuniuLoginPasswordActivityBinding implements gl0 {
+public final class WuniuLoginPasswordActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -85,61 +86,61 @@ public final class WuniuLoginPasswordActivityBinding implements gl0 {
         int id;
         missingId: {
             id = ViewIds.account_clear;
-            ImageView accountClear = ViewLookup.findChildView(id, rootView);
+            ImageView accountClear = ViewBindings.findChildViewById(rootView, id);
             if (accountClear == null) {
                 break missingId;
             }
 
             id = ViewIds.account_edit;
-            EditText accountEdit = ViewLookup.findChildView(id, rootView);
+            EditText accountEdit = ViewBindings.findChildViewById(rootView, id);
             if (accountEdit == null) {
                 break missingId;
             }
 
             id = ViewIds.account_prefix;
-            ImageView accountPrefix = ViewLookup.findChildView(id, rootView);
+            ImageView accountPrefix = ViewBindings.findChildViewById(rootView, id);
             if (accountPrefix == null) {
                 break missingId;
             }
 
             id = ViewIds.code_login;
-            ShadowButton codeLogin = ViewLookup.findChildView(id, rootView);
+            ShadowButton codeLogin = ViewBindings.findChildViewById(rootView, id);
             if (codeLogin == null) {
                 break missingId;
             }
 
             id = ViewIds.login;
-            ShadowButton login = ViewLookup.findChildView(id, rootView);
+            ShadowButton login = ViewBindings.findChildViewById(rootView, id);
             if (login == null) {
                 break missingId;
             }
 
             id = ViewIds.password_edit;
-            EditText passwordEdit = ViewLookup.findChildView(id, rootView);
+            EditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
             if (passwordEdit == null) {
                 break missingId;
             }
 
             id = ViewIds.password_prefix;
-            ImageView passwordPrefix = ViewLookup.findChildView(id, rootView);
+            ImageView passwordPrefix = ViewBindings.findChildViewById(rootView, id);
             if (passwordPrefix == null) {
                 break missingId;
             }
 
             id = ViewIds.password_visible_switch;
-            ImageView passwordVisibleSwitch = ViewLookup.findChildView(id, rootView);
+            ImageView passwordVisibleSwitch = ViewBindings.findChildViewById(rootView, id);
             if (passwordVisibleSwitch == null) {
                 break missingId;
             }
 
             id = ViewIds.privacy_view;
-            PrivacyView privacyView = ViewLookup.findChildView(id, rootView);
+            PrivacyView privacyView = ViewBindings.findChildViewById(rootView, id);
             if (privacyView == null) {
                 break missingId;
             }
 
-            id = ViewIds.title_bar;
-            TitleBar titleBar = ViewLookup.findChildView(id, rootView);
+            id = ViewIds2.title_bar;
+            TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

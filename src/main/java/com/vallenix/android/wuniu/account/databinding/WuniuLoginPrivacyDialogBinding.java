@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.Layouts;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
-import unnamed.gl0;
 
 /**
  * Binds the privacy dialog. The title text must exist for bind to succeed, but only the two
  * buttons and the description are kept.
  */
-public final class WuniuLoginPrivacyDialogBinding implements gl0 {
+public final class WuniuLoginPrivacyDialogBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -57,25 +57,25 @@ public final class WuniuLoginPrivacyDialogBinding implements gl0 {
         int id;
         missingId: {
             id = ViewIds.btn_privacy_negative;
-            TextView negativeButton = ViewLookup.findChildView(id, rootView);
+            TextView negativeButton = ViewBindings.findChildViewById(rootView, id);
             if (negativeButton == null) {
                 break missingId;
             }
 
             id = ViewIds.btn_privacy_positive;
-            ShadowButton positiveButton = ViewLookup.findChildView(id, rootView);
+            ShadowButton positiveButton = ViewBindings.findChildViewById(rootView, id);
             if (positiveButton == null) {
                 break missingId;
             }
 
             id = ViewIds.text_privacy_desc;
-            TextView privacyDescText = ViewLookup.findChildView(id, rootView);
+            TextView privacyDescText = ViewBindings.findChildViewById(rootView, id);
             if (privacyDescText == null) {
                 break missingId;
             }
 
             id = ViewIds.text_privacy_title;
-            TextView privacyTitleText = ViewLookup.findChildView(id, rootView);
+            TextView privacyTitleText = ViewBindings.findChildViewById(rootView, id);
             if (privacyTitleText == null) {
                 break missingId;
             }

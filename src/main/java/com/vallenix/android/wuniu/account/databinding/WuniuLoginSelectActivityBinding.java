@@ -8,21 +8,22 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.wuniu.account.login.privacy.PrivacyView;
 
 import unnamed.Layouts;
+import unnamed.ViewIds2;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
-import unnamed.gl0;
 
 /**
  * Keeps five views of the login-select layout. bottom_container, middle, name, slogan and
  * privacy_view must all exist for bind to succeed, but none of them is kept.
  */
-public final class WuniuLoginSelectActivityBinding implements gl0 {
+public final class WuniuLoginSelectActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -70,61 +71,61 @@ public final class WuniuLoginSelectActivityBinding implements gl0 {
         int id;
         missingId: {
             id = ViewIds.bottom_container;
-            ShadowConstraintLayout bottomContainer = ViewLookup.findChildView(id, rootView);
+            ShadowConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
             if (bottomContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.close;
-            ImageView close = ViewLookup.findChildView(id, rootView);
+            ImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = ViewIds.code_login;
-            ShadowButton codeLogin = ViewLookup.findChildView(id, rootView);
+            ShadowButton codeLogin = ViewBindings.findChildViewById(rootView, id);
             if (codeLogin == null) {
                 break missingId;
             }
 
-            id = ViewIds.logo;
-            ImageView logo = ViewLookup.findChildView(id, rootView);
+            id = ViewIds2.logo;
+            ImageView logo = ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
-            id = ViewIds.middle;
-            View middle = ViewLookup.findChildView(id, rootView);
+            id = ViewIds2.middle;
+            View middle = ViewBindings.findChildViewById(rootView, id);
             if (middle == null) {
                 break missingId;
             }
 
-            id = ViewIds.name;
-            ImageView name = ViewLookup.findChildView(id, rootView);
+            id = ViewIds2.name;
+            ImageView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = ViewIds.password_login;
-            ShadowButton passwordLogin = ViewLookup.findChildView(id, rootView);
+            ShadowButton passwordLogin = ViewBindings.findChildViewById(rootView, id);
             if (passwordLogin == null) {
                 break missingId;
             }
 
             id = ViewIds.privacy_view;
-            PrivacyView privacyView = ViewLookup.findChildView(id, rootView);
+            PrivacyView privacyView = ViewBindings.findChildViewById(rootView, id);
             if (privacyView == null) {
                 break missingId;
             }
 
             id = ViewIds.slogan;
-            ImageView slogan = ViewLookup.findChildView(id, rootView);
+            ImageView slogan = ViewBindings.findChildViewById(rootView, id);
             if (slogan == null) {
                 break missingId;
             }
 
             id = ViewIds.tourist_login;
-            ShadowButton touristLogin = ViewLookup.findChildView(id, rootView);
+            ShadowButton touristLogin = ViewBindings.findChildViewById(rootView, id);
             if (touristLogin == null) {
                 break missingId;
             }

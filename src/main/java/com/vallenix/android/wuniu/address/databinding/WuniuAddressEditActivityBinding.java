@@ -11,19 +11,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.Binding;
-import unnamed.ViewFinder;
 import unnamed.Layouts;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 
 /**
  * View binding for the address edit layout. Every field is a view the layout must contain.
  */
-public final class WuniuAddressEditActivityBinding implements Binding {
+public final class WuniuAddressEditActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -106,62 +106,62 @@ public final class WuniuAddressEditActivityBinding implements Binding {
         int id;
         missingId:
         {
-            id = ViewIds.bottom_bar;
-            FrameLayout bottomBar = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.bottom_bar;
+            FrameLayout bottomBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.default_area;
-            ImageView defaultArea = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.default_area;
+            ImageView defaultArea = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (defaultArea == null) {
                 break missingId;
             }
 
-            id = ViewIds.default_icon;
-            ImageView defaultIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.default_icon;
+            ImageView defaultIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (defaultIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.delete;
-            ShadowButton delete = (ShadowButton) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.delete;
+            ShadowButton delete = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
             if (delete == null) {
                 break missingId;
             }
 
-            id = ViewIds.edit_address;
-            EditText editAddress = (EditText) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.edit_address;
+            EditText editAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editAddress == null) {
                 break missingId;
             }
 
-            id = ViewIds.edit_area;
-            TextView editArea = (TextView) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.edit_area;
+            TextView editArea = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editArea == null) {
                 break missingId;
             }
 
-            id = ViewIds.edit_name;
-            EditText editName = (EditText) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.edit_name;
+            EditText editName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editName == null) {
                 break missingId;
             }
 
-            id = ViewIds.edit_phone;
-            EditText editPhone = (EditText) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.edit_phone;
+            EditText editPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editPhone == null) {
                 break missingId;
             }
 
-            id = ViewIds.save;
-            ShadowButton save = (ShadowButton) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.save;
+            ShadowButton save = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
             if (save == null) {
                 break missingId;
             }
 
-            id = ViewIds.title_bar;
-            TitleBar titleBar = (TitleBar) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.title_bar;
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

@@ -9,21 +9,22 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.zyyoona7.wheel.WheelView;
 
-import unnamed.Binding;
-import unnamed.ViewFinder;
 import unnamed.Layouts;
+import unnamed.ViewIds2;
 import unnamed.ViewIds;
 
 /**
  * View binding for the location select dialog layout. Every field is a view the layout must
  * contain.
  */
-public final class WuniuAddressLocationSelectDialogBinding implements Binding {
+public final class WuniuAddressLocationSelectDialogBinding implements ViewBinding {
 
     @NonNull
     public final ShadowConstraintLayout rootView;
@@ -89,44 +90,44 @@ public final class WuniuAddressLocationSelectDialogBinding implements Binding {
         int id;
         missingId:
         {
-            id = ViewIds.confirm;
-            ShadowButton confirmButton = (ShadowButton) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.confirm;
+            ShadowButton confirmButton = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = ViewIds.container;
-            LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = ViewIds.dialog_close;
-            ImageView dialogClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.dialog_close;
+            ImageView dialogClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dialogClose == null) {
                 break missingId;
             }
 
-            id = ViewIds.dialog_title;
-            TextView dialogTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.dialog_title;
+            TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.wheel_city;
-            WheelView cityWheel = (WheelView) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.wheel_city;
+            WheelView cityWheel = (WheelView) ViewBindings.findChildViewById(rootView, id);
             if (cityWheel == null) {
                 break missingId;
             }
 
-            id = ViewIds.wheel_county;
-            WheelView countyWheel = (WheelView) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.wheel_county;
+            WheelView countyWheel = (WheelView) ViewBindings.findChildViewById(rootView, id);
             if (countyWheel == null) {
                 break missingId;
             }
 
-            id = ViewIds.wheel_province;
-            WheelView provinceWheel = (WheelView) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.wheel_province;
+            WheelView provinceWheel = (WheelView) ViewBindings.findChildViewById(rootView, id);
             if (provinceWheel == null) {
                 break missingId;
             }

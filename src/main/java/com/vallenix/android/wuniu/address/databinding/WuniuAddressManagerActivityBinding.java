@@ -8,20 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.wuniu.common.databinding.WuniuEmptyContentBinding;
 
-import unnamed.Binding;
-import unnamed.ViewFinder;
 import unnamed.Layouts;
+import unnamed.ViewIds2;
 import unnamed.ViewIds;
 
 /**
  * View binding for the address list screen. Every field is a view the layout must contain.
  */
-public final class WuniuAddressManagerActivityBinding implements Binding {
+public final class WuniuAddressManagerActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -73,13 +74,13 @@ public final class WuniuAddressManagerActivityBinding implements Binding {
         missingId:
         {
             id = ViewIds.add;
-            ShadowButton addButton = (ShadowButton) ViewFinder.findChildViewById(id, rootView);
+            ShadowButton addButton = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
             if (addButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.empty_container;
-            View emptyContainer = ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.empty_container;
+            View emptyContainer = ViewBindings.findChildViewById(rootView, id);
             if (emptyContainer == null) {
                 break missingId;
             }
@@ -87,14 +88,14 @@ public final class WuniuAddressManagerActivityBinding implements Binding {
             // happens before recycler_view is looked up.
             WuniuEmptyContentBinding binding_emptyContainer = WuniuEmptyContentBinding.bind(emptyContainer);
 
-            id = ViewIds.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = ViewIds.title_bar;
-            TitleBar titleBar = (TitleBar) ViewFinder.findChildViewById(id, rootView);
+            id = ViewIds2.title_bar;
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

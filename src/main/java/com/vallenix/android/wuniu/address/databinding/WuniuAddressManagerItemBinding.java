@@ -8,19 +8,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.Binding;
-import unnamed.ViewFinder;
 import unnamed.Layouts;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 
 /**
  * View binding for one row of the address list. Every field is a view the row layout must contain.
  */
-public final class WuniuAddressManagerItemBinding implements Binding {
+public final class WuniuAddressManagerItemBinding implements ViewBinding {
 
   @NonNull
   public final ShadowConstraintLayout rootView;
@@ -75,38 +75,38 @@ public final class WuniuAddressManagerItemBinding implements Binding {
   public static WuniuAddressManagerItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.address;
-      TextView address = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = ViewIds2.address;
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = ViewIds.default_area;
-      View defaultArea = ViewFinder.findChildViewById(id, rootView);
+      id = ViewIds2.default_area;
+      View defaultArea = ViewBindings.findChildViewById(rootView, id);
       if (defaultArea == null) {
         break missingId;
       }
 
-      id = ViewIds.default_icon;
-      ImageView defaultIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = ViewIds2.default_icon;
+      ImageView defaultIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (defaultIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.default_text;
-      ShadowButton defaultText = (ShadowButton) ViewFinder.findChildViewById(id, rootView);
+      id = ViewIds2.default_text;
+      ShadowButton defaultText = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (defaultText == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
-      TextView name = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = ViewIds2.name;
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ViewIds.phone;
-      TextView phone = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = ViewIds2.phone;
+      TextView phone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }

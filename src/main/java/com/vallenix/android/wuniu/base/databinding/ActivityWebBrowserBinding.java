@@ -8,19 +8,19 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 
-import unnamed.BaseId;
 import unnamed.BaseLayout;
-import unnamed.Binding;
-import unnamed.hV;
+import unnamed.ViewIds2;
 
 /**
  * Binds activity_web_browser. The root view must be a FrameLayout or bind throws
  * ClassCastException.
  */
-public final class ActivityWebBrowserBinding implements Binding {
+public final class ActivityWebBrowserBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout content;
@@ -72,19 +72,19 @@ public final class ActivityWebBrowserBinding implements Binding {
         {
             // id is set before each lookup, so the exception names the first required view that is
             // missing.
-            id = BaseId.content;
-            ConstraintLayout content = (ConstraintLayout) hV.c(id, rootView);
+            id = ViewIds2.content;
+            ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (content != null) {
                 // full_screen_view is required but not kept in a field. Removing it from the
                 // layout still makes bind throw.
-                id = BaseId.full_screen_view;
-                FrameLayout fullScreenView = (FrameLayout) hV.c(id, rootView);
+                id = ViewIds2.full_screen_view;
+                FrameLayout fullScreenView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (fullScreenView != null) {
-                    id = BaseId.title_bar;
-                    TitleBar titleBar = (TitleBar) hV.c(id, rootView);
+                    id = ViewIds2.title_bar;
+                    TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
                     if (titleBar != null) {
-                        id = BaseId.web_view_container;
-                        FrameLayout webViewContainer = (FrameLayout) hV.c(id, rootView);
+                        id = ViewIds2.web_view_container;
+                        FrameLayout webViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (webViewContainer != null) {
                             return new ActivityWebBrowserBinding((FrameLayout) rootView, content, titleBar, webViewContainer);
                         }

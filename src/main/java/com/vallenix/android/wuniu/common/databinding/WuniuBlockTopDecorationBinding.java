@@ -3,10 +3,10 @@ package com.vallenix.android.wuniu.common.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import unnamed.Binding;
 
-public final class WuniuBlockTopDecorationBinding implements Binding {
+public final class WuniuBlockTopDecorationBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 

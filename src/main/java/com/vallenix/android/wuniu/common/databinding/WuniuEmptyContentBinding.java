@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
-import unnamed.CommonId;
 import unnamed.CommonLayout;
-import unnamed.hV;
+import unnamed.ViewIds2;
 
-public final class WuniuEmptyContentBinding implements Binding {
+public final class WuniuEmptyContentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -60,13 +60,13 @@ public final class WuniuEmptyContentBinding implements Binding {
     public static WuniuEmptyContentBinding bind(@NonNull View view) {
         // empty_icon must be present, but it is not stored. Each failed lookup leaves id naming
         // the view used in the exception.
-        int id = CommonId.empty_icon;
-        if (((ImageView) hV.c(id, view)) != null) {
-            id = CommonId.empty_sub_title;
-            TextView textView = (TextView) hV.c(id, view);
+        int id = ViewIds2.empty_icon;
+        if (((ImageView) ViewBindings.findChildViewById(view, id)) != null) {
+            id = ViewIds2.empty_sub_title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = CommonId.empty_title;
-                TextView textView2 = (TextView) hV.c(id, view);
+                id = ViewIds2.empty_title;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     return new WuniuEmptyContentBinding((LinearLayout) view, textView, textView2);
                 }

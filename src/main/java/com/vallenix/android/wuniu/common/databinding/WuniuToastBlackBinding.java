@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.Binding;
-import unnamed.CommonId;
 import unnamed.CommonLayout;
-import unnamed.hV;
+import unnamed.ViewIds2;
 
-public final class WuniuToastBlackBinding implements Binding {
+public final class WuniuToastBlackBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootLayout;
@@ -52,10 +52,10 @@ public final class WuniuToastBlackBinding implements Binding {
         int id;
         missingId:
         {
-            id = CommonId.dialog_message;
+            id = ViewIds2.dialog_message;
             // dialog_message must exist and be a ShadowButton, though the binding keeps no
             // reference to it. A missing view throws with its resource name.
-            ShadowButton message = (ShadowButton) hV.c(id, rootView);
+            ShadowButton message = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }

@@ -8,19 +8,19 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
 import unnamed.ViewIds2;
 
 /**
  * Holds the home screen's views. Each tab is itself a tab item binding, so a tab missing its own
  * children also makes bind throw.
  */
-public final class WuniuHomeActivityBinding implements Binding {
+public final class WuniuHomeActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -64,23 +64,23 @@ public final class WuniuHomeActivityBinding implements Binding {
   public static WuniuHomeActivityBinding bind(@NonNull View rootView) {
     int viewId;
     viewId = ViewIds2.fragment_container;
-    FrameLayout fragmentContainer = ViewFinder.findChildViewById(viewId, rootView);
+    FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, viewId);
     if (fragmentContainer != null) {
       viewId = ViewIds2.nav_bar;
-      ShadowConstraintLayout navBar = ViewFinder.findChildViewById(viewId, rootView);
+      ShadowConstraintLayout navBar = ViewBindings.findChildViewById(rootView, viewId);
       if (navBar != null) {
         viewId = ViewIds2.tab_home;
-        View tabHome = ViewFinder.findChildViewById(viewId, rootView);
+        View tabHome = ViewBindings.findChildViewById(rootView, viewId);
         if (tabHome != null) {
           // A nested bind runs before the next sibling lookup. A missing child inside this tab is
           // reported before a missing later sibling.
           WuniuHomeTabItemBinding binding_tabHome = WuniuHomeTabItemBinding.bind(tabHome);
           viewId = ViewIds2.tab_mine;
-          View tabMine = ViewFinder.findChildViewById(viewId, rootView);
+          View tabMine = ViewBindings.findChildViewById(rootView, viewId);
           if (tabMine != null) {
             WuniuHomeTabItemBinding binding_tabMine = WuniuHomeTabItemBinding.bind(tabMine);
             viewId = ViewIds2.tab_study;
-            View tabStudy = ViewFinder.findChildViewById(viewId, rootView);
+            View tabStudy = ViewBindings.findChildViewById(rootView, viewId);
             if (tabStudy != null) {
               // The study tab is bound only so its children are checked; no field keeps the
               // result.

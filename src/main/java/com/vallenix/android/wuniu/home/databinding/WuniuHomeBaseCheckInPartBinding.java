@@ -9,20 +9,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
 import unnamed.ViewIds2;
 
 /**
  * Holds the check-in section's views. sub_title and title must exist even though no field keeps
  * them. The three week entries are nested item bindings, each needing all of its own children.
  */
-public final class WuniuHomeBaseCheckInPartBinding implements Binding {
+public final class WuniuHomeBaseCheckInPartBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -103,41 +103,41 @@ public final class WuniuHomeBaseCheckInPartBinding implements Binding {
     // order.
     int viewId;
     viewId = ViewIds2.check_in_finish;
-    ShadowConstraintLayout checkInFinish = ViewFinder.findChildViewById(viewId, rootView);
+    ShadowConstraintLayout checkInFinish = ViewBindings.findChildViewById(rootView, viewId);
     if (checkInFinish != null) {
       viewId = ViewIds2.check_in_right_now;
-      ShadowLinearLayout checkInRightNow = ViewFinder.findChildViewById(viewId, rootView);
+      ShadowLinearLayout checkInRightNow = ViewBindings.findChildViewById(rootView, viewId);
       if (checkInRightNow != null) {
         viewId = ViewIds2.detail_entry;
-        ImageView detailEntry = ViewFinder.findChildViewById(viewId, rootView);
+        ImageView detailEntry = ViewBindings.findChildViewById(rootView, viewId);
         if (detailEntry != null) {
           viewId = ViewIds2.point_cnt;
-          TextView pointCnt = ViewFinder.findChildViewById(viewId, rootView);
+          TextView pointCnt = ViewBindings.findChildViewById(rootView, viewId);
           if (pointCnt != null) {
             viewId = ViewIds2.point_detail;
-            ShadowLinearLayout pointDetail = ViewFinder.findChildViewById(viewId, rootView);
+            ShadowLinearLayout pointDetail = ViewBindings.findChildViewById(rootView, viewId);
             if (pointDetail != null) {
               viewId = ViewIds2.sub_title;
-              TextView subTitle = ViewFinder.findChildViewById(viewId, rootView);
+              TextView subTitle = ViewBindings.findChildViewById(rootView, viewId);
               if (subTitle != null) {
                 viewId = ViewIds2.title;
-                ImageView title = ViewFinder.findChildViewById(viewId, rootView);
+                ImageView title = ViewBindings.findChildViewById(rootView, viewId);
                 if (title != null) {
                   viewId = ViewIds2.week_container;
-                  ShadowLinearLayout weekContainer = ViewFinder.findChildViewById(viewId, rootView);
+                  ShadowLinearLayout weekContainer = ViewBindings.findChildViewById(rootView, viewId);
                   if (weekContainer != null) {
                     viewId = ViewIds2.week_next;
-                    View weekNext = ViewFinder.findChildViewById(viewId, rootView);
+                    View weekNext = ViewBindings.findChildViewById(rootView, viewId);
                     if (weekNext != null) {
                       // Each week item is bound right after it is found. A missing child inside
                       // week_next is reported before any later outer id is looked up.
                       WuniuHomeBaseCheckInWeekItemBinding binding_weekNext = WuniuHomeBaseCheckInWeekItemBinding.bind(weekNext);
                       viewId = ViewIds2.week_now;
-                      View weekNow = ViewFinder.findChildViewById(viewId, rootView);
+                      View weekNow = ViewBindings.findChildViewById(rootView, viewId);
                       if (weekNow != null) {
                         WuniuHomeBaseCheckInWeekItemBinding binding_weekNow = WuniuHomeBaseCheckInWeekItemBinding.bind(weekNow);
                         viewId = ViewIds2.week_pre;
-                        View weekPre = ViewFinder.findChildViewById(viewId, rootView);
+                        View weekPre = ViewBindings.findChildViewById(rootView, viewId);
                         if (weekPre != null) {
                           WuniuHomeBaseCheckInWeekItemBinding binding_weekPre = WuniuHomeBaseCheckInWeekItemBinding.bind(weekPre);
                           // The argument order is next, now, previous, matching the constructor.

@@ -9,21 +9,21 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
 import unnamed.ViewIds2;
 
 /**
  * Holds one check-in week item. All seven children are required and kept, and the root must be a
  * FrameLayout.
  */
-public final class WuniuHomeBaseCheckInWeekItemBinding implements Binding {
+public final class WuniuHomeBaseCheckInWeekItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
@@ -90,25 +90,25 @@ public final class WuniuHomeBaseCheckInWeekItemBinding implements Binding {
     // Holds the current lookup id so the exception message names the first missing child.
     int viewId;
     viewId = ViewIds2.checked_part;
-    ShadowConstraintLayout checkedPart = ViewFinder.findChildViewById(viewId, rootView);
+    ShadowConstraintLayout checkedPart = ViewBindings.findChildViewById(rootView, viewId);
     if (checkedPart != null) {
       viewId = ViewIds2.expired;
-      ShadowButton expired = ViewFinder.findChildViewById(viewId, rootView);
+      ShadowButton expired = ViewBindings.findChildViewById(rootView, viewId);
       if (expired != null) {
         viewId = ViewIds2.mark_normal;
-        ImageView markNormal = ViewFinder.findChildViewById(viewId, rootView);
+        ImageView markNormal = ViewBindings.findChildViewById(rootView, viewId);
         if (markNormal != null) {
           viewId = ViewIds2.mask;
-          ShadowView mask = ViewFinder.findChildViewById(viewId, rootView);
+          ShadowView mask = ViewBindings.findChildViewById(rootView, viewId);
           if (mask != null) {
             viewId = ViewIds2.point_cnt;
-            TextView pointCnt = ViewFinder.findChildViewById(viewId, rootView);
+            TextView pointCnt = ViewBindings.findChildViewById(rootView, viewId);
             if (pointCnt != null) {
               viewId = ViewIds2.unchecked_part;
-              ShadowConstraintLayout uncheckedPart = ViewFinder.findChildViewById(viewId, rootView);
+              ShadowConstraintLayout uncheckedPart = ViewBindings.findChildViewById(rootView, viewId);
               if (uncheckedPart != null) {
                 viewId = ViewIds2.week_name;
-                TextView weekName = ViewFinder.findChildViewById(viewId, rootView);
+                TextView weekName = ViewBindings.findChildViewById(rootView, viewId);
                 if (weekName != null) {
                   // Throws ClassCastException if the item root is not a FrameLayout.
                   return new WuniuHomeBaseCheckInWeekItemBinding((FrameLayout) rootView, checkedPart, expired, markNormal, mask, pointCnt, uncheckedPart, weekName);

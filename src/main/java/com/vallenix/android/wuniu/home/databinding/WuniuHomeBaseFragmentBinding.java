@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshLayout;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
 import unnamed.ViewIds2;
 
 /**
  * Holds the home fragment's views. The check-in and souti sections are nested bindings, so their
  * own required children must exist too.
  */
-public final class WuniuHomeBaseFragmentBinding implements Binding {
+public final class WuniuHomeBaseFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -69,16 +69,16 @@ public final class WuniuHomeBaseFragmentBinding implements Binding {
   public static WuniuHomeBaseFragmentBinding bind(@NonNull View rootView) {
     int viewId;
     viewId = ViewIds2.check_in_part;
-    View checkInPart = ViewFinder.findChildViewById(viewId, rootView);
+    View checkInPart = ViewBindings.findChildViewById(rootView, viewId);
     if (checkInPart != null) {
       // This nested bind runs before pull_refresh_container is looked up. A missing check-in child
       // is reported first.
       WuniuHomeBaseCheckInPartBinding binding_checkInPart = WuniuHomeBaseCheckInPartBinding.bind(checkInPart);
       viewId = ViewIds2.pull_refresh_container;
-      PullDownRefreshLayout pullRefreshContainer = ViewFinder.findChildViewById(viewId, rootView);
+      PullDownRefreshLayout pullRefreshContainer = ViewBindings.findChildViewById(rootView, viewId);
       if (pullRefreshContainer != null) {
         viewId = ViewIds2.souti_part;
-        View soutiPart = ViewFinder.findChildViewById(viewId, rootView);
+        View soutiPart = ViewBindings.findChildViewById(rootView, viewId);
         if (soutiPart != null) {
           WuniuHomeBaseSoutiPartBinding binding_soutiPart = WuniuHomeBaseSoutiPartBinding.bind(soutiPart);
           return new WuniuHomeBaseFragmentBinding((ConstraintLayout) rootView, binding_checkInPart, pullRefreshContainer, binding_soutiPart);

@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
 
 /**
  * Holds only the souti section's root. No children are looked up, so bind fails only on a null or
  * non-FrameLayout root.
  */
-public final class WuniuHomeBaseSoutiPartBinding implements Binding {
+public final class WuniuHomeBaseSoutiPartBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 

@@ -7,19 +7,19 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
 import unnamed.ViewIds2;
 
 /**
  * View binding for the wuniu_home_tab_item layout. Every field is assigned once in the constructor
  * and is non-null for the life of the binding.
  */
-public final class WuniuHomeTabItemBinding implements Binding  {
+public final class WuniuHomeTabItemBinding implements ViewBinding  {
 	@NonNull
 	public final ShadowLinearLayout root;
 	@NonNull
@@ -49,10 +49,10 @@ public final class WuniuHomeTabItemBinding implements Binding  {
 		// the first required view that was missing.
 		int id;
 		id = ViewIds2.icon;
-		ImageView icon = (ImageView) ViewFinder.findChildViewById(id, view);
+		ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
 		if (icon != null) {
 			id = ViewIds2.text;
-			ImageView text = (ImageView) ViewFinder.findChildViewById(id, view);
+			ImageView text = (ImageView) ViewBindings.findChildViewById(view, id);
 			if (text != null) {
 				// Throws ClassCastException if the layout's root is not a ShadowLinearLayout.
 				ShadowLinearLayout rootView = (ShadowLinearLayout) view;

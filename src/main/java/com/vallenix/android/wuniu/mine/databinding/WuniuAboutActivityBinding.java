@@ -9,20 +9,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
-import unnamed.Binding;
 import unnamed.LayoutIds2;
-import unnamed.ViewFinder;
 import unnamed.ViewIds3;
 
 /**
  * View binding for the wuniu_about_activity layout. It keeps four child views and the
  * ConstraintLayout root, all non-null.
  */
-public final class WuniuAboutActivityBinding implements Binding  {
+public final class WuniuAboutActivityBinding implements ViewBinding  {
 	@NonNull
 	public final ConstraintLayout root;
 	@NonNull
@@ -60,21 +60,21 @@ public final class WuniuAboutActivityBinding implements Binding  {
 		// the exception, so reordering changes which view is reported when several are missing.
 		int id;
 		id = ViewIds3.copy_right;
-		TextView copyRight = (TextView) ViewFinder.findChildViewById(id, view);
+		TextView copyRight = (TextView) ViewBindings.findChildViewById(view, id);
 		if (copyRight != null) {
 			id = ViewIds3.logo;
-			ShadowImageView logo = (ShadowImageView) ViewFinder.findChildViewById(id, view);
+			ShadowImageView logo = (ShadowImageView) ViewBindings.findChildViewById(view, id);
 			if (logo != null) {
 				id = ViewIds3.recycler_view;
-				RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, view);
+				RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
 				if (recyclerView != null) {
 					// The title bar must be present for bind to succeed, but it is not kept in any
 					// field.
 					id = ViewIds3.title_bar;
-					TitleBar titleBar = (TitleBar) ViewFinder.findChildViewById(id, view);
+					TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, id);
 					if (titleBar != null) {
 						id = ViewIds3.version;
-						TextView version = (TextView) ViewFinder.findChildViewById(id, view);
+						TextView version = (TextView) ViewBindings.findChildViewById(view, id);
 						if (version != null) {
 							// Throws ClassCastException if the root is not a ConstraintLayout.
 							ConstraintLayout rootView = (ConstraintLayout) view;

@@ -10,19 +10,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 
-import unnamed.Binding;
 import unnamed.LayoutIds2;
-import unnamed.ViewFinder;
 import unnamed.ViewIds3;
 
 /**
  * View binding for the wuniu_check_in_record_activity layout. Only month, recyclerView and year
  * are exposed, but six child views must be present.
  */
-public final class WuniuCheckInRecordActivityBinding implements Binding  {
+public final class WuniuCheckInRecordActivityBinding implements ViewBinding  {
 	@NonNull
 	public final ConstraintLayout root;
 	@NonNull
@@ -57,22 +57,22 @@ public final class WuniuCheckInRecordActivityBinding implements Binding  {
 		// curr_month_bg, title and title_bar are required for bind to succeed but are not stored
 		// in fields.
 		id = ViewIds3.curr_month_bg;
-		ImageView currMonthBg = (ImageView) ViewFinder.findChildViewById(id, view);
+		ImageView currMonthBg = (ImageView) ViewBindings.findChildViewById(view, id);
 		if (currMonthBg != null) {
 			id = ViewIds3.month;
-			TextView month = (TextView) ViewFinder.findChildViewById(id, view);
+			TextView month = (TextView) ViewBindings.findChildViewById(view, id);
 			if (month != null) {
 				id = ViewIds3.recycler_view;
-				RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, view);
+				RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
 				if (recyclerView != null) {
 					id = ViewIds3.title;
-					ImageView title = (ImageView) ViewFinder.findChildViewById(id, view);
+					ImageView title = (ImageView) ViewBindings.findChildViewById(view, id);
 					if (title != null) {
 						id = ViewIds3.title_bar;
-						TitleBar titleBar = (TitleBar) ViewFinder.findChildViewById(id, view);
+						TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, id);
 						if (titleBar != null) {
 							id = ViewIds3.year;
-							ImageView year = (ImageView) ViewFinder.findChildViewById(id, view);
+							ImageView year = (ImageView) ViewBindings.findChildViewById(view, id);
 							if (year != null) {
 								// Throws ClassCastException if the root is not a ConstraintLayout.
 								ConstraintLayout rootView = (ConstraintLayout) view;

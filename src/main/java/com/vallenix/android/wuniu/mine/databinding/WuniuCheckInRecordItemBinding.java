@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.Binding;
 import unnamed.LayoutIds2;
-import unnamed.ViewFinder;
 import unnamed.ViewIds3;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.ViewIds3;
  * unchecked) each hold a part container, a point count and a week name. Thirteen lookups must all
  * succeed.
  */
-public final class WuniuCheckInRecordItemBinding implements Binding  {
+public final class WuniuCheckInRecordItemBinding implements ViewBinding  {
 	@NonNull
 	public final ConstraintLayout root;
 	@NonNull
@@ -94,56 +94,56 @@ public final class WuniuCheckInRecordItemBinding implements Binding  {
 		// when several are absent.
 		int id;
 		id = ViewIds3.checked_part;
-		ShadowConstraintLayout checkedPart = (ShadowConstraintLayout) ViewFinder.findChildViewById(id, view);
+		ShadowConstraintLayout checkedPart = (ShadowConstraintLayout) ViewBindings.findChildViewById(view, id);
 		if (checkedPart != null) {
 			id = ViewIds3.checked_point_cnt;
-			TextView checkedPointCnt = (TextView) ViewFinder.findChildViewById(id, view);
+			TextView checkedPointCnt = (TextView) ViewBindings.findChildViewById(view, id);
 			if (checkedPointCnt != null) {
 				id = ViewIds3.checked_week_name;
-				TextView checkedWeekName = (TextView) ViewFinder.findChildViewById(id, view);
+				TextView checkedWeekName = (TextView) ViewBindings.findChildViewById(view, id);
 				if (checkedWeekName != null) {
 					// container, expired and padding must exist for bind to succeed, yet none of
 					// them is kept in a field. Removing any of them from the layout makes bind
 					// throw.
 					id = ViewIds3.container;
-					ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+					ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 					if (container != null) {
 						id = ViewIds3.curr_week;
-						ImageView currWeek = (ImageView) ViewFinder.findChildViewById(id, view);
+						ImageView currWeek = (ImageView) ViewBindings.findChildViewById(view, id);
 						if (currWeek != null) {
 							id = ViewIds3.expired;
-							ShadowButton expired = (ShadowButton) ViewFinder.findChildViewById(id, view);
+							ShadowButton expired = (ShadowButton) ViewBindings.findChildViewById(view, id);
 							if (expired != null) {
 								id = ViewIds3.expired_part;
-								ShadowConstraintLayout expiredPart = (ShadowConstraintLayout) ViewFinder.findChildViewById(id, view);
+								ShadowConstraintLayout expiredPart = (ShadowConstraintLayout) ViewBindings.findChildViewById(view, id);
 								if (expiredPart != null) {
 									id = ViewIds3.expired_point_cnt;
-									TextView expiredPointCnt = (TextView) ViewFinder.findChildViewById(id, view);
+									TextView expiredPointCnt = (TextView) ViewBindings.findChildViewById(view, id);
 									if (expiredPointCnt != null) {
 										id = ViewIds3.expired_week_name;
-										TextView expiredWeekName = (TextView) ViewFinder.findChildViewById(id, view);
+										TextView expiredWeekName = (TextView) ViewBindings.findChildViewById(view, id);
 										if (expiredWeekName != null) {
 											id = ViewIds3.last;
 											// No cast here, so last may be any View subclass in
 											// the layout.
-											View last = ViewFinder.findChildViewById(id, view);
+											View last = ViewBindings.findChildViewById(view, id);
 											if (last != null) {
 												id = ViewIds3.month;
-												TextView month = (TextView) ViewFinder.findChildViewById(id, view);
+												TextView month = (TextView) ViewBindings.findChildViewById(view, id);
 												if (month != null) {
 													// Only its presence is checked, so padding may also
 													// be any View subclass.
 													id = ViewIds3.padding;
-													View padding = ViewFinder.findChildViewById(id, view);
+													View padding = ViewBindings.findChildViewById(view, id);
 													if (padding != null) {
 														id = ViewIds3.unchecked_part;
-														ShadowConstraintLayout uncheckedPart = (ShadowConstraintLayout) ViewFinder.findChildViewById(id, view);
+														ShadowConstraintLayout uncheckedPart = (ShadowConstraintLayout) ViewBindings.findChildViewById(view, id);
 														if (uncheckedPart != null) {
 															id = ViewIds3.unchecked_point_cnt;
-															TextView uncheckedPointCnt = (TextView) ViewFinder.findChildViewById(id, view);
+															TextView uncheckedPointCnt = (TextView) ViewBindings.findChildViewById(view, id);
 															if (uncheckedPointCnt != null) {
 																id = ViewIds3.unchecked_week_name;
-																TextView uncheckedWeekName = (TextView) ViewFinder.findChildViewById(id, view);
+																TextView uncheckedWeekName = (TextView) ViewBindings.findChildViewById(view, id);
 																if (uncheckedWeekName != null) {
 																	// Throws ClassCastException if the root is not a
 																	// ConstraintLayout.

@@ -10,22 +10,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshLayout;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.Binding;
 import unnamed.LayoutIds2;
-import unnamed.ViewFinder;
 import unnamed.ViewIds3;
 
 /**
  * View binding for the wuniu_home_mine_fragment layout. It exposes six child views plus the
  * ConstraintLayout root, all non-null.
  */
-public final class WuniuHomeMineFragmentBinding implements Binding  {
+public final class WuniuHomeMineFragmentBinding implements ViewBinding  {
 	@NonNull
 	public final ConstraintLayout root;
 	@NonNull
@@ -72,28 +72,28 @@ public final class WuniuHomeMineFragmentBinding implements Binding  {
 		// setting.
 		int id;
 		id = ViewIds3.avatar;
-		ShadowImageView avatar = (ShadowImageView) ViewFinder.findChildViewById(id, view);
+		ShadowImageView avatar = (ShadowImageView) ViewBindings.findChildViewById(view, id);
 		if (avatar != null) {
 			// container_bg is required for bind to succeed but is not exposed as a field.
 			id = ViewIds3.container_bg;
-			ShadowConstraintLayout containerBg = (ShadowConstraintLayout) ViewFinder.findChildViewById(id, view);
+			ShadowConstraintLayout containerBg = (ShadowConstraintLayout) ViewBindings.findChildViewById(view, id);
 			if (containerBg != null) {
 				id = ViewIds3.edit;
-				LinearLayout edit = (LinearLayout) ViewFinder.findChildViewById(id, view);
+				LinearLayout edit = (LinearLayout) ViewBindings.findChildViewById(view, id);
 				if (edit != null) {
 					id = ViewIds3.menu_recycler_view;
-					RecyclerView menuRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, view);
+					RecyclerView menuRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
 					if (menuRecyclerView != null) {
 						id = ViewIds3.nick_name;
-						TextView nickName = (TextView) ViewFinder.findChildViewById(id, view);
+						TextView nickName = (TextView) ViewBindings.findChildViewById(view, id);
 						if (nickName != null) {
 							id = ViewIds3.pull_refresh_container;
 							// Throws ClassCastException if the view with this ID is not a
 							// PullDownRefreshLayout. The same holds for every cast lookup here.
-							PullDownRefreshLayout pullRefreshContainer = (PullDownRefreshLayout) ViewFinder.findChildViewById(id, view);
+							PullDownRefreshLayout pullRefreshContainer = (PullDownRefreshLayout) ViewBindings.findChildViewById(view, id);
 							if (pullRefreshContainer != null) {
 								id = ViewIds3.setting;
-								ShadowLinearLayout setting = (ShadowLinearLayout) ViewFinder.findChildViewById(id, view);
+								ShadowLinearLayout setting = (ShadowLinearLayout) ViewBindings.findChildViewById(view, id);
 								if (setting != null) {
 									// Throws ClassCastException if the root is not a
 									// ConstraintLayout.

@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.LayoutIds2;
-import unnamed.ViewFinder;
 import unnamed.ViewIds3;
 
 /**
  * View binding for the wuniu_home_mine_menu_item layout. Exposes icon and text under a FrameLayout
  * root.
  */
-public final class WuniuHomeMineMenuItemBinding implements Binding  {
+public final class WuniuHomeMineMenuItemBinding implements ViewBinding  {
 	@NonNull
 	public final FrameLayout root;
 	@NonNull
@@ -49,13 +49,13 @@ public final class WuniuHomeMineMenuItemBinding implements Binding  {
 		int id;
 		// The arrow must be present for bind to succeed, but it is not stored in a field.
 		id = ViewIds3.arrow;
-		ImageView arrow = (ImageView) ViewFinder.findChildViewById(id, view);
+		ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, id);
 		if (arrow != null) {
 			id = ViewIds3.icon;
-			ImageView icon = (ImageView) ViewFinder.findChildViewById(id, view);
+			ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
 			if (icon != null) {
 				id = ViewIds3.text;
-				TextView text = (TextView) ViewFinder.findChildViewById(id, view);
+				TextView text = (TextView) ViewBindings.findChildViewById(view, id);
 				if (text != null) {
 					// Throws ClassCastException if the root is not a FrameLayout.
 					FrameLayout rootView = (FrameLayout) view;

@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.LayoutIds2;
-import unnamed.ViewFinder;
 import unnamed.ViewIds3;
 
 /**
  * View binding for the wuniu_mine_common_menu_item layout. Only text is exposed, but the arrow
  * must also exist.
  */
-public final class WuniuMineCommonMenuItemBinding implements Binding  {
+public final class WuniuMineCommonMenuItemBinding implements ViewBinding  {
 	@NonNull
 	public final FrameLayout root;
 	@NonNull
@@ -44,10 +44,10 @@ public final class WuniuMineCommonMenuItemBinding implements Binding  {
 		int id;
 		// Required for bind to succeed though never stored. A layout without it makes bind throw.
 		id = ViewIds3.arrow;
-		ImageView arrow = (ImageView) ViewFinder.findChildViewById(id, view);
+		ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, id);
 		if (arrow != null) {
 			id = ViewIds3.text;
-			TextView text = (TextView) ViewFinder.findChildViewById(id, view);
+			TextView text = (TextView) ViewBindings.findChildViewById(view, id);
 			if (text != null) {
 				// Throws ClassCastException if the root is not a FrameLayout.
 				FrameLayout rootView = (FrameLayout) view;

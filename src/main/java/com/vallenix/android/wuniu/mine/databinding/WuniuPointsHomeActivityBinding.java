@@ -12,21 +12,21 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
 import unnamed.ViewIds3;
 
 /**
  * Holds the views of the points home layout. Only the views passed to the constructor are kept as
  * fields. bind also requires several other views to exist, then drops them after the check.
  */
-public final class WuniuPointsHomeActivityBinding implements Binding {
+public final class WuniuPointsHomeActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -126,7 +126,7 @@ public final class WuniuPointsHomeActivityBinding implements Binding {
     // first one in this order is reported.
     missingId: {
       id = ViewIds3.mall_entry;
-      ImageView mallEntry = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView mallEntry = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mallEntry == null) {
         break missingId;
       }
@@ -134,97 +134,97 @@ public final class WuniuPointsHomeActivityBinding implements Binding {
       // mall_title is required but not kept as a field. It only has to be present for bind to
       // succeed.
       id = ViewIds3.mall_title;
-      ImageView mallTitle = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView mallTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mallTitle == null) {
         break missingId;
       }
 
       id = ViewIds3.mask_1;
-      View mask1 = ViewFinder.findChildView(id, rootView);
+      View mask1 = ViewBindings.findChildViewById(rootView, id);
       if (mask1 == null) {
         break missingId;
       }
 
       id = ViewIds3.mask_2;
-      View mask2 = ViewFinder.findChildView(id, rootView);
+      View mask2 = ViewBindings.findChildViewById(rootView, id);
       if (mask2 == null) {
         break missingId;
       }
 
       id = ViewIds3.points;
-      TextView points = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView points = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (points == null) {
         break missingId;
       }
 
       id = ViewIds3.product_0;
-      ConstraintLayout product0 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout product0 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (product0 == null) {
         break missingId;
       }
 
       id = ViewIds3.product_0_image;
-      ShadowImageView product0Image = (ShadowImageView) ViewFinder.findChildView(id, rootView);
+      ShadowImageView product0Image = (ShadowImageView) ViewBindings.findChildViewById(rootView, id);
       if (product0Image == null) {
         break missingId;
       }
 
       id = ViewIds3.product_0_title;
-      TextView product0Title = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView product0Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (product0Title == null) {
         break missingId;
       }
 
       id = ViewIds3.product_1;
-      ConstraintLayout product1 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout product1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (product1 == null) {
         break missingId;
       }
 
       id = ViewIds3.product_1_image;
-      ShadowImageView product1Image = (ShadowImageView) ViewFinder.findChildView(id, rootView);
+      ShadowImageView product1Image = (ShadowImageView) ViewBindings.findChildViewById(rootView, id);
       if (product1Image == null) {
         break missingId;
       }
 
       id = ViewIds3.product_1_title;
-      TextView product1Title = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView product1Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (product1Title == null) {
         break missingId;
       }
 
       id = ViewIds3.product_2;
-      ConstraintLayout product2 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout product2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (product2 == null) {
         break missingId;
       }
 
       id = ViewIds3.product_2_image;
-      ShadowImageView product2Image = (ShadowImageView) ViewFinder.findChildView(id, rootView);
+      ShadowImageView product2Image = (ShadowImageView) ViewBindings.findChildViewById(rootView, id);
       if (product2Image == null) {
         break missingId;
       }
 
       id = ViewIds3.product_2_title;
-      TextView product2Title = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView product2Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (product2Title == null) {
         break missingId;
       }
 
       id = ViewIds3.records;
-      LinearLayout records = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout records = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (records == null) {
         break missingId;
       }
 
       id = ViewIds3.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds3.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -232,19 +232,19 @@ public final class WuniuPointsHomeActivityBinding implements Binding {
       // task_container, task_title and title_bar below are also checked for presence only. None of
       // them is passed to the constructor.
       id = ViewIds3.task_container;
-      ShadowFrameLayout taskContainer = (ShadowFrameLayout) ViewFinder.findChildView(id, rootView);
+      ShadowFrameLayout taskContainer = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (taskContainer == null) {
         break missingId;
       }
 
       id = ViewIds3.task_title;
-      ImageView taskTitle = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView taskTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (taskTitle == null) {
         break missingId;
       }
 
       id = ViewIds3.title_bar;
-      TitleBar titleBar = (TitleBar) ViewFinder.findChildView(id, rootView);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

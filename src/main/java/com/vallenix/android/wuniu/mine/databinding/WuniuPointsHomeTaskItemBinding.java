@@ -9,19 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
 import unnamed.ViewIds3;
 
 /**
  * Holds the views of one task item. It keeps both the finished and unfinished buttons, plus the
  * image and the points, process and title texts.
  */
-public final class WuniuPointsHomeTaskItemBinding implements Binding {
+public final class WuniuPointsHomeTaskItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -71,13 +71,13 @@ public final class WuniuPointsHomeTaskItemBinding implements Binding {
     int id;
     missingId: {
       id = ViewIds3.finished;
-      ShadowButton finishedButton = (ShadowButton) ViewFinder.findChildView(id, rootView);
+      ShadowButton finishedButton = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (finishedButton == null) {
         break missingId;
       }
 
       id = ViewIds3.img;
-      ImageView image = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -85,25 +85,25 @@ public final class WuniuPointsHomeTaskItemBinding implements Binding {
       // points and title are ids also used by other layouts. Here they resolve only within this
       // item's root.
       id = ViewIds3.points;
-      TextView points = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView points = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (points == null) {
         break missingId;
       }
 
       id = ViewIds3.process;
-      TextView process = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView process = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (process == null) {
         break missingId;
       }
 
       id = ViewIds3.title;
-      TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds3.unfinished;
-      ShadowButton unfinishedButton = (ShadowButton) ViewFinder.findChildView(id, rootView);
+      ShadowButton unfinishedButton = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (unfinishedButton == null) {
         break missingId;
       }

@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
 import unnamed.ViewIds3;
 
 /**
- * Binding for the points record screen. Only the list is kept as a field.
+ * ViewBinding for the points record screen. Only the list is kept as a field.
  */
-public final class WuniuPointsRecordActivityBinding implements Binding {
+public final class WuniuPointsRecordActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,14 +43,14 @@ public final class WuniuPointsRecordActivityBinding implements Binding {
     int id;
     missingId: {
       id = ViewIds3.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // title_bar must exist for bind to succeed, though the binding keeps no reference to it.
       id = ViewIds3.title_bar;
-      TitleBar pointsRecordTitleBar = (TitleBar) ViewFinder.findChildView(id, rootView);
+      TitleBar pointsRecordTitleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (pointsRecordTitleBar == null) {
         break missingId;
       }

@@ -7,19 +7,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
 import unnamed.ViewIds3;
 
 /**
- * Binding for one row of the points record list. Its root is a ShadowConstraintLayout, not a plain
+ * ViewBinding for one row of the points record list. Its root is a ShadowConstraintLayout, not a plain
  * ConstraintLayout.
  */
-public final class WuniuPointsRecordItemBinding implements Binding {
+public final class WuniuPointsRecordItemBinding implements ViewBinding {
   @NonNull
   public final ShadowConstraintLayout rootView;
 
@@ -53,19 +53,19 @@ public final class WuniuPointsRecordItemBinding implements Binding {
       // Checked in the order diff, time, title, so a missing diff is reported even if the others
       // are missing too.
       id = ViewIds3.diff;
-      TextView diff = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView diff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diff == null) {
         break missingId;
       }
 
       id = ViewIds3.time;
-      TextView time = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = ViewIds3.title;
-      TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,21 +9,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
 import unnamed.ViewIds3;
 
 /**
- * Binding for the profile screen. The account and address rows are included layouts. They are
+ * ViewBinding for the profile screen. The account and address rows are included layouts. They are
  * exposed as nested WuniuProfileInfoItemBinding objects rather than as raw views.
  */
-public final class WuniuProfileActivityBinding implements Binding {
+public final class WuniuProfileActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class WuniuProfileActivityBinding implements Binding {
     int id;
     missingId: {
       id = ViewIds3.account_divider;
-      View accountDivider = ViewFinder.findChildView(id, rootView);
+      View accountDivider = ViewBindings.findChildViewById(rootView, id);
       if (accountDivider == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class WuniuProfileActivityBinding implements Binding {
       // The included row is first required as a plain view by its include id, then bound
       // separately.
       id = ViewIds3.account_item;
-      View accountItem = ViewFinder.findChildView(id, rootView);
+      View accountItem = ViewBindings.findChildViewById(rootView, id);
       if (accountItem == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class WuniuProfileActivityBinding implements Binding {
       WuniuProfileInfoItemBinding binding_accountItem = WuniuProfileInfoItemBinding.bind(accountItem);
 
       id = ViewIds3.address_item;
-      View addressItem = ViewFinder.findChildView(id, rootView);
+      View addressItem = ViewBindings.findChildViewById(rootView, id);
       if (addressItem == null) {
         break missingId;
       }
@@ -109,44 +109,44 @@ public final class WuniuProfileActivityBinding implements Binding {
       WuniuProfileInfoItemBinding binding_addressItem = WuniuProfileInfoItemBinding.bind(addressItem);
 
       id = ViewIds3.avatar;
-      ShadowImageView avatar = (ShadowImageView) ViewFinder.findChildView(id, rootView);
+      ShadowImageView avatar = (ShadowImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ViewIds3.avatar_changing;
-      ShadowButton avatarChanging = (ShadowButton) ViewFinder.findChildView(id, rootView);
+      ShadowButton avatarChanging = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (avatarChanging == null) {
         break missingId;
       }
 
       id = ViewIds3.avatar_item;
-      FrameLayout avatarItem = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout avatarItem = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarItem == null) {
         break missingId;
       }
 
       id = ViewIds3.nick_name;
-      TextView nickName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView nickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = ViewIds3.nick_name_changing;
-      ShadowButton nickNameChanging = (ShadowButton) ViewFinder.findChildView(id, rootView);
+      ShadowButton nickNameChanging = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (nickNameChanging == null) {
         break missingId;
       }
 
       id = ViewIds3.nick_name_item;
-      FrameLayout nickNameItem = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout nickNameItem = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nickNameItem == null) {
         break missingId;
       }
 
       // title_bar is required but not kept as a field.
       id = ViewIds3.title_bar;
-      TitleBar profileTitleBar = (TitleBar) ViewFinder.findChildView(id, rootView);
+      TitleBar profileTitleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (profileTitleBar == null) {
         break missingId;
       }

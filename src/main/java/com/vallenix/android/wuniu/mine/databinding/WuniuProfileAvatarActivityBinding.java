@@ -7,22 +7,22 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.wuniu.mine.profile.avatar.ClipImageRoundBorderView;
 import com.vallenix.android.wuniu.mine.profile.avatar.ClipZoomImageView;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
 import unnamed.ViewIds3;
 
 /**
- * Binding for the avatar screen. Only confirm and zoomImage are kept as fields. The border view
+ * ViewBinding for the avatar screen. Only confirm and zoomImage are kept as fields. The border view
  * and title bar are checked for presence only.
  */
-public final class WuniuProfileAvatarActivityBinding implements Binding {
+public final class WuniuProfileAvatarActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,26 +52,26 @@ public final class WuniuProfileAvatarActivityBinding implements Binding {
       // border_view is checked first, so if both it and confirm are missing, border_view is the
       // one named in the exception.
       id = ViewIds3.border_view;
-      ClipImageRoundBorderView borderView = (ClipImageRoundBorderView) ViewFinder.findChildView(id, rootView);
+      ClipImageRoundBorderView borderView = (ClipImageRoundBorderView) ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }
 
       id = ViewIds3.confirm;
-      ShadowButton confirm = (ShadowButton) ViewFinder.findChildView(id, rootView);
+      ShadowButton confirm = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       // title_bar is required but not kept as a field.
       id = ViewIds3.title_bar;
-      TitleBar avatarTitleBar = (TitleBar) ViewFinder.findChildView(id, rootView);
+      TitleBar avatarTitleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (avatarTitleBar == null) {
         break missingId;
       }
 
       id = ViewIds3.zoom_image;
-      ClipZoomImageView zoomImage = (ClipZoomImageView) ViewFinder.findChildView(id, rootView);
+      ClipZoomImageView zoomImage = (ClipZoomImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoomImage == null) {
         break missingId;
       }

@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
 import unnamed.ViewIds3;
 
 /**
- * Binding for one profile info row. It is used on its own and as the nested account and address
+ * ViewBinding for one profile info row. It is used on its own and as the nested account and address
  * rows of the profile screen. Its root must be a FrameLayout.
  */
-public final class WuniuProfileInfoItemBinding implements Binding {
+public final class WuniuProfileInfoItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -55,19 +55,19 @@ public final class WuniuProfileInfoItemBinding implements Binding {
     int id;
     missingId: {
       id = ViewIds3.arrow;
-      ImageView arrow = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = ViewIds3.info;
-      TextView info = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = ViewIds3.text;
-      TextView text = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

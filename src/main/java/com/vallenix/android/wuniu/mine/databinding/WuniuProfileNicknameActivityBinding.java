@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ui.shadow.ShadowButton;
@@ -16,14 +18,12 @@ import com.vallenix.android.ui.shadow.ShadowView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds3;
-import unnamed.gl0;
-import unnamed.hV;
 
 /**
- * Binding for the nickname layout. It holds the views that bind keeps, with the layout root as
+ * ViewBinding for the nickname layout. It holds the views that bind keeps, with the layout root as
  * rootView.
  */
-public final class WuniuProfileNicknameActivityBinding implements gl0 {
+public final class WuniuProfileNicknameActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -52,21 +52,21 @@ public final class WuniuProfileNicknameActivityBinding implements gl0 {
         // id is reassigned before each lookup so the exception at the end names the view that was
         // missing.
         int id = ViewIds3.cnt;
-        TextView countView = (TextView) hV.c(id, view);
+        TextView countView = (TextView) ViewBindings.findChildViewById(view, id);
         if (countView != null) {
             id = ViewIds3.edit_bg;
-            if (((ShadowView) hV.c(id, view)) != null) {
+            if (((ShadowView) ViewBindings.findChildViewById(view, id)) != null) {
                 id = ViewIds3.edit_view;
-                EditText editText = (EditText) hV.c(id, view);
+                EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                 if (editText != null) {
                     id = ViewIds3.hint;
-                    TextView hintView = (TextView) hV.c(id, view);
+                    TextView hintView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (hintView != null) {
                         id = ViewIds3.save;
-                        ShadowButton shadowButton = (ShadowButton) hV.c(id, view);
+                        ShadowButton shadowButton = (ShadowButton) ViewBindings.findChildViewById(view, id);
                         if (shadowButton != null) {
                             id = ViewIds3.title_bar;
-                            if (((TitleBar) hV.c(id, view)) != null) {
+                            if (((TitleBar) ViewBindings.findChildViewById(view, id)) != null) {
                                 // The root is cast without a check, so a layout whose root is not
                                 // a ConstraintLayout fails here with ClassCastException.
                                 return new WuniuProfileNicknameActivityBinding((ConstraintLayout) view, countView, editText, hintView, shadowButton);

@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds3;
-import unnamed.gl0;
-import unnamed.hV;
 
 /**
- * Binding for the settings layout: a logout button and a list, rooted in a ConstraintLayout.
+ * ViewBinding for the settings layout: a logout button and a list, rooted in a ConstraintLayout.
  */
-public final class WuniuSettingActivityBinding implements gl0 {
+public final class WuniuSettingActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -41,13 +41,13 @@ public final class WuniuSettingActivityBinding implements gl0 {
     @NonNull
     public static WuniuSettingActivityBinding bind(@NonNull View view) {
         int id = ViewIds3.logout;
-        ShadowButton shadowButton = (ShadowButton) hV.c(id, view);
+        ShadowButton shadowButton = (ShadowButton) ViewBindings.findChildViewById(view, id);
         if (shadowButton != null) {
             id = ViewIds3.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) hV.c(id, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = ViewIds3.title_bar;
-                if (((TitleBar) hV.c(id, view)) != null) {
+                if (((TitleBar) ViewBindings.findChildViewById(view, id)) != null) {
                     // The root cast assumes the layout root is a ConstraintLayout.
                     return new WuniuSettingActivityBinding((ConstraintLayout) view, shadowButton, recyclerView);
                 }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ui.shadow.ShadowButton;
@@ -20,15 +22,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds2;
-import unnamed.gl0;
-import unnamed.hV;
 
 /**
- * Binding for the question search layout. It keeps the favorite and search-again buttons, app bar,
+ * ViewBinding for the question search layout. It keeps the favorite and search-again buttons, app bar,
  * coordinator, empty state, tab index, image and pager. bottom_bar, bottom_bar_divider and
  * title_bar are required but not kept.
  */
-public final class WuniuQuestionSearchActivityBinding implements gl0 {
+public final class WuniuQuestionSearchActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -70,41 +70,41 @@ public final class WuniuQuestionSearchActivityBinding implements gl0 {
     @NonNull
     public static WuniuQuestionSearchActivityBinding bind(@NonNull View view) {
         int id = ViewIds2.add_favorite;
-        ShadowButton shadowButton = (ShadowButton) hV.c(id, view);
+        ShadowButton shadowButton = (ShadowButton) ViewBindings.findChildViewById(view, id);
         if (shadowButton != null) {
             id = ViewIds2.app_bar;
-            AppBarLayout appBarLayout = (AppBarLayout) hV.c(id, view);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
             if (appBarLayout != null) {
                 id = ViewIds2.bottom_bar;
-                if (((ConstraintLayout) hV.c(id, view)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, id)) != null) {
                     id = ViewIds2.bottom_bar_divider;
                     // Any view type satisfies this check, since no cast is applied.
-                    if (hV.c(id, view) != null) {
+                    if (ViewBindings.findChildViewById(view, id) != null) {
                         id = ViewIds2.coordinator;
-                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) hV.c(id, view);
+                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, id);
                         if (coordinatorLayout != null) {
                             id = ViewIds2.empty_container;
-                            FrameLayout frameLayout = (FrameLayout) hV.c(id, view);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (frameLayout != null) {
                                 id = ViewIds2.empty_view;
                                 // empty_view is wrapped in its own binding, so the field holds a
                                 // WuniuEmptyContentBinding rather than the view.
-                                View emptyView = hV.c(id, view);
+                                View emptyView = ViewBindings.findChildViewById(view, id);
                                 if (emptyView != null) {
                                     WuniuEmptyContentBinding emptyBinding = WuniuEmptyContentBinding.bind(emptyView);
                                     id = ViewIds2.question_index;
-                                    TabLayout tabLayout = (TabLayout) hV.c(id, view);
+                                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
                                     if (tabLayout != null) {
                                         id = ViewIds2.search_again;
-                                        ShadowButton searchAgainButton = (ShadowButton) hV.c(id, view);
+                                        ShadowButton searchAgainButton = (ShadowButton) ViewBindings.findChildViewById(view, id);
                                         if (searchAgainButton != null) {
                                             id = ViewIds2.search_image;
-                                            ImageView imageView = (ImageView) hV.c(id, view);
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (imageView != null) {
                                                 id = ViewIds2.title_bar;
-                                                if (((TitleBar) hV.c(id, view)) != null) {
+                                                if (((TitleBar) ViewBindings.findChildViewById(view, id)) != null) {
                                                     id = ViewIds2.view_pager;
-                                                    ViewPager2 viewPager2 = (ViewPager2) hV.c(id, view);
+                                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, id);
                                                     if (viewPager2 != null) {
                                                         // The outer view is cast to ConstraintLayout, and
                                                         // any other root type fails with ClassCastException.

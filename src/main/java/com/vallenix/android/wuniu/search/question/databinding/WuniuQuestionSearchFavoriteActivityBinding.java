@@ -8,18 +8,18 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds2;
-import unnamed.gl0;
-import unnamed.hV;
 
 /**
- * Binding for the favorites list layout, rooted in a LinearLayout rather than a ConstraintLayout.
+ * ViewBinding for the favorites list layout, rooted in a LinearLayout rather than a ConstraintLayout.
  */
-public final class WuniuQuestionSearchFavoriteActivityBinding implements gl0 {
+public final class WuniuQuestionSearchFavoriteActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -37,10 +37,10 @@ public final class WuniuQuestionSearchFavoriteActivityBinding implements gl0 {
     @NonNull
     public static WuniuQuestionSearchFavoriteActivityBinding bind(@NonNull View view) {
         int id = ViewIds2.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) hV.c(id, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             id = ViewIds2.title_bar;
-            if (((TitleBar) hV.c(id, view)) != null) {
+            if (((TitleBar) ViewBindings.findChildViewById(view, id)) != null) {
                 return new WuniuQuestionSearchFavoriteActivityBinding((LinearLayout) view, recyclerView);
             }
         }

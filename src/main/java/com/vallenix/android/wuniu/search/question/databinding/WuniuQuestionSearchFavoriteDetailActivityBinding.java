@@ -8,19 +8,19 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds2;
-import unnamed.gl0;
-import unnamed.hV;
 
 /**
- * Binding for the favorite detail layout. detailContent is the FrameLayout container inside a
+ * ViewBinding for the favorite detail layout. detailContent is the FrameLayout container inside a
  * LinearLayout root.
  */
-public final class WuniuQuestionSearchFavoriteDetailActivityBinding implements gl0 {
+public final class WuniuQuestionSearchFavoriteDetailActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -38,10 +38,10 @@ public final class WuniuQuestionSearchFavoriteDetailActivityBinding implements g
     @NonNull
     public static WuniuQuestionSearchFavoriteDetailActivityBinding bind(@NonNull View view) {
         int id = ViewIds2.detail_content;
-        FrameLayout frameLayout = (FrameLayout) hV.c(id, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = ViewIds2.title_bar;
-            if (((TitleBar) hV.c(id, view)) != null) {
+            if (((TitleBar) ViewBindings.findChildViewById(view, id)) != null) {
                 // The root cast assumes a LinearLayout, and a different root type fails here.
                 return new WuniuQuestionSearchFavoriteDetailActivityBinding((LinearLayout) view, frameLayout);
             }

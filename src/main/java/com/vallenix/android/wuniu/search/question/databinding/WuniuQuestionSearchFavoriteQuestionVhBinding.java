@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.shadow.ShadowView;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds2;
-import unnamed.gl0;
-import unnamed.hV;
 
 /**
- * Binding for one favorite question row, holding a UbbView for the content and a ShadowView mask.
+ * ViewBinding for one favorite question row, holding a UbbView for the content and a ShadowView mask.
  */
-public final class WuniuQuestionSearchFavoriteQuestionVhBinding implements gl0 {
+public final class WuniuQuestionSearchFavoriteQuestionVhBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -40,10 +40,10 @@ public final class WuniuQuestionSearchFavoriteQuestionVhBinding implements gl0 {
     @NonNull
     public static WuniuQuestionSearchFavoriteQuestionVhBinding bind(@NonNull View view) {
         int id = ViewIds2.question_content;
-        UbbView ubbView = (UbbView) hV.c(id, view);
+        UbbView ubbView = (UbbView) ViewBindings.findChildViewById(view, id);
         if (ubbView != null) {
             id = ViewIds2.question_mask;
-            ShadowView shadowView = (ShadowView) hV.c(id, view);
+            ShadowView shadowView = (ShadowView) ViewBindings.findChildViewById(view, id);
             if (shadowView != null) {
                 // The root cast assumes the row layout is a ConstraintLayout.
                 return new WuniuQuestionSearchFavoriteQuestionVhBinding((ConstraintLayout) view, ubbView, shadowView);

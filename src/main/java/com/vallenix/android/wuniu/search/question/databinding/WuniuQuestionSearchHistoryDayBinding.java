@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import unnamed.LayoutIds2;
-import unnamed.gl0;
 
 /**
- * Binding for a history day row. bind looks up no child views, so only the root is held.
+ * ViewBinding for a history day row. bind looks up no child views, so only the root is held.
  */
-public final class WuniuQuestionSearchHistoryDayBinding implements gl0 {
+public final class WuniuQuestionSearchHistoryDayBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -7,18 +7,18 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
-import unnamed.Binding;
 import unnamed.Id;
 import unnamed.Layout;
-import unnamed.ViewFinder;
 
 /**
  * Root must be a ShadowFrameLayout, or bind throws ClassCastException.
  */
-public final class WuniuQuestionSearchHistoryItemVhBinding implements Binding {
+public final class WuniuQuestionSearchHistoryItemVhBinding implements ViewBinding {
   @NonNull
   public final ShadowFrameLayout root;
 
@@ -61,7 +61,7 @@ public final class WuniuQuestionSearchHistoryItemVhBinding implements Binding {
     // A break leaves id set to the view not found, which the exception below names.
     missingId: {
       id = Id.search_image;
-      ImageView searchImage = ViewFinder.find(id, root);
+      ImageView searchImage = ViewBindings.findChildViewById(root, id);
       if (searchImage == null) {
         break missingId;
       }

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.Binding;
 import unnamed.Layout;
 
 /**
- * Binding for a layout whose only view is its root, a ShadowButton.
+ * ViewBinding for a layout whose only view is its root, a ShadowButton.
  */
-public final class WuniuQuestionSearchIndexItemBinding implements Binding {
+public final class WuniuQuestionSearchIndexItemBinding implements ViewBinding {
   @NonNull
   public final ShadowButton rootView;
 

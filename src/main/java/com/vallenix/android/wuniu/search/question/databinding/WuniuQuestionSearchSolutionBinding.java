@@ -11,17 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.Binding;
 import unnamed.Id;
 import unnamed.Layout;
-import unnamed.ViewFinder;
 
 /**
  * Binds the search solution layout: a LinearLayout root with a question tab, a solution tab and a
  * RecyclerView for content.
  */
-public final class WuniuQuestionSearchSolutionBinding implements Binding {
+public final class WuniuQuestionSearchSolutionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -94,49 +94,49 @@ public final class WuniuQuestionSearchSolutionBinding implements Binding {
     int id;
     missingId: {
       id = Id.solution_container;
-      RecyclerView solutionContainer = ViewFinder.find(id, root);
+      RecyclerView solutionContainer = ViewBindings.findChildViewById(root, id);
       if (solutionContainer == null) {
         break missingId;
       }
 
       id = Id.solution_content_index;
-      LinearLayout solutionContentIndex = ViewFinder.find(id, root);
+      LinearLayout solutionContentIndex = ViewBindings.findChildViewById(root, id);
       if (solutionContentIndex == null) {
         break missingId;
       }
 
       id = Id.tab_question;
-      ConstraintLayout tabQuestion = ViewFinder.find(id, root);
+      ConstraintLayout tabQuestion = ViewBindings.findChildViewById(root, id);
       if (tabQuestion == null) {
         break missingId;
       }
 
       id = Id.tab_question_focus;
-      ImageView tabQuestionFocus = ViewFinder.find(id, root);
+      ImageView tabQuestionFocus = ViewBindings.findChildViewById(root, id);
       if (tabQuestionFocus == null) {
         break missingId;
       }
 
       id = Id.tab_question_text;
-      TextView tabQuestionText = ViewFinder.find(id, root);
+      TextView tabQuestionText = ViewBindings.findChildViewById(root, id);
       if (tabQuestionText == null) {
         break missingId;
       }
 
       id = Id.tab_solution;
-      ConstraintLayout tabSolution = ViewFinder.find(id, root);
+      ConstraintLayout tabSolution = ViewBindings.findChildViewById(root, id);
       if (tabSolution == null) {
         break missingId;
       }
 
       id = Id.tab_solution_focus;
-      ImageView tabSolutionFocus = ViewFinder.find(id, root);
+      ImageView tabSolutionFocus = ViewBindings.findChildViewById(root, id);
       if (tabSolutionFocus == null) {
         break missingId;
       }
 
       id = Id.tab_solution_text;
-      TextView tabSolutionText = ViewFinder.find(id, root);
+      TextView tabSolutionText = ViewBindings.findChildViewById(root, id);
       if (tabSolutionText == null) {
         break missingId;
       }

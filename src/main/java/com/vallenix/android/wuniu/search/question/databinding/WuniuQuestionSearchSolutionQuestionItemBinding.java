@@ -7,18 +7,18 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.Binding;
 import unnamed.Id;
 import unnamed.Layout;
-import unnamed.ViewFinder;
 
 /**
  * Binds a question item: a FrameLayout root holding the question_ubb view.
  */
-public final class WuniuQuestionSearchSolutionQuestionItemBinding implements Binding {
+public final class WuniuQuestionSearchSolutionQuestionItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -64,7 +64,7 @@ public final class WuniuQuestionSearchSolutionQuestionItemBinding implements Bin
     // message.
     missingId: {
       id = Id.question_ubb;
-      UbbView questionUbb = ViewFinder.find(id, rootView);
+      UbbView questionUbb = ViewBindings.findChildViewById(rootView, id);
       if (questionUbb == null) {
         break missingId;
       }

@@ -9,21 +9,21 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.Binding;
 import unnamed.Id;
 import unnamed.Layout;
-import unnamed.ViewFinder;
 
 /**
  * Binds a solution item: a LinearLayout root with the solution UbbView and the user verify
  * container.
  */
-public final class WuniuQuestionSearchSolutionSolutionItemBinding implements Binding {
+public final class WuniuQuestionSearchSolutionSolutionItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -71,31 +71,31 @@ public final class WuniuQuestionSearchSolutionSolutionItemBinding implements Bin
     // binding is created.
     missingId: {
       id = Id.solution_ubb;
-      UbbView solutionUbb = ViewFinder.find(id, root);
+      UbbView solutionUbb = ViewBindings.findChildViewById(root, id);
       if (solutionUbb == null) {
         break missingId;
       }
 
       id = Id.user_verify_btn;
-      ShadowButton userVerifyBtn = ViewFinder.find(id, root);
+      ShadowButton userVerifyBtn = ViewBindings.findChildViewById(root, id);
       if (userVerifyBtn == null) {
         break missingId;
       }
 
       id = Id.user_verify_container;
-      ShadowConstraintLayout userVerifyContainer = ViewFinder.find(id, root);
+      ShadowConstraintLayout userVerifyContainer = ViewBindings.findChildViewById(root, id);
       if (userVerifyContainer == null) {
         break missingId;
       }
 
       id = Id.user_verify_icon;
-      ImageView userVerifyIcon = ViewFinder.find(id, root);
+      ImageView userVerifyIcon = ViewBindings.findChildViewById(root, id);
       if (userVerifyIcon == null) {
         break missingId;
       }
 
       id = Id.user_verify_title;
-      TextView userVerifyTitle = ViewFinder.find(id, root);
+      TextView userVerifyTitle = ViewBindings.findChildViewById(root, id);
       if (userVerifyTitle == null) {
         break missingId;
       }

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.Binding;
 import unnamed.Layout;
 
 /**
- * Binding for a layout made of a single ShadowButton as its root.
+ * ViewBinding for a layout made of a single ShadowButton as its root.
  */
-public final class WuniuQuestionSearchTimeVhBinding implements Binding {
+public final class WuniuQuestionSearchTimeVhBinding implements ViewBinding {
   @NonNull
   public final ShadowButton rootView;
 

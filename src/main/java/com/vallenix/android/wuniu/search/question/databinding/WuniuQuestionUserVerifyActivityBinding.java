@@ -10,20 +10,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.Binding;
 import unnamed.Id;
 import unnamed.Layout;
-import unnamed.ViewFinder;
 
 /**
  * Binds the user verify screen: a ConstraintLayout root with name and ID number fields, a submit
  * button and two tip texts.
  */
-public final class WuniuQuestionUserVerifyActivityBinding implements Binding {
+public final class WuniuQuestionUserVerifyActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -86,49 +86,49 @@ public final class WuniuQuestionUserVerifyActivityBinding implements Binding {
     int id;
     missingId: {
       id = Id.id_number;
-      EditText idNumber = ViewFinder.find(id, root);
+      EditText idNumber = ViewBindings.findChildViewById(root, id);
       if (idNumber == null) {
         break missingId;
       }
 
       id = Id.name;
-      EditText name = ViewFinder.find(id, root);
+      EditText name = ViewBindings.findChildViewById(root, id);
       if (name == null) {
         break missingId;
       }
 
       id = Id.submit;
-      ShadowButton submit = ViewFinder.find(id, root);
+      ShadowButton submit = ViewBindings.findChildViewById(root, id);
       if (submit == null) {
         break missingId;
       }
 
       id = Id.tip_1;
-      TextView tip1 = ViewFinder.find(id, root);
+      TextView tip1 = ViewBindings.findChildViewById(root, id);
       if (tip1 == null) {
         break missingId;
       }
 
       id = Id.tip_2;
-      TextView tip2 = ViewFinder.find(id, root);
+      TextView tip2 = ViewBindings.findChildViewById(root, id);
       if (tip2 == null) {
         break missingId;
       }
 
       id = Id.tip_image;
-      ImageView tipImage = ViewFinder.find(id, root);
+      ImageView tipImage = ViewBindings.findChildViewById(root, id);
       if (tipImage == null) {
         break missingId;
       }
 
       id = Id.tip_title;
-      TextView tipTitle = ViewFinder.find(id, root);
+      TextView tipTitle = ViewBindings.findChildViewById(root, id);
       if (tipTitle == null) {
         break missingId;
       }
 
       id = Id.title_bar;
-      TitleBar titleBar = ViewFinder.find(id, root);
+      TitleBar titleBar = ViewBindings.findChildViewById(root, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -1,0 +1,106 @@
+package unnamed;
+
+import org.slf4j.Logger;
+import org.slf4j.Marker;
+import org.slf4j.event.Level;
+import org.slf4j.helpers.AbstractLogger;
+import org.slf4j.helpers.NOPLogger;
+import org.slf4j.spi.LoggingEventBuilder;
+
+/**
+ * The app's loggers. logcatLogger, cloudLogger and fileLogger are the three logback loggers of
+ * logback_release.xml; they are no-ops until UniApplication.initLogger configures logback after
+ * privacy consent. logger (also instance, debugLogger, eventLogger) sends each event to all three.
+ */
+public final class AppLogger {
+
+    public static volatile Logger logcatLogger = NOPLogger.NOP_LOGGER;
+    public static volatile Logger cloudLogger = NOPLogger.NOP_LOGGER;
+    public static volatile Logger fileLogger = NOPLogger.NOP_LOGGER;
+
+    public static final Logger logger = new AllLoggers();
+    public static final Logger instance = logger;
+    public static final Logger debugLogger = logger;
+    public static final Logger eventLogger = logger;
+
+    public static Logger getLogger() {
+        return logger;
+    }
+
+    private static final class AllLoggers extends AbstractLogger {
+
+        AllLoggers() {
+            name = "app";
+        }
+
+        @Override
+        protected String getFullyQualifiedCallerName() {
+            return AllLoggers.class.getName();
+        }
+
+        @Override
+        protected void handleNormalizedLoggingCall(Level level, Marker marker, String message,
+                                                   Object[] arguments, Throwable throwable) {
+            for (Logger target : new Logger[]{logcatLogger, cloudLogger, fileLogger}) {
+                LoggingEventBuilder event = target.atLevel(level);
+                if (marker != null) {
+                    event = event.addMarker(marker);
+                }
+                if (throwable != null) {
+                    event = event.setCause(throwable);
+                }
+                event.log(message, arguments == null ? new Object[0] : arguments);
+            }
+        }
+
+        @Override
+        public boolean isTraceEnabled() {
+            return true;
+        }
+
+        @Override
+        public boolean isTraceEnabled(Marker marker) {
+            return true;
+        }
+
+        @Override
+        public boolean isDebugEnabled() {
+            return true;
+        }
+
+        @Override
+        public boolean isDebugEnabled(Marker marker) {
+            return true;
+        }
+
+        @Override
+        public boolean isInfoEnabled() {
+            return true;
+        }
+
+        @Override
+        public boolean isInfoEnabled(Marker marker) {
+            return true;
+        }
+
+        @Override
+        public boolean isWarnEnabled() {
+            return true;
+        }
+
+        @Override
+        public boolean isWarnEnabled(Marker marker) {
+            return true;
+        }
+
+        @Override
+        public boolean isErrorEnabled() {
+            return true;
+        }
+
+        @Override
+        public boolean isErrorEnabled(Marker marker) {
+            return true;
+        }
+    }
+}
