@@ -1,50 +1,48 @@
 package unnamed;
 
-import android.view.KeyEvent;
 import android.view.View;
 
-import com.vallenix.android.app.ui.SwitchView;
-import com.vallenix.android.wuniu.account.login.LoginUtils;
-import com.vallenix.android.wuniu.account.login.activity.LoginSelectActivity;
+import androidx.core.util.Consumer;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+/**
+ * Click listener of the shared UI widgets, chosen by type_id: 0 a TitleBar title click, 2 a retry
+ * Consumer. args_key must have the type that case casts it to. The screen-bound clicks that used
+ * to share this class live in ActivityClickDispatcher.
+ */
 public final class ClickDispatcher implements View.OnClickListener {
-    public final KeyEvent.Callback target;
-    public final int clickType;
+    public final int type_id;
+    public final Object args_key;
 
     @Override
     public final void onClick(View view) {
-        KeyEvent.Callback target = this.target;
-        // clickType 0 requires target to be a SwitchView, and any other value requires a
-        // LoginSelectActivity. A mismatch throws ClassCastException.
-        switch (this.clickType) {
+        // Each branch reports the click to SensorsDataAutoTrackHelper only after its action, so an
+        // exception in the action skips tracking.
+        switch (this.type_id) {
             case 0:
-                SwitchView switchView = (SwitchView) target;
-                int defaultState = SwitchView.DEFAULT_STATE;
-                switchView.toggle();
-                // The click is tracked after the toggle has run.
+                TitleBar.TitleBarListener titleBarListener = ((TitleBar) this.args_key).listener;
+                // A TitleBar with no listener still records the click.
+                if (titleBarListener != null) {
+                    titleBarListener.onBackClick();
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
+            // type_id 2.
             default:
-                LoginSelectActivity scope = (LoginSelectActivity) target;
-                int defaultCode = LoginSelectActivity.DEFAULT_CODE;
-                Intrinsics.f(scope, "this$0");
-                // Starts the tourist login from the activity before tracking the click.
-                LoginUtils.touristLogin(scope);
+                Consumer consumer = (Consumer) this.args_key;
+                // A null consumer is allowed; a non-null one receives null.
+                if (consumer != null) {
+                    consumer.accept(null);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }
-
-
-
-
     }
 
-    /**
-     * target and clickType must be paired as described in onClick.
-     */
-    public ClickDispatcher(KeyEvent.Callback target, int clickType) {
-        this.clickType = clickType;
-        this.target = target;
+    public ClickDispatcher(Object obj, int i) {
+        this.type_id = i;
+        this.args_key = obj;
     }
 }

@@ -15,11 +15,11 @@ public final  class TitleBarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TitleBar.TitleBarListener listener = this.titleBar.titleBarListener;
+        TitleBar.TitleBarListener listener = this.titleBar.listener;
         // The listener is optional. With none set, the click is still reported to the tracking
         // helper.
         if (listener != null) {
-            listener.onActionClick();
+            listener.onRightClick();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -26,6 +26,7 @@ import unnamed.DisplayUtils;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds;
 import unnamed.StyleableIds;
+import unnamed.ViewIds2;
 
 /**
  * Title bar whose right-hand actions are built from a menu resource. Each usable menu item becomes
@@ -34,10 +35,10 @@ import unnamed.StyleableIds;
 public class ActionBar extends BackBar {
     public static final int defaultIndex = 0;
 
-    @BindView View backBtn;
-    @BindView ImageView backImageView;
-    @BindView ViewGroup actionContainer;
-    @BindView View barDivider;
+    @BindView(ViewIds2.title_bar_back_btn) View backBtn;
+    @BindView(ViewIds2.title_bar_back_img) ImageView backImageView;
+    @BindView(ViewIds2.action_bar_container) ViewGroup actionContainer;
+    @BindView(ViewIds2.title_bar_divider) View barDivider;
 
     public int backImageResId;
     public final int menuMargin;

@@ -2,14 +2,12 @@ package com.vallenix.android.app.ui.titlebar;
 
 import android.view.View;
 
-import com.vallenix.android.setting.base.welcome.WelcomeAudioAdapter;
-import com.vallenix.android.setting.base.welcome.WelcomeAudioSettingActivity;
-import com.vallenix.android.setting.base.welcome.WelcomeAudioSettingMarker;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
- * Dispatches on kind. The target's type must match the kind, or the cast throws
- * ClassCastException.
+ * Back click of a TabBar (kind 0). The target must be a TabBar, or the cast throws
+ * ClassCastException. The screen click that used to share this class lives in
+ * ActivityClickDispatcher.
  */
 public final class SwitchClickListener implements View.OnClickListener {
     public final int kind;
@@ -22,24 +20,10 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        switch (kind) {
-            // Kind 0: the target is a TabBar, and the click navigates back.
-            case 0: {
-                TabBar tabBar = (TabBar) target;
-                int i = TabBar.defaultIndex;
-                tabBar.goBack();
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                break;
-            }
-            // Any other kind: the target must be a WelcomeAudioSettingActivity, not just a
-            // WelcomeAudioSettingMarker, because it is cast to the activity.
-            default: {
-                WelcomeAudioSettingMarker marker = (WelcomeAudioSettingMarker) target;
-                int index = WelcomeAudioAdapter.SelectNonItemHolder.kind;
-                ((WelcomeAudioSettingActivity) marker).selectAudio(null);
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                break;
-            }
-        }
+        // The click navigates back.
+        TabBar tabBar = (TabBar) target;
+        int i = TabBar.defaultIndex;
+        tabBar.goBack();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -15,14 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.ui.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ColorIds;
 import unnamed.LayoutIds;
 import unnamed.StringUtils3;
 import unnamed.StyleableIds;
 import unnamed.TabBarClickListener;
-import unnamed.TabBarRightImageClickListener;
+import unnamed.ViewIds2;
 
 /**
  * Title bar that shows a TabLayout by default, with optional right text, right image and divider.
@@ -33,12 +33,12 @@ public class TabBar extends BackBar {
 
     }
 
-    @BindView View backBtn;
-    @BindView TextView titleView;
-    @BindView TabLayout tabLayout;
-    @BindView TextView rightTextView;
-    @BindView ImageView rightImageView;
-    @BindView View dividerView;
+    @BindView(ViewIds2.title_bar_back_btn) View backBtn;
+    @BindView(ViewIds2.title_bar_title) TextView titleView;
+    @BindView(ViewIds2.title_bar_tab_layout) TabLayout tabLayout;
+    @BindView(ViewIds2.title_bar_right_text) TextView rightTextView;
+    @BindView(ViewIds2.title_bar_right_img) ImageView rightImageView;
+    @BindView(ViewIds2.title_bar_divider) View dividerView;
 
     public TabBar(@NonNull Context context) {
         this(context, null);
@@ -140,7 +140,7 @@ public class TabBar extends BackBar {
         // Kind 0 selects the TabBar back branch in SwitchClickListener.
         backBtn.setOnClickListener(new SwitchClickListener(TabBar.this, 0));
         rightTextView.setOnClickListener(new TabBarClickListener(TabBar.this));
-        rightImageView.setOnClickListener(new TabBarRightImageClickListener(TabBar.this));
+        rightImageView.setOnClickListener(new TabBarClickListener(TabBar.this));
     }
 
 }

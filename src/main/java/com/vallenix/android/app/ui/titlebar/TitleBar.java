@@ -9,38 +9,34 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
-
-import java.util.WeakHashMap;
 
 import unnamed.ClickDispatcher;
 import unnamed.ColorIds;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds;
-import unnamed.RightTextClickDispatcher;
 import unnamed.StringUtils3;
 import unnamed.StyleableIds;
-import unnamed.TitleBarRightImageClickListener;
-import unnamed.ViewCompatWrapper;
-import unnamed.ViewMetadata;
-import unnamed.WindowInsetsListener;
-import unnamed.WindowInsetsWrapper;
+import unnamed.ViewIds2;
 
 /**
  * Default title bar with a back button or left text, a title, right text or a right image, a
  * divider and a background, all configured from attributes.
  */
 public class TitleBar extends BackBar {
-    @BindView ViewGroup rootView;
-    @BindView View backBtn;
-    @BindView ImageView backImageView;
-    @BindView TextView titleView;
-    @BindView TextView subTitleView;
-    @BindView TextView rightTextView;
-    @BindView TextView leftTextView;
-    @BindView ImageView rightImgageView;
-    @BindView View dividerView;
+    @BindView(ViewIds2.title_bar_root) ViewGroup rootView;
+    @BindView(ViewIds2.title_bar_back_btn) View backBtn;
+    @BindView(ViewIds2.title_bar_back_img) ImageView backImageView;
+    @BindView(ViewIds2.title_bar_title) TextView titleView;
+    @BindView(ViewIds2.title_bar_sub_title) TextView subTitleView;
+    @BindView(ViewIds2.title_bar_right_text) TextView rightTextView;
+    @BindView(ViewIds2.title_bar_left_text) TextView leftTextView;
+    @BindView(ViewIds2.title_bar_right_img) ImageView rightImgageView;
+    @BindView(ViewIds2.title_bar_divider) View dividerView;
 
     /**
      * When interceptBack returns true, TitleBarClickListener skips goBack but still records the
@@ -172,11 +168,12 @@ public class TitleBar extends BackBar {
         // Kind 0 is the back branch, which respects listener.interceptBack.
         backBtn.setOnClickListener(new TitleBarClickListener(TitleBar.this, 0));
         titleView.setOnClickListener(new ClickDispatcher(TitleBar.this, 0));
-        rightTextView.setOnClickListener(new RightTextClickDispatcher(TitleBar.this, 0));
-        rightImgageView.setOnClickListener(new TitleBarRightImageClickListener(TitleBar.this));
+        // Both right-hand views report to listener.onRightClick.
+        rightTextView.setOnClickListener(new unnamed.TitleBarClickListener(TitleBar.this));
+        rightImgageView.setOnClickListener(new unnamed.TitleBarClickListener(TitleBar.this));
 
         if (getFitsSystemWindows()) {
-            WindowInsetsListener insetsListener = new WindowInsetsListener() {
+            androidx.core.view.OnApplyWindowInsetsListener insetsListener = new androidx.core.view.OnApplyWindowInsetsListener() {
 
                 // -1 means the margin has not been captured yet. Recording it once keeps repeated
                 // inset passes from stacking: with a margin of 0 and a 24px inset, the top margin
@@ -184,7 +181,7 @@ public class TitleBar extends BackBar {
                 public int originalTopMargin = -1;
 
                 @Override
-                public final WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper originalInsets) {
+                public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat originalInsets) {
                     TitleBar titleBar = TitleBar.this;
                     ViewGroup.LayoutParams params = titleBar.getLayoutParams();
                     // Parents without margin params leave the bar unshifted.
@@ -193,16 +190,14 @@ public class TitleBar extends BackBar {
                             originalTopMargin = ((ViewGroup.MarginLayoutParams) params).topMargin;
                         }
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) params;
-                        marginLayoutParams.topMargin = originalTopMargin + originalInsets.getTopInset();
+                        marginLayoutParams.topMargin = originalTopMargin + originalInsets.getSystemWindowInsetTop();
                         titleBar.setLayoutParams(params);
                     }
                     // The insets are returned unconsumed, so later handlers still see them.
                     return originalInsets;
                 }
             };
-            // Reading the map makes sure ViewCompatWrapper is initialized.
-            WeakHashMap<View, ViewMetadata> viewMetadataMap = ViewCompatWrapper.viewMetadataMap;
-            ViewCompatWrapper.impl.setOnApplyWindowInsetsListener(this, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(this, insetsListener);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.vallenix.android.app.ui.titlebar.SwitchClickListener;
+
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.setting.base.databinding.SettingWelcomeAudioConfigAudioItemBinding;
 import com.vallenix.android.setting.base.databinding.SettingWelcomeAudioConfigSelectNonItemBinding;
@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.A30;
+import unnamed.ActivityClickDispatcher;
 import unnamed.AnimationRunnable;
 import unnamed.AudioItemClickListener;
 import unnamed.BindingViewHolder;
@@ -179,7 +180,7 @@ public final class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView
             SettingWelcomeAudioConfigSelectNonItemBinding binding = (SettingWelcomeAudioConfigSelectNonItemBinding) bindingViewHolder3.binding;
             binding.checkboxView.setSelected(z2);
             binding.audioNameView.setSelected(z2);
-            binding.rootView.setOnClickListener(new SwitchClickListener(welcomeAudioSettingActivity, 1));
+            binding.rootView.setOnClickListener(new ActivityClickDispatcher(welcomeAudioSettingActivity, 4));
         } else if (holder instanceof AudioItemHolder) {
             BindingViewHolder bindingViewHolder4 = (AudioItemHolder) holder;
             WelcomeAudioGroup.WelcomeAudio welcomeAudio3 = AudioUIData.getWelcomeAudio(audioUIData);

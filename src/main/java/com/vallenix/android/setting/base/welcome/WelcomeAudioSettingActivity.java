@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient;
 import unnamed.AdapterDecoration;
 import unnamed.ApiClient;
 import unnamed.AudioDownloadManager;
-import unnamed.ClickDispatcher;
+import unnamed.ActivityClickDispatcher;
 import unnamed.DownloadRequest;
 import unnamed.DownloadTaskListener;
 import unnamed.FileKeys;
@@ -134,7 +134,7 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
                             }
                         }
 
-                        WelcomeAudioSettingActivity.this.binding.backView.setOnClickListener(new ClickDispatcher(WelcomeAudioSettingActivity.this, 3));
+                        WelcomeAudioSettingActivity.this.binding.backView.setOnClickListener(new ActivityClickDispatcher(WelcomeAudioSettingActivity.this, 3));
 
                         // Both a missing config and an empty group list show the empty tip instead
                         // of the list.

@@ -6,7 +6,7 @@ import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import com.vallenix.android.wuniu.account.databinding.WuniuLoginSelectActivityBinding
-import unnamed.ClickDispatcher
+import unnamed.ActivityClickDispatcher
 import unnamed.CloseClickListener
 import unnamed.DebugFlags
 import unnamed.LogoClickListener
@@ -42,7 +42,7 @@ class LoginSelectActivity : BaseActivity() {
 
         binding.touristLogin.apply {
             visibility = if (closable) View.GONE else View.VISIBLE
-            setOnClickListener(ClickDispatcher(this@LoginSelectActivity, 1))
+            setOnClickListener(ActivityClickDispatcher(this@LoginSelectActivity, 1))
         }
 
         binding.codeLoginButton.setOnClickListener(SelectCodeLoginClickListener(this, 0))

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.View;
+
+import com.vallenix.android.app.ui.SwitchView;
+import com.vallenix.android.setting.base.welcome.WelcomeAudioAdapter;
+import com.vallenix.android.setting.base.welcome.WelcomeAudioSettingActivity;
+import com.vallenix.android.setting.base.welcome.WelcomeAudioSettingMarker;
+import com.vallenix.android.wuniu.account.login.LoginUtils;
+import com.vallenix.android.wuniu.account.login.activity.LoginSelectActivity;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * The screen-bound clicks that ClickDispatcher, SwitchClickListener and TitleBarClickListener
+ * used to dispatch besides their widget ones, chosen by kind. target must have the type that the
+ * case casts it to, or the cast throws ClassCastException:
+ * 0 SwitchView toggle; 1 LoginSelectActivity tourist login, or a CaptureRequest2 session start;
+ * 3 WelcomeAudioSettingActivity back; 4 WelcomeAudioSettingActivity "no audio" choice;
+ * 5 a CaptureRequest2's title bar drops its right text.
+ */
+public final class ActivityClickDispatcher implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ActivityClickDispatcher(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object target = this.target;
+        switch (this.kind) {
+            case 0: {
+                SwitchView switchView = (SwitchView) target;
+                int defaultState = SwitchView.DEFAULT_STATE;
+                switchView.toggle();
+                // The click is tracked after the toggle has run.
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+            case 1: {
+                if (target instanceof CaptureRequest2) {
+                    // Activates the session before setting state 1.
+                    CaptureRequest2 captureRequest2 = (CaptureRequest2) target;
+                    captureRequest2.session.setActive(true);
+                    captureRequest2.session.setState(1);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+                LoginSelectActivity scope = (LoginSelectActivity) target;
+                int defaultCode = LoginSelectActivity.DEFAULT_CODE;
+                Intrinsics.f(scope, "this$0");
+                // Starts the tourist login from the activity before tracking the click.
+                LoginUtils.touristLogin(scope);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+            case 4: {
+                // The target must be a WelcomeAudioSettingActivity, not just a
+                // WelcomeAudioSettingMarker, because it is cast to the activity.
+                WelcomeAudioSettingMarker marker = (WelcomeAudioSettingMarker) target;
+                int index = WelcomeAudioAdapter.SelectNonItemHolder.kind;
+                ((WelcomeAudioSettingActivity) marker).selectAudio(null);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+            case 5: {
+                // The target is a CaptureRequest2 holding a title bar.
+                CaptureRequest2 captureRequest = (CaptureRequest2) target;
+                captureRequest.titleBar.setRightVisible(false);
+                // The id is positive, so setRightImage makes the image visible again. Only the
+                // right text stays hidden.
+                captureRequest.titleBar.setRightImage(2);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+            // kind 3, and any other value.
+            default: {
+                WelcomeAudioSettingActivity activity = (WelcomeAudioSettingActivity) target;
+                int i = WelcomeAudioSettingActivity.DEFAULT_VALUE;
+                activity.onBackPressed();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+        }
+    }
+}
