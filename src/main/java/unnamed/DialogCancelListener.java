@@ -17,10 +17,10 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         BaseDialog dialog = this.dialog;
         DialogManager dialogManager = dialog.dialogManager;
         if (dialogManager != null) {
-            dialogManager.remove(dialog);
+            dialogManager.removeDialog(dialog);
         }
         // The callback runs only after the dialog has been removed from its manager.
-        BaseDialog.CancelCallback cancelCallback = dialog.cancelCallback;
+        BaseDialog.DismissCallback cancelCallback = dialog.callback;
         if (cancelCallback != null) {
             cancelCallback.onCancel();
         }

@@ -4,14 +4,13 @@ import android.content.Context;
 
 import androidx.camera.core.CameraX;
 
-import com.vallenix.android.app.ui.dialog.BaseDialog;
 import com.vallenix.android.module.share.complain.ComplainActivity;
 
 import java.util.LinkedList;
 
 /**
  * One class serving two roles. kind only affects accept(); apply() ignores kind and always treats
- * target as a Context.
+ * target as a Context. The dialog dismissal that was kind 1 lives in DialogDismissConsumer.
  */
 public final class TaskDispatcher implements Transformer, ResultListener {
     // Selects which action accept() performs.
@@ -22,13 +21,8 @@ public final class TaskDispatcher implements Transformer, ResultListener {
     public final void accept(Object t) {
         int i = this.kind;
         Object obj = this.target;
-        // kind 1 dismisses the target dialog. Any other value treats target as an ImageAdapter and
-        // t as an image path string.
+        // target is an ImageAdapter and t an image path string.
         switch (i) {
-            case 1:
-                int i2 = BaseDialog.NO_FLAG;
-                ((BaseDialog) obj).dismissSafely(false);
-                return;
             default:
                 ComplainActivity.ImageAdapter imageAdapter = (ComplainActivity.ImageAdapter) obj;
                 String str = (String) t;

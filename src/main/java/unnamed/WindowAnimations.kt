@@ -7,7 +7,8 @@ import android.view.animation.Animation
 import android.view.animation.PathInterpolator
 import android.view.animation.TranslateAnimation
 
-import com.vallenix.android.app.ui.ani.`ViewAniManager$windowAlphaAni$1`
+import androidx.lifecycle.LifecycleOwner
+import com.vallenix.android.app.ui.ani.WindowAlphaAniObserver
 
 import kotlin.jvm.internal.Ref
 
@@ -81,7 +82,7 @@ object WindowAnimations {
         isOpen: Boolean,
         lifeCycleOwner: LifecycleOwner,
         window: Window,
-        resultListener: ResultListener?,
+        resultListener: ResultListener<Any?>?,
         viewBeingDismissed: View?,
         flags: Int
     ) {
@@ -90,7 +91,7 @@ object WindowAnimations {
         val fadeAlpha = (flags and 0x20) != 0
         val targetView = if ((flags and 0x40) != 0) null else viewBeingDismissed
 
-        lifeCycleOwner.lifecycle.addObserver(`ViewAniManager$windowAlphaAni$1`(resultListener))
+        lifeCycleOwner.lifecycle.addObserver(WindowAlphaAniObserver(resultListener))
 
         // Without bit 0x20 both ends are 1, so the animation runs but never changes the value.
         val values = when (fadeAlpha) {

@@ -27,7 +27,6 @@ import java.util.regex.Pattern;
 
 import unnamed.AttributeParser;
 import unnamed.ColorIds;
-import unnamed.DescriptorUtils;
 import unnamed.DisplayUtils;
 import unnamed.ImageElement;
 import unnamed.ImageSpanBase;
@@ -167,17 +166,17 @@ public class UbbView extends View {
 
     public UbbView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        paragraphSpacing = DescriptorUtils.spToPx(getContext(), 10);
-        textSize = DescriptorUtils.spToPx(getContext(), 18);
-        lineSpacing = DescriptorUtils.spToPx(getContext(), 10);
+        paragraphSpacing = DisplayUtils.spToPx(10);
+        textSize = DisplayUtils.spToPx(18);
+        lineSpacing = DisplayUtils.spToPx(10);
         // Attribute values override the defaults set above. The array is recycled once all values
         // are read.
         TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.UbbViewNew, defStyleAttr, 0);
         // getDimension returns pixels as a float, and the fraction is dropped.
-        textSize = (int) array.getDimension(StyleableIds.UbbViewNew_ubb_textSize, DescriptorUtils.spToPx(context, 18));
+        textSize = (int) array.getDimension(StyleableIds.UbbViewNew_ubb_textSize, DisplayUtils.spToPx(18));
         textColor = array.getColor(StyleableIds.UbbViewNew_ubb_textColor, getResources().getColor(ColorIds.ubb_text_default));
-        lineSpacing = (int) array.getDimension(StyleableIds.UbbViewNew_ubb_lineSpace, DescriptorUtils.spToPx(context, 10));
-        paragraphSpacing = (int) array.getDimension(StyleableIds.UbbViewNew_ubb_paragraphSpace, DescriptorUtils.spToPx(getContext(), 10));
+        lineSpacing = (int) array.getDimension(StyleableIds.UbbViewNew_ubb_lineSpace, DisplayUtils.spToPx(10));
+        paragraphSpacing = (int) array.getDimension(StyleableIds.UbbViewNew_ubb_paragraphSpace, DisplayUtils.spToPx(10));
         indent = array.getInteger(StyleableIds.UbbViewNew_ubb_indentNum, 0);
         letterSpacing = array.getFloat(StyleableIds.UbbViewNew_ubb_letterSpacing, 0);
         String ubbText = array.getString(StyleableIds.UbbViewNew_ubb_text);

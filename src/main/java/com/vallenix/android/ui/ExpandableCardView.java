@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import unnamed.DrawableIds;
 import unnamed.ExpandableCardViewStyleable;
 import unnamed.LayoutIds;
+import unnamed.ViewIds2;
 
 /**
  * Card with a title row and a content container that toggle shows or hides. expanded starts false
@@ -27,17 +28,17 @@ public class ExpandableCardView extends LinearLayout {
 
     public static final int DEFAULT_STYLE = 0;
 
-    @BindView
+    @BindView(ViewIds2.title_container)
     ViewGroup titleContainer;
-    @BindView
+    @BindView(ViewIds2.title_view)
     TextView titleView;
-    @BindView
+    @BindView(ViewIds2.expandable_cardview_title_custom)
     LinearLayout titleCustomContainer;
-    @BindView
+    @BindView(ViewIds2.arrow_view)
     ImageView arrowView;
-    @BindView
+    @BindView(ViewIds2.collapse_view)
     TextView collapseView;
-    @BindView
+    @BindView(ViewIds2.content_container)
     LinearLayout contentContainer;
 
     public boolean expanded = false;

@@ -7,7 +7,7 @@ import android.widget.Switch;
 
 import java.lang.reflect.Field;
 
-import unnamed.DescriptorUtils;
+import unnamed.DisplayUtils;
 import unnamed.ResStyleable;
 
 public class SwitchButton extends Switch {
@@ -33,7 +33,7 @@ public class SwitchButton extends Switch {
         // The width defaults to 60dp when the attribute is absent.
         switchWidth = a.getDimensionPixelSize(
                 ResStyleable.SwitchButton_mSwitchWidth,
-                DescriptorUtils.dpToPx(60)
+                DisplayUtils.dpToPx(60)
         );
         a.recycle();
     }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import unnamed.Colors
 import unnamed.ContextUtils
-import unnamed.DescriptorUtils
+import unnamed.DisplayUtils
 import unnamed.Styleables
 import kotlin.math.min
 
@@ -120,11 +120,11 @@ class TimerDotsIndicator @JvmOverloads constructor(
         // These are defaults. Any matching XML attributes below replace them.
         dotColor = resources.getColor(Colors.colorPrimary)
         dotSelectColor = resources.getColor(Colors.fb_dark)
-        dotWidth = DescriptorUtils.dpToPx(4f)
-        dotSelectWidth = DescriptorUtils.dpToPx(24f)
-        dotHeight = DescriptorUtils.dpToPx(3f)
-        dotRadius = DescriptorUtils.dpToPx(1f)
-        gapWidth = DescriptorUtils.dpToPx(4f)
+        dotWidth = DisplayUtils.dpToPx(4f)
+        dotSelectWidth = DisplayUtils.dpToPx(24f)
+        dotHeight = DisplayUtils.dpToPx(3f)
+        dotRadius = DisplayUtils.dpToPx(1f)
+        gapWidth = DisplayUtils.dpToPx(4f)
         if (attrs != null) {
             val ta = context.obtainStyledAttributes(attrs, Styleables.TimerDotsIndicator)
             displayMaxNum = ta.getInt(Styleables.TimerDotsIndicator_maxDot, displayMaxNum)

@@ -16,19 +16,20 @@ import com.vallenix.android.common.ui.container.FbRelativeLayout;
 
 import unnamed.ResLayout;
 import unnamed.ResStyleable;
+import unnamed.ViewIds2;
 
 /**
  * Row with a label and a Switch. Fields are filled by SwitchProfileItem_ViewBinding.
  */
 public class SwitchProfileItem extends FbRelativeLayout{
 
-    @BindView
+    @BindView(ViewIds2.profile_divider)
     View dividerView;
-    @BindView
+    @BindView(ViewIds2.profile_name)
     TextView nameView;
-    @BindView
+    @BindView(ViewIds2.profile_switch)
     Switch switchView;
-    @BindView
+    @BindView(ViewIds2.rl_layout)
     View rlView;
 
     public String name;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.DimenUtils;
+import unnamed.DisplayUtils;
 import unnamed.SelectableItems;
 
 /**
@@ -35,25 +35,24 @@ public class SelectableGroup<T> extends RecyclerView {
     public void setup(@NonNull SelectableItems<T> group, ItemBinder<T> binder, Spacing spacing) {
         // A null spacing falls back to 10dp in both directions.
         if (spacing == null) {
-            int horizontalSpacing = DimenUtils.dp2px(10.0F);
-            int verticalSpacing = DimenUtils.dp2px(10.0F);
+            int horizontalSpacing = DisplayUtils.dpToPx(10.0F);
+            int verticalSpacing = DisplayUtils.dpToPx(10.0F);
             spacing = new Spacing(horizontalSpacing, verticalSpacing);
         }
         this.spacing = spacing;
         setAdapter(new SelectableAdapter<>());
-        getContext();
         // Three spans here must match GridSpacingDecoration.spanCount, which derives the column
         // from position alone.
-        setLayoutManager(new GridLayoutManager(3, 0));
-        // Setup may run more than once. The previous decoration is handed to b0 before the field
+        setLayoutManager(new GridLayoutManager(getContext(), 3));
+        // Setup may run more than once. The previous decoration is removed before the field
         // is replaced.
         if (decoration != null) {
-            b0(decoration);
+            removeItemDecoration(decoration);
         }
         final int horizontalSpacing = this.spacing.horizontalSpacing;
         final int verticalSpacing = this.spacing.verticalSpacing;
         decoration = new GridSpacingDecoration(horizontalSpacing, verticalSpacing);
-        g(decoration);
+        addItemDecoration(decoration);
     }
 
     public interface ItemBinder<T> {
@@ -87,7 +86,7 @@ public class SelectableGroup<T> extends RecyclerView {
             if (count <= 1) {
                 return;
             }
-            int position = RecyclerView.H(view);
+            int position = parent.getChildAdapterPosition(view);
             int spanCount = this.spanCount;
             // For example, 7 items give 3 rows. Position 6 falls in row 3, so its bottom is 0.
             int rowCount = (int) Math.ceil(count * 1.0f / spanCount);

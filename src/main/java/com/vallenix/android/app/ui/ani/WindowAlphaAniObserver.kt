@@ -3,14 +3,14 @@ package com.vallenix.android.app.ui.ani
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.ResultConsumer
+import unnamed.ResultListener
 
-class WindowAlphaAniObserver(val consumer: ResultConsumer<Void?>) : LifecycleEventObserver {
+class WindowAlphaAniObserver(val consumer: ResultListener<Any?>?) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // The consumer gets null only when the owner is destroyed; every other lifecycle event is
         // ignored.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            consumer.accept(null)
+            consumer?.accept(null)
         }
     }
 }

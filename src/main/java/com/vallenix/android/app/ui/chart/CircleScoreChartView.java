@@ -16,8 +16,7 @@ import java.text.DecimalFormat;
 import java.util.regex.Pattern;
 
 import unnamed.ColorIds;
-import unnamed.DensityUtils;
-import unnamed.DescriptorUtils;
+import unnamed.DisplayUtils;
 import unnamed.DrawableIds;
 import unnamed.StringUtils2;
 
@@ -75,16 +74,16 @@ public class CircleScoreChartView extends View {
      * baseline area.
      */
     public final void init() {
-        valueTextSize = DescriptorUtils.spToPx(getContext(), 50.0f);
-        unitTextSize = DescriptorUtils.spToPx(getContext(), 30.0f);
-        bottomTextSize = DescriptorUtils.spToPx(getContext(), 12.0f);
+        valueTextSize = DisplayUtils.spToPx(50.0f);
+        unitTextSize = DisplayUtils.spToPx(30.0f);
+        bottomTextSize = DisplayUtils.spToPx(12.0f);
 
-        radius = DensityUtils.dpToPx(75.0f);
-        bitmapOffset = DensityUtils.dpToPx(20.0f);
-        textOffset = DensityUtils.dpToPx(35.0f);
-        bottomTextOffset = DensityUtils.dpToPx(12.0f) + textOffset + valueTextSize;
+        radius = DisplayUtils.dpToPx(75.0f);
+        bitmapOffset = DisplayUtils.dpToPx(20.0f);
+        textOffset = DisplayUtils.dpToPx(35.0f);
+        bottomTextOffset = DisplayUtils.dpToPx(12.0f) + textOffset + valueTextSize;
 
-        strokeWidth = DensityUtils.dpToPx(10.0f);
+        strokeWidth = DisplayUtils.dpToPx(10.0f);
 
         valueColor = getResources().getColor(ColorIds.chart_circle_score_circle_text_color);
         bottomTextColor = getResources().getColor(ColorIds.chart_circle_score_bottom_text_color);

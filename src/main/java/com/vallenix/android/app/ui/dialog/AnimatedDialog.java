@@ -1,5 +1,6 @@
 package com.vallenix.android.app.ui.dialog;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +9,6 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import com.vallenix.android.wuniu.address.activity.AddressEditActivity;
 
 import unnamed.ViewBindingUtil;
 import unnamed.EmptyResultListener;
@@ -29,7 +28,7 @@ public class AnimatedDialog extends BaseDialog {
     public View contentView;
     public static final int DEFAULT_VALUE = NO_FLAG;
 
-    public AnimatedDialog(AddressEditActivity activity, DialogManager dialogManager) {
+    public AnimatedDialog(Activity activity, DialogManager dialogManager) {
         super(activity, dialogManager, null, Styles.Fb_Dialog);
         // 80 is Gravity.BOTTOM, so runAnimation takes its default branch and slides from the
         // bottom.
@@ -106,13 +105,13 @@ public class AnimatedDialog extends BaseDialog {
             }
             // Gravity.TOP. The default branch covers BOTTOM and every other gravity.
             case 48: {
-                final Animation translateAnimation3 = enter ? WindowAnimations.createTranslateAnimation(WindowAnimations.NO_OFFSET, WindowAnimations.SLIDE_IN_FROM_TOP) : WindowAnimations.createTranslateAnimation(WindowAnimations.NO_OFFSET, WindowAnimations.SLIDE_OUT_TO_TOP);
+                final Animation translateAnimation3 = enter ? WindowAnimations.createTranslateAnimation(WindowAnimations.SLIDE_IN_FROM_LEFT_VALUES, WindowAnimations.SLIDE_IN_FROM_LEFT_OFFSET_VALUES) : WindowAnimations.createTranslateAnimation(WindowAnimations.SLIDE_IN_FROM_LEFT_VALUES, WindowAnimations.SLIDE_OUT_TO_LEFT_VALUES);
                 view.startAnimation(translateAnimation3);
                 WindowAnimations.animateWindowAlpha(enter, appCompatActivity, window, aniEndConsumer, null, 48);
                 break;
             }
             default: {
-                final Animation translateAnimation4 = enter ? WindowAnimations.createTranslateAnimation(WindowAnimations.NO_OFFSET, WindowAnimations.SLIDE_IN_FROM_BOTTOM) : WindowAnimations.createTranslateAnimation(WindowAnimations.NO_OFFSET, WindowAnimations.SLIDE_OUT_TO_BOTTOM);
+                final Animation translateAnimation4 = enter ? WindowAnimations.createTranslateAnimation(WindowAnimations.SLIDE_IN_FROM_LEFT_VALUES, WindowAnimations.SLIDE_IN_FROM_RIGHT_VALUES) : WindowAnimations.createTranslateAnimation(WindowAnimations.SLIDE_IN_FROM_LEFT_VALUES, WindowAnimations.SLIDE_OUT_TO_RIGHT_VALUES);
                 view.startAnimation(translateAnimation4);
                 WindowAnimations.animateWindowAlpha(enter, appCompatActivity, window, aniEndConsumer, null, 48);
                 break;

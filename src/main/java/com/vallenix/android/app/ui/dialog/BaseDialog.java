@@ -20,11 +20,10 @@ import java.util.HashMap;
 
 import unnamed.AppLogger;
 import unnamed.ViewBindingUtil;
-import unnamed.ContextUtils;
 import unnamed.DialogCancelListener;
 import unnamed.DialogDismissListener;
 import unnamed.Styles;
-import unnamed.TaskDispatcher;
+import unnamed.DialogDismissConsumer;
 
 /**
  * Base dialog that shows only on a live Activity and goes through the DialogManager queue. When
@@ -47,7 +46,7 @@ public abstract class BaseDialog extends Dialog {
         this.dialogManager = dialogManager;
         this.context = context;
         this.callback = callback;
-        animationEndConsumer = new TaskDispatcher(this, 1);
+        animationEndConsumer = new DialogDismissConsumer(this);
     }
 
     /**
@@ -112,7 +111,7 @@ public abstract class BaseDialog extends Dialog {
         dismissSafely(false);
     }
 
-    public final TaskDispatcher animationEndConsumer;
+    public final DialogDismissConsumer animationEndConsumer;
     public final Context context;
     public final DismissCallback callback;
 
@@ -131,7 +130,7 @@ public abstract class BaseDialog extends Dialog {
      */
     public final void dismissSafely(final boolean force) {
         if (!force) {
-            final Activity activity = ContextUtils.getActivity(context);
+            final Activity activity = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(context);
             if (!(activity != null && !activity.isFinishing() && !activity.isDestroyed())) {
                 return;
             }
@@ -183,7 +182,7 @@ public abstract class BaseDialog extends Dialog {
                     map.put("isDestroyed", String.valueOf(((Activity) hostContext).isDestroyed()));
                 }
                 if (hostContext instanceof AppCompatActivity) {
-                    map.put("lifecycleState", String.valueOf(((AppCompatActivity) hostContext).d.d));
+                    map.put("lifecycleState", String.valueOf(((AppCompatActivity) hostContext).getLifecycle().getCurrentState()));
                 }
                 map.put("isShowing", String.valueOf(this.isShowing()));
                 map.put("dialogClass", this.getClass().getName());

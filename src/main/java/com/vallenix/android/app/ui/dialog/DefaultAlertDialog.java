@@ -63,20 +63,20 @@ public final class DefaultAlertDialog extends BaseDialog {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = AlertDialogDefaultBinding.inflate(getLayoutInflater());
-        setContentView(binding.rootLayout);
+        setContentView(binding.rootView);
         if (cancelable) {
             // A clickable content card takes the taps inside it, so they don't reach the
             // rootLayout dismiss listener set below.
-            binding.contentLayout.setClickable(true);
+            binding.dialogContent.setClickable(true);
         }
-        binding.titleView.setText(title);
-        binding.titleView.setGravity(titleGravity);
-        binding.titleView.setVisibility(StringUtils2.isEmpty(title)
+        binding.dialogTitle.setText(title);
+        binding.dialogTitle.setGravity(titleGravity);
+        binding.dialogTitle.setVisibility(StringUtils2.isEmpty(title)
                 ? View.GONE
                 : View.VISIBLE);
-        binding.messageView.setText(message);
-        binding.messageView.setGravity(messageGravity);
-        binding.messageView.setVisibility(StringUtils2.isEmpty(message)
+        binding.dialogMessage.setText(message);
+        binding.dialogMessage.setGravity(messageGravity);
+        binding.dialogMessage.setVisibility(StringUtils2.isEmpty(message)
                 ? View.GONE
                 : View.VISIBLE);
 
@@ -84,62 +84,62 @@ public final class DefaultAlertDialog extends BaseDialog {
         // With no negative button the positive one fills the row: 160 dp wide with a 37 dp bottom
         // margin, against 120 dp and 35 dp next to a negative button.
         if (StringUtils2.isEmpty(cancelText)) {
-            binding.negativeButton.setVisibility(View.GONE);
+            binding.dialogNegativeBtn.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams positiveButtonLayoutParams =
-                    (ConstraintLayout.LayoutParams) binding.positiveButton.getLayoutParams();
+                    (ConstraintLayout.LayoutParams) binding.dialogPositiveBtn.getLayoutParams();
             positiveButtonLayoutParams.width = DisplayUtils.dpToPx(160);
             positiveButtonLayoutParams.bottomMargin = DisplayUtils.dpToPx(37);
         } else {
             if (negativeColor != 0) {
-                binding.negativeButton.setTextColor(negativeColor);
+                binding.dialogNegativeBtn.setTextColor(negativeColor);
             }
-            binding.negativeButton.setText(cancelText);
-            binding.negativeButton.setVisibility(View.VISIBLE);
+            binding.dialogNegativeBtn.setText(cancelText);
+            binding.dialogNegativeBtn.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams positiveButtonLayoutParams =
-                    (ConstraintLayout.LayoutParams) binding.positiveButton.getLayoutParams();
+                    (ConstraintLayout.LayoutParams) binding.dialogPositiveBtn.getLayoutParams();
             positiveButtonLayoutParams.width = DisplayUtils.dpToPx(120);
             positiveButtonLayoutParams.bottomMargin = DisplayUtils.dpToPx(35);
         }
         final CharSequence positiveText = this.positiveText;
         if (StringUtils2.isEmpty(positiveText)) {
-            binding.positiveButton.setVisibility(View.GONE);
+            binding.dialogPositiveBtn.setVisibility(View.GONE);
         } else {
             if (positiveColor != 0) {
-                binding.positiveButton.setTextColor(positiveColor);
+                binding.dialogPositiveBtn.setTextColor(positiveColor);
             }
-            binding.positiveButton.setText(positiveText);
-            binding.positiveButton.setVisibility(View.VISIBLE);
+            binding.dialogPositiveBtn.setText(positiveText);
+            binding.dialogPositiveBtn.setVisibility(View.VISIBLE);
         }
-        binding.positiveButton.setOnClickListener(v -> {
+        binding.dialogPositiveBtn.setOnClickListener(v -> {
             // Turning the button off before the callback stops a second tap from firing it again
             // while the dialog dismisses.
-            binding.positiveButton.setClickable(false);
+            binding.dialogPositiveBtn.setClickable(false);
             if (callback != null) {
                 ((AlertCallback) callback).onPositiveClick();
             }
             dismiss();
         });
-        binding.negativeButton.setOnClickListener(v -> {
-            binding.negativeButton.setClickable(false);
+        binding.dialogNegativeBtn.setOnClickListener(v -> {
+            binding.dialogNegativeBtn.setClickable(false);
             if (callback != null) {
                 ((AlertCallback) callback).onNegativeClick();
             }
             dismiss();
         });
-        binding.notAlertAgainView.setVisibility(StringUtils2.isEmpty(extraText)
+        binding.dialogNotAlertAgain.setVisibility(StringUtils2.isEmpty(extraText)
                 ? View.GONE
                 : View.VISIBLE);
-        binding.notAlertAgainView.setOnClickListener(v -> {
-            binding.notAlertAgainView.setSelected(!binding.notAlertAgainView.isSelected());
+        binding.dialogNotAlertAgain.setOnClickListener(v -> {
+            binding.dialogNotAlertAgain.setSelected(!binding.dialogNotAlertAgain.isSelected());
             // The callback fires only when the toggle becomes selected, not when it is unselected.
-            if (binding.notAlertAgainView.isSelected() && callback != null) {
+            if (binding.dialogNotAlertAgain.isSelected() && callback != null) {
                 ((AlertCallback) callback).onExtraClick();
             }
         });
         // setCancelable covers the back key; the rootLayout click covers taps outside the card.
         setCancelable(cancelable);
         if (cancelable) {
-            binding.rootLayout.setOnClickListener(v -> dismiss());
+            binding.rootView.setOnClickListener(v -> dismiss());
         }
     }
 

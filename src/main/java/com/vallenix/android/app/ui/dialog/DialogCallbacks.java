@@ -2,8 +2,6 @@ package com.vallenix.android.app.ui.dialog;
 
 import android.content.DialogInterface;
 
-import unnamed.CancelListener;
-
 /**
  * Callbacks for the loading dialog. Only onCancel does anything; the alert callbacks are empty.
  */
@@ -12,7 +10,7 @@ public final class DialogCallbacks implements DefaultAlertDialog.AlertCallback {
 
     public final DialogInterface.OnCancelListener cancelListener;
 
-    public DialogCallbacks(final DialogManager manager, final CancelListener cancelListener) {
+    public DialogCallbacks(final DialogManager manager, final DialogInterface.OnCancelListener cancelListener) {
         this.manager = manager;
         this.cancelListener = cancelListener;
     }

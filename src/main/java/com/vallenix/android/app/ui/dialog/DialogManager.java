@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.ArrayList;
 
 import unnamed.CancelListener;
 import unnamed.DisplayUtils;
-import unnamed.LifecycleWatcher;
 import unnamed.StringUtils2;
 
 /**
@@ -19,7 +19,7 @@ import unnamed.StringUtils2;
  * time; the others wait in dialogs in arrival order. onHostDestroy runs on the host's ON_DESTROY
  * event.
  */
-public class DialogManager implements LifecycleWatcher {
+public class DialogManager implements LifecycleObserver {
     public ProgressDialog loadingDialog;
 
     /**
@@ -36,7 +36,7 @@ public class DialogManager implements LifecycleWatcher {
 
     public DialogManager(Lifecycle lifecycle) {
         sequentialMode = true;
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     /**

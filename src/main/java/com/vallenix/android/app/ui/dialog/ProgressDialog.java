@@ -10,15 +10,16 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
 
 import com.vallenix.android.app.ui.databinding.DialogProgressBinding;
 
-import unnamed.AnimDrawable;
-import unnamed.AnimDrawableTransformation;
-import unnamed.CircleCropTransformation;
 import unnamed.Drawables;
-import unnamed.GlideRequest;
-import unnamed.InsetsController;
 import unnamed.StatusBarUtils;
 import unnamed.Styles;
 
@@ -37,25 +38,11 @@ public final class ProgressDialog extends BaseDialog {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(binding.rootLayout,new ViewGroup.LayoutParams(-1, -1));
+        setContentView(binding.rootView,new ViewGroup.LayoutParams(-1, -1));
         Window window=getWindow();
         View decor = window.getDecorView();
-        int i = Build.VERSION.SDK_INT;
-        final InsetsController insetsController;
-        // Chooses the insets implementation by API level: 30+, 26+, 23+ or the base version.
-        if (Build.VERSION.SDK_INT >= 30) {
-            insetsController = new InsetsController.Api30(window);
-        }
-        else if (i >= 26) {
-            insetsController = new InsetsController.Api26(window, decor);
-        }
-        else if (i >= 23) {
-            insetsController = new InsetsController.Api23(window, decor);
-        }
-        else {
-            insetsController = new InsetsController.Base(window, decor);
-        }
-        if (insetsController.isLightStatusBar()) {
+        final WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decor);
+        if (insetsController.isAppearanceLightStatusBars()) {
             StatusBarUtils.applyLightStatusBar(this.getWindow());
         }
         else {
@@ -73,14 +60,14 @@ public final class ProgressDialog extends BaseDialog {
         // screen.
         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         this.getWindow().setLayout(-1, -1);
-        CircleCropTransformation circleCropTransformation = new CircleCropTransformation();
+        CircleCrop circleCropTransformation = new CircleCrop();
         // Loads Drawables.loading_dialog_anim into animView. The circle crop is also wrapped in
-        // AnimDrawableTransformation for AnimDrawable results.
-        GlideRequest glideRequest = (GlideRequest) com.bumptech.glide.a
-                .e(getContext())
-                .p(Drawables.loading_dialog_anim)
-                .t(circleCropTransformation, false);
-        ((GlideRequest) glideRequest.w(AnimDrawable.class, new AnimDrawableTransformation(circleCropTransformation), false)).M(binding.animView);
+        // GifDrawableTransformation for animated (GIF) results.
+        Glide.with(getContext())
+                .load(Drawables.loading_dialog_anim)
+                .optionalTransform(circleCropTransformation)
+                .optionalTransform(GifDrawable.class, new GifDrawableTransformation(circleCropTransformation))
+                .into(binding.animView);
     }
 
     @Override

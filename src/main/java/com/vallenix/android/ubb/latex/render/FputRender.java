@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.DescriptorUtils;
 import unnamed.DisplayUtils;
 import unnamed.FontMetricsUtils;
 import unnamed.StringUtils3;
@@ -33,11 +32,11 @@ public final class FputRender extends UbbElement {
 
     public FputRender(UbbView ubbView, FputElement element) {
         super(ubbView, element);
-        this.minWidth = DescriptorUtils.spToPx(ubbView.getContext(), 60f);
-        this.horizontalPadding = DescriptorUtils.spToPx(ubbView.getContext(), 11f);
-        this.maxInlineWidth = DescriptorUtils.spToPx(ubbView.getContext(), 40f);
-        this.cornerRadius = DescriptorUtils.dpToPx(10);
-        this.borderWidth = DescriptorUtils.dpToPx(1);
+        this.minWidth = DisplayUtils.spToPx(60f);
+        this.horizontalPadding = DisplayUtils.spToPx(11f);
+        this.maxInlineWidth = DisplayUtils.spToPx(40f);
+        this.cornerRadius = DisplayUtils.dpToPx(10);
+        this.borderWidth = DisplayUtils.dpToPx(1);
     }
 
     public final static int idleBorderWidth;
@@ -102,7 +101,7 @@ public final class FputRender extends UbbElement {
         boolean editable = ubbView.latexStyle == LatexElement.Style.EDITABLE;
         // In editable mode paddingOffset insets the box on every side, so both width and height
         // grow by 2 * paddingOffset.
-        this.paddingOffset = editable ? DescriptorUtils.dpToPx(2) : 0;
+        this.paddingOffset = editable ? DisplayUtils.dpToPx(2) : 0;
         final Paint paint = super.paint;
         // Text is drawn at about 5/6 of the view text size, and draw uses the same factor. The
         // cast truncates, so a size of 48 gives 39 rather than 40.
