@@ -2,6 +2,8 @@ package unnamed;
 
 import com.vallenix.android.business.common.RemoteConfig;
 
+import io.reactivex.functions.Action;
+
 import java.util.concurrent.locks.ReentrantLock;
 
 public final class RemoteConfigSignaller implements Action {
@@ -11,7 +13,7 @@ public final class RemoteConfigSignaller implements Action {
         // condition.
         ReentrantLock lock = RemoteConfig.lock;
         lock.lock();
-        RemoteConfig.condition.signalAll();
+        RemoteConfig.loadedCondition.signalAll();
         lock.unlock();
     }
 }
