@@ -6,12 +6,12 @@ public final class AccountLog {
 
     public static final ExternalMarker marker;
 
-    public static String tag;
+    /** The one-click login SDK's secret (set by AppInitializer, handed to the SDK by LoginActivity). */
+    public static String authSdkInfo;
 
     static {
         ExternalMarker create = ExternalMarker.create("wuniu_account");
-        SC.e(create, "create(MODULE_NAME)");
         marker = create;
-        tag = "";
+        authSdkInfo = "";
     }
 }

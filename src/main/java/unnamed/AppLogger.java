@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vallenix.android.log.aliyun.ILogStore;
+
 import org.slf4j.Logger;
 import org.slf4j.Marker;
 import org.slf4j.event.Level;
@@ -17,6 +19,9 @@ public final class AppLogger {
     public static volatile Logger logcatLogger = NOPLogger.NOP_LOGGER;
     public static volatile Logger cloudLogger = NOPLogger.NOP_LOGGER;
     public static volatile Logger fileLogger = NOPLogger.NOP_LOGGER;
+
+    /** Where the cloud logger gets its log credentials (set by UniApplication.initLogger). */
+    public static volatile ILogStore logStore;
 
     public static final Logger logger = new AllLoggers();
     public static final Logger instance = logger;

@@ -2,12 +2,19 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
+
 import com.vallenix.android.log.logback.ExternalMarker;
 import com.vallenix.android.util.CpuStatistics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
+
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks CPU samples and logs a "cpu" event with avg, max and page when either value reaches 50.
@@ -20,9 +27,9 @@ public final class CpuMonitor {
     public CpuMonitor() {
         // Callback a restarts monitoring and b stops it. Both first flag the old thread and reset
         // the old statistics.
-        com.blankj.utilcode.util.b.b(new com.blankj.utilcode.util.g.b() {
+        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
             @Override
-            public final void a(Activity activity) {
+            public final void onForeground(Activity activity) {
                 CpuDetectorThread monitorThread = CpuMonitor.this.monitorThread;
                 if (monitorThread != null) {
                     // The old thread is only flagged to stop and is never joined.
@@ -30,7 +37,7 @@ public final class CpuMonitor {
                 }
                 CpuStatistics statistics = CpuMonitor.this.statistics;
                 if (statistics != null) {
-                    SamplingHandle disposable = statistics.subscription;
+                    Disposable disposable = statistics.subscription;
                     if (disposable != null) {
                         disposable.dispose();
                     }
@@ -59,7 +66,7 @@ public final class CpuMonitor {
             }
 
             @Override
-            public final void b(Activity activity) {
+            public final void onBackground(Activity activity) {
                 CpuDetectorThread monitorThread = CpuMonitor.this.monitorThread;
                 if (monitorThread != null) {
                     monitorThread.running.set(false);
@@ -67,7 +74,7 @@ public final class CpuMonitor {
 
                 CpuStatistics statistics = CpuMonitor.this.statistics;
                 if (statistics != null) {
-                    SamplingHandle disposable = statistics.subscription;
+                    Disposable disposable = statistics.subscription;
                     if (disposable != null) {
                         disposable.dispose();
                     }
@@ -85,12 +92,12 @@ public final class CpuMonitor {
             }
         });
 
-        com.blankj.utilcode.util.k.a(new com.blankj.utilcode.util.g.a() {
+        ActivityUtils.addActivityLifecycleCallbacks(new Utils.ActivityLifecycleCallbacks() {
             @Override
-            public final void e(Activity activity) {
+            public final void onActivityPaused(Activity activity) {
                 int avg;
 
-                Checks.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // Peak and average are read before the reset, so the report covers only the
                 // samples taken since the previous reset.
                 CpuStatistics cpuStatistics = CpuMonitor.this.statistics;
@@ -137,7 +144,7 @@ public final class CpuMonitor {
                             if (info2 != null) {
                                 map.put("coreNum", String.valueOf(info2.coreCount));
                             } else {
-                                Checks.throwUninitialized("cpuInfo");
+                                Intrinsics.throwUninitializedPropertyAccessException("cpuInfo");
                                 throw null;
                             }
                         }
@@ -150,6 +157,6 @@ public final class CpuMonitor {
 
         CpuDeviceCallback deviceCallback = new CpuDeviceCallback(this);
         // CPU info is fetched on a separate named thread, not on the constructor's thread.
-        new Thread(new ActivityRunnable(deviceCallback, 2), "CpuDeviceUtil.getCpuInfo").start();
+        new Thread(new CpuInfoReader(deviceCallback), "CpuDeviceUtil.getCpuInfo").start();
     }
 }

@@ -1,14 +1,13 @@
 package unnamed;
 
 import com.google.android.material.search.SearchView;
-import com.tencent.tinker.lib.tinker.Tinker;
-import com.tencent.tinker.loader.shareutil.ShareTinkerLog;
 
 import java.util.Collections;
 
 /**
- * type picks the action on target. 0 ends the preview stream callback, 2 rolls back the Tinker
- * patch, and other values call d() on the SearchView.
+ * type picks the action on target. 0 ends the preview stream callback, and other values call d()
+ * on the SearchView. Rolling back the Tinker patch, which used to share this class, lives in
+ * PatchRollbackTask.
  */
 public final class DeferredTaskRunnable implements Runnable {
 	public final int type;
@@ -33,12 +32,6 @@ public final class DeferredTaskRunnable implements Runnable {
 				((CursorHolder) tinker).getClass();
 				Collections.emptyList();
 				throw null;
-			case 2:
-				Tinker tinker2 = (Tinker) tinker;
-				Intrinsics.checkNotNullParameter(tinker2, "$tinker");
-				ShareTinkerLog.i("Tinker.FBTinkerManager", "execute tinker rollbackPatch");
-				tinker2.rollbackPatch();
-				return;
 			default:
 				((SearchView) tinker).d();
 				return;

@@ -16,6 +16,7 @@ public final class DelayedHide implements Runnable {
 
     @Override
     public final void run() {
+        view.postedHide = false;
         view.startTime = -1;
         view.setVisibility(View.GONE);
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
 
+import io.reactivex.Scheduler;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableThrottleFirstTimed;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +28,7 @@ public final class DownloadUtil {
     public static ObservableThrottleFirstTimed observeDownload(@NonNull final File localFile, @NonNull final String url) {
         ObservableCreate create = new ObservableCreate<>(new DownloadOnSubscribe(url, localFile));
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        RxScheduler scheduler = RxSchedulers.DEFAULT;
+        Scheduler scheduler = Schedulers.computation();
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }

@@ -8,6 +8,10 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.appcompat.widget.ResourceManagerInternal;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.business.upgrade.hotfix.FBTinkerManager;
 import com.vallenix.android.lib.dynamic.res.DynamicResLogger;
 import com.vallenix.android.lib.dynamic.res.base.DynamicResConfig;
 import com.vallenix.android.lib.dynamic.res.base.data.DynamicFile;
@@ -19,6 +23,11 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.atomic.AtomicLong;
+
+import io.reactivex.functions.BooleanSupplier;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.reactivestreams.Subscriber;
 
 /**
  * Helpers for dynamic resource files cached under cacheDir/dynamicRes, plus reflection, queue
@@ -41,14 +50,14 @@ public final class DynamicResUtils {
     }
 
     public static File getValidFile(DynamicFile dynamicFile) {
-        Intrinsics.f(dynamicFile, "dynamicFile");
+        Intrinsics.checkNotNullParameter(dynamicFile, "dynamicFile");
         File file = getCacheFile(dynamicFile);
         boolean valid;
         // A cached file counts only if it exists, is non-empty and passes the identifier check
         // against its byte length. For example, a 2048-byte file is checked with "2048".
         if (file.exists() && file.length() > 0L) {
             String size = file.exists() ? String.valueOf(file.length()) : "uknown";
-            if (kotlin.text.b.v(dynamicFile.getIdentifier(), size)) {
+            if (StringsKt.contains(dynamicFile.getIdentifier(), size, false)) {
                 valid = true;
             } else {
                 valid = false;
@@ -73,7 +82,7 @@ public final class DynamicResUtils {
      * Null when no configured file has this name or its cached copy fails validation.
      */
     public static File getFileByName(String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         DynamicFile dynamicFile = findDynamicFile(name);
         File result;
         if (dynamicFile != null) {
@@ -86,31 +95,31 @@ public final class DynamicResUtils {
     }
 
     public static File getCacheFile(DynamicFile dynamicFile) {
-        Intrinsics.f(dynamicFile, "dynamicFile");
-        File cacheDir = com.blankj.utilcode.util.g.a().getCacheDir();
+        Intrinsics.checkNotNullParameter(dynamicFile, "dynamicFile");
+        File cacheDir = Utils.getApp().getCacheDir();
         File dir = new File(cacheDir, "dynamicRes");
         // Creates the directory on every call; the result is not checked.
         dir.mkdirs();
         String identifier = dynamicFile.getIdentifier();
-        ThreadLocal digests = Md5Utils.DIGESTS;
+        ThreadLocal digests = DigestHolder.digest;
         String fileName;
         try {
             // The name is the MD5 of the identifier's UTF-8 bytes, so each identifier maps to one
             // stable path. Every Java platform supports UTF-8, so the catch does not run.
-            fileName = Md5Utils.md5(identifier.getBytes("UTF-8"));
+            fileName = FBTinkerManager.getMessageDigest(identifier.getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }
         String absolutePath = new File(dir, fileName).getAbsolutePath();
-        Intrinsics.e(absolutePath, "File(getCacheDir(), MD5U\u2026identifier)).absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "File(getCacheDir(), MD5U\u2026identifier)).absolutePath");
         return new File(absolutePath);
     }
 
     public static DynamicFile findDynamicFile(String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         for (DynamicFile file : DynamicResConfig.INSTANCE.getDynamicFiles().getFiles()) {
             // The first file with a matching name wins.
-            if (Intrinsics.a(file.getName(), name)) {
+            if (Intrinsics.areEqual(file.getName(), name)) {
                 return file;
             }
         }
@@ -139,8 +148,8 @@ public final class DynamicResUtils {
     }
 
     // The sign bit of the state marks completion; the remaining bits hold the requested amount.
-    public static boolean drain(long requested, DrainSubscriber subscriber, ArrayDeque queue, AtomicLong state,
-            BooleanCondition isCancelled) {
+    public static boolean drain(long requested, Subscriber subscriber, ArrayDeque queue, AtomicLong state,
+            BooleanSupplier isCancelled) {
         // Keeps only the completion bit, so emitted equals requested once the counted items are
         // sent. For example, MIN_VALUE|3 matches after three items.
         long emitted = requested & Long.MIN_VALUE;
@@ -213,6 +222,6 @@ public final class DynamicResUtils {
 
     @Nullable
     public static Drawable getDrawable(@NonNull Context context, @DrawableRes int resId) {
-        return DrawableManager.get().getDrawable(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import com.vallenix.android.app.ui.dialog.DefaultAlertDialog;
 import com.vallenix.android.base.activity.BaseActivity;
 
@@ -14,10 +16,10 @@ public final class ExternalLinkHelper {
      * the action runs immediately.
      */
     public static void showExternalRedirectDialog(final Context context, final String str, boolean z) {
-        ActionRunnable actionRunnable = new ActionRunnable(0, str, context);
-        Activity activity = com.blankj.utilcode.util.a.a();
+        OpenUrlRunnable actionRunnable = new OpenUrlRunnable(str, context);
+        Activity activity = ActivityUtils.getTopActivity();
         if (z && (activity instanceof BaseActivity)) {
-            new DefaultAlertDialog(activity, ((BaseActivity) activity).dialogManager, "温馨提示", "您即将跳转至第三方提供的服务页面，以下操作属于您个人行为，请确认是否前往。", "继续跳转", "暂不跳转", 17, true, new DefaultAlertDialog.Callback() {
+            new DefaultAlertDialog(activity, ((BaseActivity) activity).dialogManager, "温馨提示", "您即将跳转至第三方提供的服务页面，以下操作属于您个人行为，请确认是否前往。", "继续跳转", "暂不跳转", 17, true, new DefaultAlertDialog.AlertCallback() {
                 // Negative, cancel and dismiss do nothing, so the action runs only on a positive
                 // click.
                 @Override
@@ -25,7 +27,7 @@ public final class ExternalLinkHelper {
                 }
 
                 @Override
-                public void onShow() {
+                public void onExtraClick() {
                 }
 
                 @Override

@@ -27,7 +27,7 @@ public final class LoginCancelRunnable implements Runnable {
         }
         LoginHelper loginHelper = LoginHelper.INSTANCE;
         Statistics.logEvent(10030004L);
-        ((FbActivity) activity).dialogManager.show(activity, null);
+        ((FbActivity) activity).dialogManager.showLoading(activity, null);
         LoginCanceledReceiver loginCanceledReceiver = new LoginCanceledReceiver((FbActivity) activity);
         IntentFilter intentFilter = new IntentFilter("login.canceled");
         // Registered before navigating so that a cancel broadcast from the login screen is not

@@ -21,7 +21,7 @@ final public class LoginCanceledReceiver extends BroadcastReceiver {
         if ("login.canceled".equals(intent.getAction())) {
             Log.d("kpl", "receive login canceled");
             FbActivity activity_ = activity;
-            activity_.dialogManager.dismiss();
+            activity_.dialogManager.dismissLoading();
             BaseDialog.DismissCallback dialog_ = dialog;
             if (dialog_ != null) {
                 // onCancel always runs before onDismiss.

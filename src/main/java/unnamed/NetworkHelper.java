@@ -16,6 +16,10 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
 
+/**
+ * The device's access code, and the VPN permission checks. The brand checks that used to share
+ * this class live in DeviceBrand.
+ */
 @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class NetworkHelper {
 	/**
@@ -51,18 +55,6 @@ public class NetworkHelper {
 	}
 
 	/**
-	 * Lower-cased so brand checks can compare against lower-case literals. Returns "" when
-	 * StringUtils.isEmpty reports the brand empty.
-	 */
-	public static String getBrand() {
-		String str = Build.BRAND;
-		if (StringUtils.isEmpty(str)) {
-			return "";
-		}
-		return str.toLowerCase();
-	}
-
-	/**
 	 * Runs the block directly and returns its result. Both arguments are checked for null, but
 	 * continuationHolder is not passed on.
 	 */
@@ -73,28 +65,6 @@ public class NetworkHelper {
 		Intrinsics.checkNotNullParameter(block, "<this>");
 		Intrinsics.checkNotNullParameter(continuationHolder, "p");
 		return block.invoke();
-	}
-
-	/**
-	 * True for brand huawei, for hinova, and for the listed brand/model pairs. The model is
-	 * lower-cased first, so a model of VP10 on liantong matches "vp".
-	 */
-	public static boolean isWhitelistedDevice() {
-		boolean equals = getBrand().equals("huawei");
-		boolean z = true;
-		if (!equals) {
-			String brand = getBrand();
-			String str = Build.MODEL;
-			if (StringUtils.isEmpty(str)) {
-				str = "";
-			} else {
-				str = str.toLowerCase();
-			}
-			if (!(brand.equals("liantong") && str.startsWith("vp")) && !(brand.equals("nzone") && str.startsWith("sp")) && !brand.equals("hinova") && !(brand.equals("tdtech") && str.equals("nat-tn70"))) {
-				z = false;
-			}
-		}
-		return z;
 	}
 
 	/**

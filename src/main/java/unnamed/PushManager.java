@@ -26,6 +26,10 @@ public final class PushManager
     public static PushManager instance;
     public boolean initialized;
     public int pushType;
+    /** The vendor push token, once a service handed one (see PushRouter). */
+    public String platToken;
+    /** Tasks already queued, so each runs once. */
+    private static final ConcurrentHashMap<Runnable, Executor> TASK_POOL_MAP = new ConcurrentHashMap<>();
     public String vivoAppId;
     public String miAppId;
     public String miAppKey;
@@ -103,13 +107,13 @@ public final class PushManager
         // every non-test path.
         LocalBroadcast.getInstance(context).registerReceiver(new LoginBroadcastReceiver(this), intentFilter);
         // Whitelisted devices skip the vendor SDKs and fetch the token on their own thread.
-        if (NetworkHelper.isWhitelistedDevice()) {
+        if (DeviceBrand.isWhitelistedDevice()) {
             new TokenFetchThread(context).start();
             return;
         }
         // Brand order: honor, then oppo, oneplus or realme, but only when both Heytap keys are
         // set. Next comes vivo on API 23 and later, and every other case falls back to Mi push.
-        if (NetworkHelper.getBrand().equals("honor")) {
+        if (DeviceBrand.getBrand().equals("honor")) {
             final Context applicationContext = context.getApplicationContext();
             // Honor falls back to the token thread when no app ID is set or the device lacks Honor
             // push support.
@@ -119,7 +123,7 @@ public final class PushManager
             }
             HonorPushClient.getInstance().init(applicationContext, true);
         }
-        else if ((NetworkHelper.getBrand().equals("oppo") || NetworkHelper.getBrand().equals("oneplus") || NetworkHelper.getBrand().equals("realme"))
+        else if ((DeviceBrand.getBrand().equals("oppo") || DeviceBrand.getBrand().equals("oneplus") || DeviceBrand.getBrand().equals("realme"))
                 && !StringUtils2.isEmpty(this.heytapAppKey) && !StringUtils2.isEmpty(this.heytapAppSecret)) {
             HeytapPushManager.init(context, false);
             // A device that does not support Heytap push falls back to Mi push.
@@ -128,8 +132,8 @@ public final class PushManager
                 return;
             }
             final PushRegisterTask task = new PushRegisterTask(context);
-            final Executor executor = ThreadUtils.getPoolByTypeAndPriority(-4);
-            final ConcurrentHashMap taskPoolMap = ThreadUtils.TASK_POOL_MAP;
+            final Executor executor = ThreadUtils.getIoPool();
+            final ConcurrentHashMap taskPoolMap = TASK_POOL_MAP;
             // A task may only be queued once
             boolean queued = false;
             synchronized (taskPoolMap) {
@@ -147,7 +151,7 @@ public final class PushManager
             // Registration runs whether or not the task was queued.
             HeytapPushManager.register(context, this.heytapAppKey, this.heytapAppSecret, new HeytapRegisterCallback(context));
         }
-        else if (!NetworkHelper.getBrand().equals("vivo") || Build.VERSION.SDK_INT < 23) {
+        else if (!DeviceBrand.getBrand().equals("vivo") || Build.VERSION.SDK_INT < 23) {
             this.registerMiPush(context);
         }
         else {
@@ -162,7 +166,7 @@ public final class PushManager
             }
             catch (VivoPushException ex) {
                 ex.printStackTrace();
-                OfflineAddressLoader.report(5, ex.getMessage(), ex.getCode());
+                PushLog.logError(5, ex.getMessage(), ex.getCode());
             }
         }
     }

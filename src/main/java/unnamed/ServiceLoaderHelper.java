@@ -5,11 +5,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 
-public final class ServiceLoaderHelper implements ValueSupplier {
-    @Override
-    public final Object get() {
-        return PrivacyHeaderInterceptor.privacyQueryBuilder.buildPrivacyQuery(PrivacyPrefs.isPrivacyAgreed());
-    }
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+
+public final class ServiceLoaderHelper {
+    /** Created once at start (AppInitializer). */
+    public static volatile ServiceLoaderHelper instance;
 
     public static void appendAll(StringBuilder sb, String prefix, String deviceType, String m) {
         sb.append(prefix);
@@ -22,9 +23,10 @@ public final class ServiceLoaderHelper implements ValueSupplier {
         com.vivo.push.util.p.a(PUSH_TAG, sb.toString());
     }
 
+    /** The coroutines' main-dispatcher factories, without a ServiceLoader scan: Android's. */
     public static Iterator loadServices() {
         try {
-            List<EL> mServices = Arrays.asList((EL) new o2());
+            List<MainDispatcherFactory> mServices = Arrays.asList((MainDispatcherFactory) new AndroidDispatcherFactory());
 
             return mServices.iterator();
         } catch (Throwable e) {

@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.vallenix.android.business.common.CommonInitializer
 import com.vallenix.android.business.common.security.verification.SlideVerifyDialog
 import com.vallenix.android.business.common.security.verification.SlideVerifyManager
@@ -21,7 +21,7 @@ class ShowSlideVerifyTask(
 ) : Runnable {
     override fun run() {
         // Nothing is shown when a.a() yields null, and currentDialog is then left as it was.
-        a.a()?.let { activity ->
+        ActivityUtils.getTopActivity()?.let { activity ->
             SlideVerifyManager.currentDialog?.run {
                 fun Context.getActivity(): Activity? {
                     val block = { c: Context ->
@@ -61,7 +61,7 @@ class ShowSlideVerifyTask(
                         activity
                     }
                     val found = block.invoke(this)
-                    if (a.b(found)) {
+                    if (ActivityUtils.isActivityAlive(found)) {
                         return found
                     }
                     return null
@@ -70,19 +70,19 @@ class ShowSlideVerifyTask(
                 val dialogActivity = context?.getActivity()
                 // Dismissal needs both the dialog's activity passing a.b and the dialog still
                 // showing.
-                if (a.b(dialogActivity) && isShowing)
+                if (ActivityUtils.isActivityAlive(dialogActivity) && isShowing)
                     dismiss()
             }
             val dialog = SlideVerifyDialog(
                 activity,
                 contextInfo.contextId,
                 VerifyResultHandler(contextInfo, verifySuccess, request),
-                VerifyDialogCallback(activity, request, contextInfo)
+                VerifyCloseHandler(activity, request, contextInfo)
             )
             // Stored before show() so the result handler can dismiss it through currentDialog.
             SlideVerifyManager.currentDialog = dialog
             dialog.show()
-            AppLogger.logger.debug(CommonInitializer.marker, "slideVerify showDialog: url = ${request.url()}, contextId = ${contextInfo.contextId}")
+            AppLogger.logger.debug(CommonInitializer.marker, "slideVerify showDialog: url = ${request.url}, contextId = ${contextInfo.contextId}")
         }
     }
 }

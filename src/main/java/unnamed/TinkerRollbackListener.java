@@ -28,11 +28,11 @@ public final class TinkerRollbackListener implements ScreenReceiverRegistrar.OnR
         ShareTinkerLog.i("Tinker.FBTinkerManager", "tinker restart process after screen off");
         Tinker tinker = this.tinker;
         // The stored patch version is cleared before the rollback is logged.
-        PrefStore.putString("business.upgrade.pref", "key.patch.version", "");
+        PrefsCache.write("business.upgrade.pref", "key.patch.version", "");
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("tinker_patch_path", PrefStore.getString("business.upgrade.pref", "key.patch.version", ""));
+        hashMap.put("tinker_patch_path", PrefsCache.get("business.upgrade.pref", "key.patch.version", ""));
         AppLogger.logger.info(ExternalMarker.create("tinker", hashMap), "onPatchRollback");
         // The delay argument is 1000, one second if the unit is milliseconds.
-        ThreadUtils.c(1000, new DeferredTaskRunnable(tinker, 2));
+        ThreadUtils.runOnUiThreadDelayed(new PatchRollbackTask(tinker), 1000);
     }
 }

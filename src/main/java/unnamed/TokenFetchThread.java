@@ -16,12 +16,12 @@ public final class TokenFetchThread extends Thread {
         try {
             String appId = new AGConnectOptionsBuilder().build(context).getString("client/app_id");
             // The token is requested with the app id read from the AGConnect options under
-            // client/app_id, and the result is handed to ChannelFactory2.saveToken.
-            ChannelFactory2.saveToken(context, HmsInstanceId.getInstance(context).getToken(appId, "HCM"));
+            // client/app_id, and the result is handed to PushRouter (platform 3).
+            PushRouter.getInstance().registerToken(context, 3, HmsInstanceId.getInstance(context).getToken(appId, "HCM"));
         } catch (ApiException e) {
             // Only ApiException is caught. Its status code is widened to long for the report call.
             long statusCode = e.getStatusCode();
-            CoroutineResultUtils.report(3, e.getMessage(), statusCode);
+            PushLog.logError(3, e.getMessage(), statusCode);
         }
     }
 

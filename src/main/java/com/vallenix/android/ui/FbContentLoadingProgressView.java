@@ -27,6 +27,7 @@ public class FbContentLoadingProgressView extends AppCompatImageView {
     public long startTime = -1;
     public boolean showing = false;
     public boolean dismissed = false;
+    public boolean postedHide = false;
     public final DelayedHide delayedHide = new DelayedHide(this);
     public final DelayedShow delayedShow = new DelayedShow(this, 2);
 

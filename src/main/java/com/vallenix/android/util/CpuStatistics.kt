@@ -1,31 +1,38 @@
 package com.vallenix.android.util
 
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantLock
 import unnamed.CpuSampleOnSubscribe
-import unnamed.SampleEmitter
 
 /**
  * cpu占用平均峰值统计
  */
 class CpuStatistics {
 
+    @JvmField
     var peakCpu = 0
 
+    @JvmField
     val lock = ReentrantLock()
 
+    @JvmField
     var lastSampleTime = 0L
 
+    @JvmField
     val samples = CopyOnWriteArrayList<Int>()
+    @JvmField
     var sampleCount = 0
 
-    var cpuSamples: SampleEmitter<Int>? = null
+    @JvmField
+    var cpuSamples: ObservableEmitter<Int>? = null
     /**
      * Sampling starts when the instance is built. Each five samples are averaged, then the two
      * oldest are dropped, so windows overlap by three: 10,20,30,40,50 averages 30 and leaves
      * 30,40,50.
      */
+    @JvmField
     val subscription = Observable.create(CpuSampleOnSubscribe(this)).subscribe { cpu ->
         samples.add(cpu)
         if (samples.size >= 5) {

@@ -11,18 +11,19 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.g;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-import unnamed.CI;
 import unnamed.FbWebChromeClient;
 import unnamed.FbWebViewClient;
-import unnamed.FileCleaner;
-import unnamed.LogReporter;
-import unnamed.Wk;
+import unnamed.LogManager;
 
 public class FbWebView extends WebView {
 
@@ -41,32 +42,32 @@ public class FbWebView extends WebView {
         configureSettings();
     }
 
-    public final void attachToLifecycle(CI lifecycleOwner) {
-        lifecycleOwner.getLifecycle().a(new Wk() {
+    public final void attachToLifecycle(LifecycleOwner lifecycleOwner) {
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public final void d(CI owner) {
+            public final void onCreate(@NonNull LifecycleOwner owner) {
             }
 
             @Override
-            public final void onStart(CI owner) {
+            public final void onStart(@NonNull LifecycleOwner owner) {
             }
 
             @Override
-            public final void onResume(@NonNull CI owner) {
+            public final void onResume(@NonNull LifecycleOwner owner) {
                 FbWebView.this.onResume();
             }
 
             @Override
-            public final void onPause(@NonNull CI owner) {
+            public final void onPause(@NonNull LifecycleOwner owner) {
                 FbWebView.this.onPause();
             }
 
             @Override
-            public final void onStop(CI owner) {
+            public final void onStop(@NonNull LifecycleOwner owner) {
             }
 
             @Override
-            public final void onDestroy(@NonNull CI owner) {
+            public final void onDestroy(@NonNull LifecycleOwner owner) {
                 stopLoading();
                 getSettings().setJavaScriptEnabled(false);
                 setWebViewClient(null);
@@ -141,14 +142,14 @@ public class FbWebView extends WebView {
         if (sdkVersion == 27) {
             try {
                 // Android 8.1 WebView compat
-                Context context = g.a();
+                Context context = Utils.getApp();
                 SharedPreferences prefs = context.getSharedPreferences("WebViewChromiumPrefs", Context.MODE_PRIVATE);
                 prefs.edit().clear().apply();
 
                 String webViewPath = context.getDataDir() + File.separator + "app_webview" + File.separator + "GPUCache";
-                FileCleaner.delete(new File(webViewPath));
+                FileUtils.delete(new File(webViewPath));
             } catch (Exception e) {
-                LogReporter.getInstance().log("webview", String.format("arm64 WebView compat failed:%s", e.getMessage()), null);
+                LogManager.getInstance().log("webview", String.format("arm64 WebView compat failed:%s", e.getMessage()), null);
             }
         }
     }

@@ -9,9 +9,9 @@ import android.os.Build;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import unnamed.ActivityTask;
 import unnamed.ExternalLinkHelper;
 import unnamed.LocalBroadcast;
 
@@ -28,7 +28,7 @@ public final class HybridCommonJs extends JsMethodManager.JsMethod {
 
   @JavascriptInterface
   public void openSystemBrowser(String link) {
-    ExternalLinkHelper.open(webView.getContext(), link, true);
+    ExternalLinkHelper.showExternalRedirectDialog(webView.getContext(), link, true);
   }
 
   @JavascriptInterface
@@ -38,21 +38,21 @@ public final class HybridCommonJs extends JsMethodManager.JsMethod {
     if (myClipboard != null) {
       myClipboard.setPrimaryClip(ClipData.newPlainText("text", content));
       if (Build.VERSION.SDK_INT <= 32) {
-        ToastUtils.b("已复制到剪贴板");
+        ToastUtils.showShort("已复制到剪贴板");
       }
     }
   }
 
   @JavascriptInterface
   public void back() {
-    final Activity activity = com.blankj.utilcode.util.a.a();
+    final Activity activity = ActivityUtils.getTopActivity();
     if (activity != null) {
-      activity.runOnUiThread(new ActivityTask(activity, 2));
+      activity.runOnUiThread(activity::finish);
     }
   }
 
   @JavascriptInterface
   public void backRefresh() {
-    LocalBroadcast.b(webView.getContext()).d(new Intent("broadcast.hybrid.common.back.refresh"));
+    LocalBroadcast.getInstance(webView.getContext()).send(new Intent("broadcast.hybrid.common.back.refresh"));
   }
 }

@@ -9,11 +9,11 @@ import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
 
-import unnamed.FileUtils2;
 import unnamed.Router;
 import unnamed.UrlRequest;
 
@@ -34,15 +34,15 @@ public final class HybridFileJs extends JsMethodManager.JsMethod {
         String filename = URLUtil.guessFileName(url, contentDisposition, null);
 
         File file = new File(downloadFolderFile, String.format("%s", filename));
-        if (FileUtils2.exists(file)) {
-            ToastUtils.a("文件已下载到本地。", Toast.LENGTH_LONG);
+        if (FileUtils.isFileExists(file)) {
+            ToastUtils.showLong("文件已下载到本地。");
         } else {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url)).setTitle(filename)
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE).setVisibleInDownloadsUi(true)
                     .setDestinationUri(Uri.fromFile(file));
             DownloadManager manager = (DownloadManager) webView.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
             manager.enqueue(request);
-            ToastUtils.a("正在下载", Toast.LENGTH_LONG);
+            ToastUtils.showLong("正在下载");
         }
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.vallenix.android.common.activity.FbActivity;
 
 import java.util.ArrayList;
@@ -37,27 +38,27 @@ public class JsMethodManager {
         }
 
         public void showProgress(String message) {
-            Activity activity = com.blankj.utilcode.util.a.a();
+            Activity activity = ActivityUtils.getTopActivity();
             if (activity == null) {
                 return;
             }
             if (!(activity instanceof FbActivity)) {
                 return;
             }
-            ((FbActivity) activity).dialogManager.showProgress(activity, message);
+            ((FbActivity) activity).dialogManager.showLoading(activity, message);
         }
 
         public abstract String getJsClassName();
 
         public void dismissProgress() {
-            Activity activity = com.blankj.utilcode.util.a.a();
+            Activity activity = ActivityUtils.getTopActivity();
             if (activity == null) {
                 return;
             }
             if (!(activity instanceof FbActivity)) {
                 return;
             }
-            ((FbActivity) activity).dialogManager.dismissProgress();
+            ((FbActivity) activity).dialogManager.dismissLoading();
         }
 
 

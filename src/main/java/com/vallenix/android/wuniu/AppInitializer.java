@@ -98,7 +98,7 @@ public final class AppInitializer {
 
         UbbView.Companion.getInstance().defaultProcessor = new UbbImageResolver();
 
-        AccountLog.appKey = "SByxywKPdiSvgU3NdQsR4j87hjvh5PFT7LpDZe5p3Lng2G9VcgA8nbmPB1bgwsreUUCM1jh4Pw3+pVM52j9khrqovoYe4VvIfz9dtdGhWA3osrr7Nr6/VoYao544hU2kNaJdfrJ5hQD7urYeUobtgBqljbYxTzL4AmF55DsyUSW5r796+M3VXHzK2C4vC3b0Dzlb3Jy+Gvs9FZchDJqDGjaIYm/rvJVKJNWn9LtrHBvSn0b9S3KkEwHfpf4l4oG7eUNEvHMiYnTjfUUEf6pnPx8S40WMuNirhd90AtdbnxIUhqyHHzMZuvE2Dpe1UXFL";
+        AccountLog.authSdkInfo = "SByxywKPdiSvgU3NdQsR4j87hjvh5PFT7LpDZe5p3Lng2G9VcgA8nbmPB1bgwsreUUCM1jh4Pw3+pVM52j9khrqovoYe4VvIfz9dtdGhWA3osrr7Nr6/VoYao544hU2kNaJdfrJ5hQD7urYeUobtgBqljbYxTzL4AmF55DsyUSW5r796+M3VXHzK2C4vC3b0Dzlb3Jy+Gvs9FZchDJqDGjaIYm/rvJVKJNWn9LtrHBvSn0b9S3KkEwHfpf4l4oG7eUNEvHMiYnTjfUUEf6pnPx8S40WMuNirhd90AtdbnxIUhqyHHzMZuvE2Dpe1UXFL";
 
         // Builds the address database: the generated "_Impl" class is looked up by name,
         // then auto migration specs and type converters are matched against the configuration.

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspends until WuniuConfig.getConfig returns; the caller's scope is passed straight through.
  */
-suspend fun initBusinessConfigDiff(scope : CoroutineScope) : RemoteConfig.KefuAppConfig {
+suspend fun initBusinessConfigDiff(scope : CoroutineScope) : RemoteConfig.KefuAppConfig? {
     return WuniuConfig.getConfig(scope);
 }

@@ -12,6 +12,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.webkit.WebView
 import ch.qos.logback.classic.LoggerContext
+import ch.qos.logback.classic.joran.JoranConfigurator
+import com.blankj.utilcode.util.ProcessUtils
 import com.blankj.utilcode.util.Utils
 import com.vallenix.android.business.common.DeveloperDevice
 import com.vallenix.android.business.upgrade.hotfix.FBTinkerManager
@@ -21,17 +23,17 @@ import com.vallenix.android.common.BaseRuntime
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.json.JsonMapper
 import com.vallenix.android.log.logback.AndroidContext
-import com.vallenix.android.log.logback.CustomJordanConfigurator
 import com.vallenix.android.log.logback.ExternalMarker
 import com.vallenix.android.log.logback.GlobalMdcAdapter
-import com.vallenix.android.util.LaunchHelper
-import com.vallenix.android.util.LaunchHook
+import com.vallenix.android.util.MemoryPressureDetector
+import com.vallenix.android.util.MemoryTrimDetector
 import com.vallenix.android.wuniu.config.network.NetworkConfig
 import com.vallenix.android.wuniu.temp.DeviceReportReceiver
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.tencent.tinker.entry.DefaultApplicationLike
+import io.reactivex.plugins.RxJavaPlugins
 import com.tencent.tinker.lib.patch.UpgradePatch
 import com.tencent.tinker.lib.tinker.TinkerInstaller
 import com.tencent.tinker.lib.util.UpgradePatchRetry
@@ -45,6 +47,7 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
+import org.slf4j.LoggerFactory
 import org.slf4j.helpers.NOPLogger
 import unnamed.AppConfigImpl
 import unnamed.AppConstants
@@ -53,13 +56,11 @@ import unnamed.AppElapsedTimer
 import unnamed.AppLogger
 import unnamed.Callback2
 import unnamed.CpuMonitor
-import unnamed.CrashHandler
-import unnamed.CrashReportService
-import unnamed.CrashServiceProvider
+import unnamed.CrashReporterProvider
 import unnamed.DefaultReporter
-import unnamed.DeviceIdProvider
+import unnamed.DeviceIdManager
 import unnamed.Disposable2
-import unnamed.ErrorCodes
+import unnamed.ErrorReporter
 import unnamed.FbLoadReporter
 import unnamed.FbPatchListener
 import unnamed.FbPatchReporter
@@ -70,15 +71,13 @@ import unnamed.LocalBroadcast
 import unnamed.LogManager
 import unnamed.LogMdc
 import unnamed.LogStoreProvider
-import unnamed.LogUploader
+import unnamed.LogStoreManager
 import unnamed.LogUserInfo
-import unnamed.LoggerProvider
 import unnamed.OaidInitTask
 import unnamed.OaidManager
 import unnamed.PrefsCache
 import unnamed.PrivacyHeaderInterceptor
 import unnamed.PrivacyPrefs
-import unnamed.ProcessChecks
 import unnamed.PushManager
 import unnamed.ReflectUtil
 import unnamed.Router
@@ -140,7 +139,7 @@ class UniApplication(
     override fun onBaseContextAttached(context: Context) {
         // Started before super so the launch time includes Tinker install and all of onCreate. It
         // is stopped at the end of onCreate and exists only in the main process.
-        if (ProcessChecks.isMainProcess()) LaunchTracker.elapsedTimer = AppElapsedTimer()
+        if (ProcessUtils.isMainProcess()) LaunchTracker.elapsedTimer = AppElapsedTimer()
         super.onBaseContextAttached(context)
 
         FbTinkerLoader.setTinkerProcessName(application)
@@ -152,7 +151,7 @@ class UniApplication(
         } else {
             ShareTinkerLog.i("Tinker.FBTinkerManager", "installTinker start")
 
-            tinkerManager.tinkerApplicationLike = this
+            tinkerManager.applicationLike = this
 
             // This handler is installed once per process. It stays the default handler until
             // initLogger replaces it with AppCrashHandler after privacy consent.
@@ -162,7 +161,7 @@ class UniApplication(
                 Thread.setDefaultUncaughtExceptionHandler(exceptionHandler)
             }
 
-            val tinkerApplicationLike = tinkerManager.tinkerApplicationLike
+            val tinkerApplicationLike = tinkerManager.applicationLike
             tinkerApplicationLike?.apply {
                 UpgradePatchRetry.getInstance(application).setRetryEnable(true)
             }
@@ -264,7 +263,7 @@ class UniApplication(
 
         // Everything below runs only in the main process; other processes stop after the patch
         // above.
-        if (!ProcessChecks.isMainProcess()) {
+        if (!ProcessUtils.isMainProcess()) {
             return
         }
         val application = this.application
@@ -288,9 +287,9 @@ class UniApplication(
             }
         )
 
-        LaunchHelper()
+        MemoryPressureDetector()
 
-        LaunchHook()
+        MemoryTrimDetector()
 
         LaunchTask()
         // Locale.ROOT keeps the comparison independent of the device language; in Turkish, for
@@ -306,7 +305,7 @@ class UniApplication(
         // the first launch takes 850 and 850 is stored. The first run with a real cloud logger
         // sends 850 as app_launch_after_install and stores -1. After that only app_launch is sent.
         // While the cloud logger is NOP, nothing is sent and a stored 850 waits.
-        if (ProcessChecks.isMainProcess()) {
+        if (ProcessUtils.isMainProcess()) {
             val timer = LaunchTracker.elapsedTimer
             if (timer != null) {
                 val time = timer.stop().toInt()
@@ -360,15 +359,15 @@ class UniApplication(
         runtime.application = application
         // The lambda reads cloudLogger when an error arrives, so errors logged before initLogger
         // go to the NOP logger.
-        CrashHandler.setErrorLogger { throwable ->
+        RxJavaPlugins.setErrorHandler { throwable ->
             AppLogger.cloudLogger.error(
                 ExternalMarker.create("RxJava"),
                 "ErrorHandler", throwable as Throwable?
             )
         }
         PrefsCache.application = application
-        ErrorCodes.reporter = DefaultReporter.instance
-        FbAppConfig.config = AppConfigImpl.instance
+        ErrorReporter.handler = DefaultReporter.instance
+        FbAppConfig.config = AppConfigImpl
 
         // stored data version; the current version is -1
         var version = (PrefsCache.get("version.data", "version", -1) as Number).toInt()
@@ -451,7 +450,7 @@ class UniApplication(
         AppLogger.fileLogger = noOpLog
 
         NetworkConfig.initNetwork(application)
-        AppInitializer.initialize(application)
+        AppInitializer.init(application)
     }
 
     companion object {
@@ -470,28 +469,28 @@ class UniApplication(
                         .append("domesticuser."),
                     AppConstants.ROOT_HOST, "/domestic"
                 ),
-                PrivacyHeaderInterceptor.instance.buildPrivacyQuery(true)
+                PrivacyHeaderInterceptor.PrivacyQueryBuilder.buildPrivacyQuery(true)
             )
-            val builder1 = LogUploader.getInstance()
+            val builder1 = LogStoreManager.getInstance()
             builder1.uploadUrl = logUploadHost
             builder1.debug = false
-            val builder = LogUploader.getInstance()
+            val builder = LogStoreManager.getInstance()
             val logStore = LogStoreProvider(builder, "debugLogStore")
-            AppLogger.logStoreConfig.logStore = logStore
+            AppLogger.logStore = logStore
 
             AndroidContext.getInstance().setApplicationContext(application)
             try {
-                val configurator = CustomJordanConfigurator()
+                val configurator = JoranConfigurator()
                 // Throws if the factory is not a logback LoggerContext. reset drops any existing
                 // appenders before logback_release.xml is loaded from assets. Any failure,
                 // including a missing asset, leaves all three loggers as NOP.
-                val context = LoggerProvider.getLoggerFactory() as LoggerContext?
+                val context = LoggerFactory.getILoggerFactory() as LoggerContext?
                 configurator.context = context
                 context!!.reset()
                 configurator.doConfigure(application.assets.open("logback_release.xml"))
-                AppLogger.logcatLogger = LoggerProvider.getLogger("logcat")
-                AppLogger.cloudLogger = LoggerProvider.getLogger("cloud")
-                AppLogger.fileLogger = LoggerProvider.getLogger("file")
+                AppLogger.logcatLogger = LoggerFactory.getLogger("logcat")
+                AppLogger.cloudLogger = LoggerFactory.getLogger("cloud")
+                AppLogger.fileLogger = LoggerFactory.getLogger("file")
             } catch (e: Exception) {
                 e.printStackTrace()
                 val noOpLog = NOPLogger.NOP_LOGGER
@@ -521,8 +520,8 @@ class UniApplication(
                 "app_version",
                 "1.0.0"
             )
-            DeviceIdProvider.getInstance()
-            val did: String = DeviceIdProvider.getDeviceId()
+            DeviceIdManager.getInstance()
+            val did: String = DeviceIdManager.getDeviceId()
             LogMdc.put("device_id", did)
             val model = Build.MODEL
             LogMdc.put("model", model)
@@ -586,7 +585,7 @@ class UniApplication(
             GlobalLogTags.put("os_version", "" + Build.VERSION.SDK_INT)
             GlobalLogTags.put("app", "demo")
 
-            PrefsCache.logger = { topic, tags, s ->
+            PrefsCache.errorReporter = { topic: String, tags: Map<String, String>, s: String ->
                 AppLogger.cloudLogger.debug(ExternalMarker.create(topic, tags), s)
             }
 
@@ -601,13 +600,13 @@ class UniApplication(
             ) {
                 // Every check must pass; for example, hardware "x86_64" or a fingerprint that
                 // lacks the exact Build.BRAND string skips crash reporting.
-                val crashReportService = CrashServiceProvider.getService() as CrashReportService?
+                val crashReportService = CrashReporterProvider.get()
                 if (crashReportService == null) {
                     AppLogger.cloudLogger.error(ExternalMarker.create("bugly"), "Bugly service not found")
                 } else {
                     crashReportService.init("YOUR_BUGLY_APP_ID", "YOUR_BUGLY_APP_KEY")
-                    crashReportService.putUserData("buildType", "release")
-                    crashReportService.putUserData("flavor", "demoOnlineArm")
+                    crashReportService.setUserData("buildType", "release")
+                    crashReportService.setUserData("flavor", "demoOnlineArm")
                 }
             }
 
@@ -658,7 +657,7 @@ class UniApplication(
             // A uid of 0 means not logged in. In the receiver, a login broadcast that still yields
             // 0 leaves the Sensors state unchanged.
             val uid = UserManager.getInstance().getUserIdOrZero()
-            if (uid == 0) {
+            if (uid == 0L) {
                 SensorsTracker.setLogin(false)
             } else {
                 SensorsTracker.setLogin(true)
@@ -674,7 +673,7 @@ class UniApplication(
                         val action = intent.action
                         if ("action.account.login" == action) {
                             val uid = UserManager.getInstance().getUserIdOrZero()
-                            if (uid != 0) {
+                            if (uid != 0L) {
                                 SensorsTracker.setCurrentUserId(uid)
                                 SensorsTracker.setLogin(true)
                             }
@@ -734,8 +733,8 @@ class UniApplication(
 
             // Push credentials must be set before initPush reads them.
             val pushManager = PushManager.getInstance()
-            pushManager.miPushAppId = ""
-            pushManager.miPushAppKey = ""
+            pushManager.miAppId = ""
+            pushManager.miAppKey = ""
             pushManager.heytapAppKey = ""
             pushManager.heytapAppSecret = ""
             pushManager.honorAppId = ""

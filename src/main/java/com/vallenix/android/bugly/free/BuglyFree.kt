@@ -12,7 +12,7 @@ import com.vallenix.android.common.FbAppConfig
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.tencent.bugly.crashreport.CrashReport
 import unnamed.CrashReporter
-import unnamed.DeviceConfig
+import unnamed.DeviceIdManager
 import unnamed.LocalBroadcast
 import unnamed.UserManager
 
@@ -37,7 +37,7 @@ class BuglyFree : CrashReporter {
         // The strategy fields must all be set before initCrashReport, because it is handed to that
         // call.
         val strategy = CrashReport.UserStrategy(application)
-        strategy.deviceID = DeviceConfig.getDeviceId()
+        strategy.deviceID = DeviceIdManager.getDeviceId()
         // The device model is sent as the manufacturer and the model joined by a slash.
         strategy.deviceModel = String.format("%s/%s", Build.MANUFACTURER, Build.MODEL)
         strategy.appPackageName = BaseRuntime.getRuntime().application.packageName

@@ -1,6 +1,6 @@
 package com.vallenix.android.business.common
 
-import unnamed.DeviceConfig
+import unnamed.DeviceIdManager
 import unnamed.UserManager
 
 /**
@@ -35,6 +35,6 @@ object DeveloperDevice {
      * The check runs on each call, so its result can change when a different user logs in.
      */
     @JvmStatic
-    fun isDeveloperDevice() = developerDevices.contains(DeviceConfig.getDeviceId()) ||
-            developerUids.contains(UserManager.getInstance().userIdOrZero)
+    fun isDeveloperDevice() = developerDevices.contains(DeviceIdManager.getDeviceId()) ||
+            developerUids.contains(UserManager.getInstance().userIdOrZero.toInt())
 }

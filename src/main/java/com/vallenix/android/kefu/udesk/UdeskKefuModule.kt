@@ -6,23 +6,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
+import io.reactivex.schedulers.Schedulers
 import unnamed.CoroutineLauncher
-import unnamed.SchedulerProvider
 import unnamed.ScopeHolder
 
 object UdeskKefuModule {
     var kefuAppConfig: RemoteConfig.KefuAppConfig? = null
     var configLoader: suspend (scope: CoroutineScope) -> RemoteConfig.KefuAppConfig? = ::loader
-        private set
-    var fallbackUrl: String = ""
+    // The app's name in the chat's user id ("wuniu_<uid>"); AppInitializer sets it.
+    var appName: String = ""
 
     // Resumes with null when the remote config request fails
     private suspend fun loader(scope: CoroutineScope): RemoteConfig.KefuAppConfig? =
         suspendCancellableCoroutine { cont ->
             RemoteConfig.getAsync(RemoteConfig.KefuAppConfig::class.java, "appKefuConfig")
-                .observeOn(SchedulerProvider.scheduler())
-                .subscribe(ConsumerSingleObserver<RemoteConfig.KefuAppConfig>({
-                    cont.resume(it)
+                .observeOn(Schedulers.io())
+                .subscribe(ConsumerSingleObserver<Any?>({
+                    cont.resume(it as RemoteConfig.KefuAppConfig?)
                 }, {
                     cont.resume(null)
                 }))

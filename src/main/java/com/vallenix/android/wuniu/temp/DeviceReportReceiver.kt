@@ -7,8 +7,9 @@ import android.os.Build
 import com.vallenix.android.retrofit.extension.await
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import kotlinx.coroutines.launch
-import unnamed.AppScope
-import unnamed.DeviceInfo
+import com.blankj.utilcode.util.DeviceUtils
+import unnamed.DeviceIdManager
+import unnamed.ScopeHolder
 
 class DeviceReportReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -16,9 +17,9 @@ class DeviceReportReceiver : BroadcastReceiver() {
         // Only the login action triggers a report; any other action is ignored.
         when (intent.action) {
             "action.account.login" -> {
-                val deviceId = DeviceInfo.getInstance().getDeviceId()
-                val androidId = DeviceInfo.getInstance().getAndroidId()
-                AppScope.launch {
+                val deviceId = DeviceIdManager.getDeviceId()
+                val androidId = DeviceUtils.getAndroidID()
+                ScopeHolder.scope.launch {
                     runCatching {
                         // Push fields are sent as zero or empty, and runCatching swallows any
                         // failure without retrying.

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.DisplayUtils
-import unnamed.NetworkHelper
+import com.blankj.utilcode.util.ScreenUtils
+import unnamed.DeviceBrand
 
 object ApcIdManager {
     /**
@@ -69,7 +69,7 @@ object ApcIdManager {
                 fun isHuaweiFold(): Boolean {
                     // The manufacturer and posture-feature test runs only after this brand gate
                     // passes. Otherwise the result is false.
-                    if (NetworkHelper.isWhitelistedDevice() || NetworkHelper.getBrand() == "honor") {
+                    if (DeviceBrand.isWhitelistedDevice() || DeviceBrand.getBrand() == "honor") {
                         return (
                             "HUAWEI".equals(Build.MANUFACTURER, ignoreCase = true) &&
                                 Utils.getApp().packageManager.hasSystemFeature("com.huawei.hardware.sensor.posture")
@@ -215,7 +215,7 @@ object ApcIdManager {
                 model: String,
             ): ApcType {
                 fun isHuaweiPadWifi(): Boolean {
-                    if (NetworkHelper.isWhitelistedDevice() || NetworkHelper.getBrand() == "honor") {
+                    if (DeviceBrand.isWhitelistedDevice() || DeviceBrand.getBrand() == "honor") {
                         // 型号含 -W 或型号前缀命中列表时视为平板
                         return model.contains("-W").apply {
                             if (this) {
@@ -274,7 +274,7 @@ object ApcIdManager {
                         val isFold =
                             withTimeoutOrNull(1000L) {
                                 fun checkXiaomiFold(): Boolean {
-                                    if (NetworkHelper.getBrand() == "xiaomi" || NetworkHelper.getBrand() == "redmi") {
+                                    if (DeviceBrand.getBrand() == "xiaomi" || DeviceBrand.getBrand() == "redmi") {
                                         try {
                                             val clazz = Class.forName("android.os.SystemProperties")
                                             val method =
@@ -304,7 +304,7 @@ object ApcIdManager {
                                     return false
                                 }
                                 fun checkOPPOFold(): Boolean {
-                                    if (NetworkHelper.getBrand() == "oppo") {
+                                    if (DeviceBrand.getBrand() == "oppo") {
                                         var isFold = false
                                         try {
                                             val cls = Class.forName("com.oplus.content.OplusFeatureConfigManager")
@@ -337,7 +337,7 @@ object ApcIdManager {
                                 }
 
                                 fun checkVivoFold(): Boolean {
-                                    if (NetworkHelper.getBrand() == "vivo") {
+                                    if (DeviceBrand.getBrand() == "vivo") {
                                         try {
                                             val cls = Class.forName("android.util.FtDeviceInfo")
                                             // For a static method the receiver argument is
@@ -501,7 +501,7 @@ object ApcIdManager {
                 sw = min(realSize.x, realSize.y)
             }
         } else {
-            sw = min(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight())
+            sw = min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
         }
         widthPx = sw
         // Rounds to the nearest dp: 1080 px at density 2.75 gives 392.7 + 0.5 = 393.2, which

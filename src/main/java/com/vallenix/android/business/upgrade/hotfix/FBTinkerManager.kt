@@ -53,7 +53,7 @@ object FBTinkerManager {
     var intervalObserver: Disposable? = null
 
     fun checkHotfix(context: Context, checkIntervalMinutes: Long) {
-        fun patchRulesHandler(obj: List<*>?) {
+        fun patchRulesHandler(obj: Any?) {
             val patchRules = obj as List<RemoteConfig.TinkerPatchConfig>
             if (debug) {
                 ShareTinkerLog.i(HOTFIX_LOG_TAG, "patchRules:" + JsonUtils.toJson(patchRules))

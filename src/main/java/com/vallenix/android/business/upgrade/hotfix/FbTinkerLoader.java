@@ -98,7 +98,7 @@ public class FbTinkerLoader extends TinkerLoader {
      * getCurrentProcessName never reaches the ActivityManager.
      */
     public static void setTinkerProcessName(Application application) {
-        PrefsCache.INSTANCE.setApplication(application);
+        PrefsCache.application = application;
 
         if (PrivacyPrefs.isPrivacyAgreed()) {
             return;
@@ -109,7 +109,7 @@ public class FbTinkerLoader extends TinkerLoader {
             Field field = ReflectUtil.findField(ShareTinkerInternals.class, "processName");
             field.setAccessible(true);
 
-            if (!StringUtils3.isNullOrEmpty(field.get(ShareTinkerInternals.class))) {
+            if (!StringUtils3.isNullOrEmpty((CharSequence) field.get(ShareTinkerInternals.class))) {
                 return;
             }
             String processName = getCurrentProcessName(application);

@@ -29,7 +29,7 @@ public class SampleResultService extends DefaultTinkerResultService {
         if (patchResult != null && patchResult.isSuccess) {
             RemoteConfig.TinkerPatchConfig patchConfig = FBTinkerManager.patchConfig;
             String patchUrl = patchConfig != null ? patchConfig.getPatchUrl() : null;
-            PrefsCache.put("business.upgrade.pref", "key.patch.version", patchUrl == null ? "" : patchUrl);
+            PrefsCache.write("business.upgrade.pref", "key.patch.version", patchUrl == null ? "" : patchUrl);
         }
 
         if (patchResult == null) {
@@ -56,7 +56,7 @@ public class SampleResultService extends DefaultTinkerResultService {
                 if (activity == null || activity.paused) {
                     TinkerLog.i("Tinker.SampleResultService", "it is in background, just restart process");
                     ShareTinkerLog.i("Tinker.SampleResultService", "app is background now, i can kill quietly");
-                    ThreadUtils.c(1000L, new ProcessKiller());
+                    ThreadUtils.runOnUiThreadDelayed(new ProcessKiller(), 1000L);
                 } else {
                     TinkerLog.i("Tinker.SampleResultService", "tinker wait screen to restart process");
                     // In the foreground the kill waits for screen-off or the in-background
@@ -65,7 +65,7 @@ public class SampleResultService extends DefaultTinkerResultService {
                         @Override
                         public void onRestart() {
                             ShareTinkerLog.i("Tinker.SampleResultService", "app is background now, i can kill quietly");
-                            ThreadUtils.c(1000L, new ProcessKiller());
+                            ThreadUtils.runOnUiThreadDelayed(new ProcessKiller(), 1000L);
                         }
                     });
                 }

@@ -198,7 +198,7 @@ class KefuWebActivity : BaseActivity() {
                 if (DebugFlags.isGuestMode()) {
                     account = "游客$account"
                 }
-                val appKey = UdeskKefuModule.fallbackUrl
+                val appKey = UdeskKefuModule.appName
                 var webToken = PrefsCache.get(
                     "business.common.pref", "common_user_id",
                     UserManager.getInstance().userIdOrZero

@@ -156,4 +156,9 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
     public void setMaxCacheTime(int maxCacheTime) {
         this.maxCacheTime = maxCacheTime;
     }
+
+    /** Where the log credentials come from; logback_release.xml names it. */
+    public void setLogStore(ILogStore logStore) {
+        this.logStore = logStore;
+    }
 }

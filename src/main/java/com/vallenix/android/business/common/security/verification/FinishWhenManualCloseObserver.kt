@@ -1,10 +1,10 @@
 package com.vallenix.android.business.common.security.verification
 
-import unnamed.LifecycleCallbacks
-import unnamed.LifecycleHost
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
-class FinishWhenManualCloseObserver :LifecycleCallbacks{
-    override fun onDestroy(owner: LifecycleHost) {
+class FinishWhenManualCloseObserver :DefaultLifecycleObserver{
+    override fun onDestroy(owner: LifecycleOwner) {
         // Removes only the first null entry. Dialogs in the list stay.
         SlideVerifyManager.pendingDialogs.remove(null)
     }

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import androidx.core.util.Consumer
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.vallenix.android.business.common.CommonInitializer
 import com.vallenix.android.business.common.databinding.CommonSliderVerificationViewBinding
@@ -16,17 +18,13 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import okio.Buffer
 import unnamed.AppLogger
+import com.squareup.moshi.JsonClass
 import unnamed.BaseWebViewClient
+import unnamed.CdnPrefixes
 import unnamed.DialogAction
-import unnamed.JsonModel
-import unnamed.MoshiAdapters
+import unnamed.FbWebViewClient
 import unnamed.MoshiHolder
-import unnamed.ResultConsumer
-import unnamed.ResultDispatcher
-import unnamed.SimpleWebViewClient
 import unnamed.Styles
-import unnamed.TypeReflection
-import unnamed.UrlScheme
 import unnamed.VerifyCloseHandler
 import unnamed.VerifyResultHandler
 
@@ -55,7 +53,7 @@ class SlideVerifyDialog(
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
-            ToastUtils.c("请完成验证")
+            ToastUtils.showShort("请完成验证")
             super.onBackPressed()
         }
     }
@@ -78,11 +76,12 @@ class SlideVerifyDialog(
         // its init.
         VerificationJsBridge(
             webView,
-            ResultDispatcher(this),
+            // The result is handed on on the main thread.
+            { data -> ThreadUtils.runOnUiThread { resultCallback.accept(data) } },
             DialogAction(this, 1)
         )
         webView.setWebViewClient(
-            SimpleWebViewClient(
+            FbWebViewClient(
                 context
             ).apply {
                 callback = object : BaseWebViewClient.WebClientCallback {
@@ -115,8 +114,8 @@ class SlideVerifyDialog(
             })
         val url = String.format(
             "%s/fpr/verification/captcha/%s/%s/%b",
-            UrlScheme.prefix() + "www." +
-                (if (FbAppConfig.instance.isTestEnv()) "app-test.example" else "app.example"),
+            CdnPrefixes.getPrefix() + "www." +
+                (if (FbAppConfig.config.serverType == FbAppConfig.ServerType.TEST) "app-test.example" else "app.example"),
             "android",
             abxContextId,
             true
@@ -130,7 +129,7 @@ class SlideVerifyDialog(
      */
     class VerificationJsBridge(
         webView: FbWebView,
-        private val resultCallback: ResultConsumer<VerificationData>,
+        private val resultCallback: Consumer<VerificationData?>,
         private val closeCallback: Runnable
     ) {
 
@@ -147,7 +146,7 @@ class SlideVerifyDialog(
         fun onData(data: String) {
             // WebView calls this on a background thread, not the main thread.
             AppLogger.logger.debug(
-                CommonInitializer.LOG_MARKER,
+                CommonInitializer.marker,
                 "slideVerify h5 onData: data = $data"
             )
             val moshi = MoshiHolder.moshi
@@ -157,11 +156,7 @@ class SlideVerifyDialog(
             // Any parse failure, including malformed JSON, reports null instead of throwing into
             // the WebView.
             try {
-                val classRef = TypeReflection.kotlinClass(VerificationData::class.java)
-                verificationData = MoshiAdapters.adapter(
-                    moshi,
-                    TypeReflection.factory.typeOf(classRef, emptyList(), true)
-                ).fromJson(buffer) as VerificationData?
+                verificationData = moshi.adapter(VerificationData::class.java).fromJson(buffer)
             } catch (e: Throwable) {
             }
             // Invoked exactly once per onData call, with null or the parsed data.
@@ -181,7 +176,7 @@ class SlideVerifyDialog(
      * result is RESULT_SUC (1) or RESULT_FAIL (-1). A missing key parses as 0, which equals
      * DEFAULT_VALUE and matches neither.
      */
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class VerificationData(val result: Int) {
         companion object {
             const val RESULT_FAIL = -1

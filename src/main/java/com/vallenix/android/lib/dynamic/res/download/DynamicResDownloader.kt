@@ -2,6 +2,7 @@ package com.vallenix.android.lib.dynamic.res.download
 
 import android.util.Log
 import androidx.annotation.Keep
+import androidx.core.util.Consumer
 import com.vallenix.android.lib.dynamic.res.DynamicResLogger
 import com.vallenix.android.lib.dynamic.res.base.DynamicResConfig
 import com.vallenix.android.lib.dynamic.res.base.data.DynamicDetail
@@ -15,9 +16,8 @@ import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import unnamed.DynamicResUtils
-import unnamed.JsonMapper
+import unnamed.JsonUtils
 import unnamed.ToastUtils2
-import unnamed.mi
 
 @Keep
 object DynamicResDownloader {
@@ -40,8 +40,8 @@ object DynamicResDownloader {
 
     fun downloadFile(
         item: DynamicFile,
-        onSuccess: mi<File>? = null,
-        onError: mi<Throwable>? = null
+        onSuccess: Consumer<File>? = null,
+        onError: Consumer<Throwable>? = null
     ) {
         val targetFile = DynamicResUtils.getValidFile(item)
         if (targetFile != null && targetFile.exists()) {
@@ -77,9 +77,9 @@ object DynamicResDownloader {
                 "https://api.example/apps-server/api/app_resources/detail?resource_group=common_android&url_type=https&app=gwy&resource_identifier=${item.identifier}"
             // A failed detail lookup is logged and yields null, so no API URLs are tried.
             val mUrls: DynamicDetail? = try {
-                okHttpClient.newCall(Request.Builder().url(detailUrl).get().build()).execute().body()
+                okHttpClient.newCall(Request.Builder().url(detailUrl).get().build()).execute().body
                     ?.string()
-                    ?.let { JsonMapper.getInstance().fromJson(DynamicDetailRsp::class.java, it) }
+                    ?.let { JsonUtils.fromJson(it, DynamicDetailRsp::class.java) }
                     ?.data
             } catch (e: Exception) {
                 e.printStackTrace()
