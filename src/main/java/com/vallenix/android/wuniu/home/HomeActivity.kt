@@ -6,7 +6,7 @@ import com.vallenix.android.common.annotation.TaskMovedOnBack
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import com.vallenix.android.wuniu.home.databinding.WuniuHomeActivityBinding
-import unnamed.WindowUtils
+import unnamed.StatusBarUtils
 
 @TaskMovedOnBack
 @Route("/home")
@@ -18,7 +18,7 @@ class HomeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowUtils.setup(window)
+        StatusBarUtils.immerse(window)
 
         // After recreation, reopen the tab saved in onSaveInstanceState; a fresh start has no
         // bundle and opens tab 0.

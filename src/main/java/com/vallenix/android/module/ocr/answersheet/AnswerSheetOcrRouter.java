@@ -33,7 +33,7 @@ public class AnswerSheetOcrRouter extends BaseActivity {
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(Color.TRANSPARENT);
-        StatusBarUtils.setLightMode(window, false);
+        StatusBarUtils.setLightStatusBar(window, false);
 
         AnswerSheetOcrUploader uploader = new AnswerSheetOcrUploader(this, dialogManager,
             ocrResult -> {

@@ -27,7 +27,7 @@ import unnamed.InterceptorDefaults;
 import unnamed.PermissionRequester;
 import unnamed.PermissionResultCallback;
 import unnamed.PickCallback;
-import unnamed.WindowUtils;
+import unnamed.StatusBarUtils;
 
 /**
  * Camera capture screen that then switches to cropping. Fields marked with RequestParam are filled
@@ -155,11 +155,11 @@ public class CaptureActivity
         Window w = getWindow();
         // The status bar is made transparent, and the window draws its background, so the camera
         // preview can extend under it.
-        WindowUtils.prepare(w);
+        StatusBarUtils.immerse(w);
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         w.setStatusBarColor(Color.TRANSPARENT);
-        WindowUtils.setLightStatusBar(w, false);
+        StatusBarUtils.setLightStatusBar(w, false);
 
         // The picker variant is used only when enablePickImage is set.
         captureView = !enablePickImage ? new CaptureView(this) :

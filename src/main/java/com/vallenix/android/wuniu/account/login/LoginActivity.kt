@@ -24,7 +24,7 @@ import unnamed.AccountLog
 import unnamed.AuthActivityLifecycleCallbacks
 import unnamed.DebugFlags
 import unnamed.Router
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils
 import unnamed.WebUrls
 
 /**
@@ -85,7 +85,7 @@ open class LoginActivity : BaseActivity() {
     // oneKey 的实现
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setTransparent(window)
+        StatusBarUtils.immerse(window)
         application.registerActivityLifecycleCallbacks(AuthActivityLifecycleCallbacks())
         authHelper = PhoneNumberAuthHelper.getInstance(this, null)
         loginTracker.track(this, "")

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import java.net.URLDecoder
 
 import unnamed.BrowserUI
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils
 import unnamed.StringHelper
 import unnamed.TextUtil
 
@@ -175,14 +175,14 @@ open class WebBrowserActivity : BaseActivity() {
     }
     // Lets the content draw under a transparent status bar.
     if (isFloatBar) {
-      StatusBarHelper.setImmersive(window)
+      StatusBarUtils.immerse(window)
       val window = window
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
       window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
       window.statusBarColor = Color.TRANSPARENT
     }
     if(isLightMode){
-      StatusBarHelper.setLightMode(window, true)
+      StatusBarUtils.setLightStatusBar(window, true)
     }
     binding.titleBar.apply {
       visibility = if (hasTitleBar) View.VISIBLE else View.GONE

@@ -17,7 +17,7 @@ import unnamed.Router
 import unnamed.SlideGestureHelper
 import unnamed.SlideScrollChangeListener
 import unnamed.UrlRequest
-import unnamed.WindowUtils
+import unnamed.StatusBarUtils
 import unnamed.load
 
 /**
@@ -30,7 +30,7 @@ class PointsHomeActivity : BaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    WindowUtils.setup(window)
+    StatusBarUtils.immerse(window)
 
     // 隐藏和展示上方大渐变
     val slideGestureHelper = SlideGestureHelper(ScrollAlphaListener(binding))

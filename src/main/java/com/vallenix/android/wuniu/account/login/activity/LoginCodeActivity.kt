@@ -20,7 +20,7 @@ import unnamed.ClearPhoneClickListener
 import unnamed.CodeToPasswordClickListener
 import unnamed.LoginCodeLoginClickListener
 import unnamed.PrefsCache
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils
 import unnamed.TextChangeWatcher
 import unnamed.ToastUtils2
 
@@ -141,7 +141,7 @@ class LoginCodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarHelper.setup(window)
+        StatusBarUtils.immerse(window)
 
         val binding = viewBinding
         binding.phoneEdit.addTextChangedListener(TextChangeWatcher {

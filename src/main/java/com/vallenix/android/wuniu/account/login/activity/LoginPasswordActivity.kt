@@ -16,7 +16,7 @@ import unnamed.LoginPasswordClickListener
 import unnamed.PasswordToCodeClickListener
 import unnamed.PasswordVisibleClickListener
 import unnamed.PrefsCache
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils
 import unnamed.TextChangeWatcher
 import unnamed.ToastUtils2
 
@@ -75,7 +75,7 @@ class LoginPasswordActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarHelper.setup(window)
+        StatusBarUtils.immerse(window)
 
         val binding = viewBinding
         binding.accountEdit.addTextChangedListener(TextChangeWatcher {

@@ -12,7 +12,7 @@ import unnamed.DebugFlags
 import unnamed.LogoClickListener
 import unnamed.SelectCodeLoginClickListener
 import unnamed.SelectPasswordLoginClickListener
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils
 
 @Route("/login/select")
 class LoginSelectActivity : BaseActivity() {
@@ -29,7 +29,7 @@ class LoginSelectActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarHelper.setup(window)
+        StatusBarUtils.immerse(window)
 
         val binding = viewBinding
 

@@ -43,11 +43,11 @@ class ClipAvatarActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.apply {
-            StatusBarUtils.setStatusBarBgMode(this)
+            StatusBarUtils.immerse(window)
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             statusBarColor = Color.TRANSPARENT
-            StatusBarUtils.setSystemUIColor(this, false)
+            StatusBarUtils.setLightStatusBar(window, false)
         }
         showClipImage()
     }
