@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GcLogInfo {
     public final String originLog;
     public final String reason;
@@ -11,7 +13,7 @@ public final class GcLogInfo {
      * be non-null.
      */
     public GcLogInfo(String originLog, String reason, long pauseTime, long totalTime) {
-        KotlinChecks.checkParamNotNull(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.originLog = originLog;
         this.reason = reason;
         this.pauseTime = pauseTime;
@@ -23,7 +25,7 @@ public final class GcLogInfo {
         // Fields are mixed with 31 in the same order that equals compares them. Each long is
         // folded as high ^ low 32 bits, so 0x1_00000001 contributes 0.
         int result = this.originLog.hashCode() * 31;
-        result = HashCodes.accumulate(this.reason, result, 31);
+        result = (result + this.reason.hashCode()) * 31;
         long pause = this.pauseTime;
         result = (result + (int)(pause ^ pause >>> 32)) * 31;
         long total = this.totalTime;
@@ -38,9 +40,9 @@ public final class GcLogInfo {
             return false;
         } else {
             GcLogInfo info = (GcLogInfo)other;
-            if (!KotlinChecks.areEqual(this.originLog, info.originLog)) {
+            if (!Intrinsics.areEqual(this.originLog, info.originLog)) {
                 return false;
-            } else if (!KotlinChecks.areEqual(this.reason, info.reason)) {
+            } else if (!Intrinsics.areEqual(this.reason, info.reason)) {
                 return false;
             } else {
                 return this.pauseTime == info.pauseTime && this.totalTime == info.totalTime;

@@ -1,10 +1,10 @@
 package com.vallenix.android.util
 
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantLock
 import unnamed.CpuSampleOnSubscribe
-import unnamed.SampleEmitter
 
 /**
  * cpu占用平均峰值统计
@@ -20,7 +20,7 @@ class CpuStatistics {
     val samples = CopyOnWriteArrayList<Int>()
     var sampleCount = 0
 
-    var cpuSamples: SampleEmitter<Int>? = null
+    var cpuSamples: ObservableEmitter<Int>? = null
     /**
      * Sampling starts when the instance is built. Each five samples are averaged, then the two
      * oldest are dropped, so windows overlap by three: 10,20,30,40,50 averages 30 and leaves

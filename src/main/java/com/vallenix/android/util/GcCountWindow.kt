@@ -15,20 +15,20 @@ class GcCountWindow(private val detector: GcFrequencyDetector,
      */
     override fun invoke(log: GcLogInfo): Int {
         val cur = GcFrequencyDetector.Timestamped(log)
-        detector.activityQueue.offerFirst(cur)
-        while (detector.activityQueue.size > 1) {
-            val tail = detector.activityQueue.peekLast() as GcFrequencyDetector.Timestamped<*>
-            if (cur.startTime - tail.startTime >= windowMilliseconds) {
-                detector.activityQueue.pollLast()
+        detector.events.offerFirst(cur)
+        while (detector.events.size > 1) {
+            val tail = detector.events.peekLast() as GcFrequencyDetector.Timestamped<*>
+            if (cur.time - tail.time >= windowMilliseconds) {
+                detector.events.pollLast()
             } else {
                 break
             }
         }
-        val res = detector.activityQueue.size
+        val res = detector.events.size
         // The count is returned before the queue is cleared. With maxCount 5, the sixth GC inside
         // the window returns 6, and counting then starts again from empty.
         if (res > maxCount) {
-            detector.activityQueue.clear()
+            detector.events.clear()
         }
         return res
     }

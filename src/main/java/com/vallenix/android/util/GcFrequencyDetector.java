@@ -3,31 +3,26 @@ package com.vallenix.android.util;
 import android.app.Activity;
 import android.os.SystemClock;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.ConcurrentLinkedDeque;
 
-import unnamed.CallbackConsumer;
 import unnamed.DetectHandler;
 import unnamed.DetectRecord;
 import unnamed.DetectSource;
-import unnamed.HandledObservable;
-import unnamed.LambdaWrapper;
-import unnamed.MapObservable;
-import unnamed.Resolvable;
-import unnamed.Zm;
-import unnamed.q60;
-import unnamed.t60;
+import unnamed.GcLogInfo;
 
 public final class GcFrequencyDetector {
 
     public final ConcurrentLinkedDeque events = new ConcurrentLinkedDeque<>();
 
-    public LambdaObserver detectObserver;
+    public Disposable detectObserver;
 
     public DetectRecord lastRecord;
 
@@ -44,32 +39,30 @@ public final class GcFrequencyDetector {
     }
 
     public GcFrequencyDetector() {
-        k.a(new g.a() {
+        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
 
             @Override
-            public final void d(Activity activity) {
+            public final void onForeground(Activity activity) {
                 GcFrequencyDetector gcFrequencyDetector = GcFrequencyDetector.this;
                 if (gcFrequencyDetector.detectObserver == null) {
                     DetectSource source = new DetectSource(gcFrequencyDetector);
-                    ObservableCreate create = new ObservableCreate<>(source);
-                    GcFrequencyDetector$startDetect$2 mapFunction =
-                            new GcFrequencyDetector$startDetect$2(gcFrequencyDetector, 60000, 3);
-                    LambdaWrapper mapper = new LambdaWrapper(mapFunction);
-                    MapObservable mapped = new MapObservable<>(create, mapper);
+                    Observable<GcLogInfo> create = Observable.create(source);
+                    GcCountWindow mapFunction = new GcCountWindow(gcFrequencyDetector, 60000, 3);
+                    Observable<Integer> mapped = create.map(mapFunction::invoke);
                     DetectHandler handler = new DetectHandler(gcFrequencyDetector);
-                    Resolvable handled = new HandledObservable<>(mapped, handler);
-                    q60 scheduler = t60.b;
-                    Resolvable scheduled = handled.g(scheduler).d(scheduler);
-                    GcFrequencyDetector$startDetect$4 onResult = new GcFrequencyDetector$startDetect$4(3, 60000);
-                    gcFrequencyDetector.detectObserver = scheduled.e(new CallbackConsumer(onResult, 1));
+                    Observable<Integer> handled = mapped.doOnNext(handler);
+                    Scheduler scheduler = Schedulers.io();
+                    Observable<Integer> scheduled = handled.subscribeOn(scheduler).observeOn(scheduler);
+                    GcFrequencyAlert onResult = new GcFrequencyAlert(3, 60000);
+                    gcFrequencyDetector.detectObserver = scheduled.subscribe(onResult::invoke);
                 }
             }
 
             @Override
-            public final void c(Activity activity) {
+            public final void onBackground(Activity activity) {
                 GcFrequencyDetector gcFrequencyDetector = GcFrequencyDetector.this;
                 gcFrequencyDetector.lastRecord = null;
-                Zm disposable = gcFrequencyDetector.detectObserver;
+                Disposable disposable = gcFrequencyDetector.detectObserver;
                 if (disposable != null) {
                     disposable.dispose();
                 }
