@@ -1,15 +1,33 @@
 package unnamed;
 
-import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.core.view.WindowInsetsControllerCompat;
+
 /**
- * Status bar setup of a page's window: content drawn under a transparent status bar, and dark or
- * light status bar icons.
+ * Status bar look of a window.
  */
 public final class StatusBarUtils {
+
+    private StatusBarUtils() {
+    }
+
+    /** Lays the window out under a transparent status bar with dark icons. */
+    public static void applyLightStatusBar(Window window) {
+        resetSystemUi(window);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(0);
+        setLightStatusBar(window, true);
+    }
+
+    /** Content drawn under the status bar, with the stable layout and no other system UI flags. */
+    public static void resetSystemUi(Window window) {
+        window.getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
 
     /** Lets the content extend under a transparent status bar. */
     public static void immerse(Window window) {
@@ -18,23 +36,11 @@ public final class StatusBarUtils {
         View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setStatusBarColor(0);
     }
 
-    /** Dark icons for a light status bar when light is true, else light icons. */
+    /** light: dark status bar icons for a light background. */
     public static void setLightStatusBar(Window window, boolean light) {
-        View decor = window.getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-    }
-
-    public static void applyLightStatusBar(Window window) {
-        setLightStatusBar(window, true);
-    }
-
-    /** Back to the default system UI flags. */
-    public static void resetSystemUi(Window window) {
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(light);
     }
 }
