@@ -17,6 +17,10 @@ public final class LayoutIds {
     public static final int expandable_cardview_view = R.layout.expandable_cardview_view;
     public static final int hint_dialog_default = R.layout.hint_dialog_default;
     public static final int load_fail_content = R.layout.load_fail_content;
+    public static final int paging2_footer_empty = R.layout.paging2_footer_empty;
+    public static final int paging2_footer_loading = R.layout.paging2_footer_loading;
+    public static final int paging2_footer_no_more_data = R.layout.paging2_footer_no_more_data;
+    public static final int pull_down_refresh_header = R.layout.pull_down_refresh_header;
     public static final int title_bar_default = R.layout.title_bar_default;
     public static final int title_bar_tab = R.layout.title_bar_tab;
     public static final int wuniu_home_activity = R.layout.wuniu_home_activity;

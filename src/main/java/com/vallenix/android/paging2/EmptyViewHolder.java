@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds no state or behaviour; only forwards the view to super.
  */
-public final class EmptyViewHolder extends RecyclerView.A {
+public final class EmptyViewHolder extends RecyclerView.ViewHolder {
     public EmptyViewHolder(View view) {
         super(view);
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A plain RecyclerView.A subclass with no extra fields or logic.
+ * A plain RecyclerView.ViewHolder subclass with no extra fields or logic.
  */
-public final class ErrorViewHolder extends RecyclerView.A {
+public final class ErrorViewHolder extends RecyclerView.ViewHolder {
     public ErrorViewHolder(View view) {
         super(view);
     }

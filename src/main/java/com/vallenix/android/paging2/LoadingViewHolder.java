@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Only passes the view on; holds no state of its own.
  */
-public final class LoadingViewHolder extends RecyclerView.A {
+public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public LoadingViewHolder(View view) {
         super(view);
     }

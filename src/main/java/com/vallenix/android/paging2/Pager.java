@@ -1,25 +1,18 @@
 package com.vallenix.android.paging2;
 
-import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.ConcatAdapter;
-import androidx.recyclerview.widget.G;
-import androidx.recyclerview.widget.J;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.CI;
 import unnamed.CollectionUtils;
 import unnamed.DataObserver;
 import unnamed.InitRetryCallback;
 import unnamed.NextRetryCallback;
-import unnamed.StableIdChecks;
 import unnamed.StateObserver;
 
 /**
@@ -27,14 +20,14 @@ import unnamed.StateObserver;
  * adapter first and the footer adapter after it. It observes the view model's data and state with
  * lifecycleOwner.
  */
-public final class Pager<T, Key, VH extends RecyclerView.A> {
-    public final CI lifecycleOwner;
+public final class Pager<T, Key, VH extends RecyclerView.ViewHolder> {
+    public final LifecycleOwner lifecycleOwner;
     public final PagingViewModel<T, Key> pagingViewModel;
     public final PagingAdapter<T, VH> pagingAdapter;
     public final PagingFooterAdapter footerAdapter;
     public final ConcatAdapter concatAdapter;
 
-    public Pager(CI lifecycleOwner, RecyclerView recyclerView, PagingViewModel<T, Key> pagingViewModel, PagingAdapter<T, VH> pagingAdapter, PagingFooterAdapter.FooterFactory footerFactory, int pageSize, int prefetchSize) {
+    public Pager(LifecycleOwner lifecycleOwner, RecyclerView recyclerView, PagingViewModel<T, Key> pagingViewModel, PagingAdapter<T, VH> pagingAdapter, PagingFooterAdapter.FooterFactory footerFactory, int pageSize, int prefetchSize) {
         this.lifecycleOwner = lifecycleOwner;
         this.pagingViewModel = pagingViewModel;
         this.pagingAdapter = pagingAdapter;
@@ -42,90 +35,24 @@ public final class Pager<T, Key, VH extends RecyclerView.A> {
         // size of every later page.
         pagingViewModel.initialLoadSize = pageSize;
         pagingViewModel.pageSize = prefetchSize;
-        this.concatAdapter = new ConcatAdapter(new RecyclerView.Adapter[0]);
-        // Append the paging adapter to the end of the concat adapter's wrapper list
-        androidx.recyclerview.widget.g controller = this.concatAdapter.d;
-        // The index equals the current wrapper count, so the adapter is appended. The
-        // ConcatAdapter is new, so the paging adapter sits at 0.
-        int index = controller.e.size();
-        ArrayList wrappers = controller.e;
-        if (index < 0 || index > wrappers.size()) {
-            throw new IndexOutOfBoundsException("Index must be between 0 and " + wrappers.size() + ". Given:" + index);
-        }
-        if (controller.g != ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS) {
-            StableIdChecks.checkArgument(pagingAdapter.mHasStableIds,
-                    "All sub adapters must have stable ids when stable id mode is ISOLATED_STABLE_IDS or SHARED_STABLE_IDS");
-        } else if (pagingAdapter.mHasStableIds) {
-            Log.w("ConcatAdapter",
-                    "Stable ids in the adapter will be ignored as the ConcatAdapter is configured not to have stable ids");
-        }
-        // An adapter is matched by reference, and an instance already wrapped is not added a
-        // second time.
-        int existing = -1;
-        for (int k = 0, count = wrappers.size(); k < count; k++) {
-            if (((t) wrappers.get(k)).c == pagingAdapter) {
-                existing = k;
-                break;
-            }
-        }
-        if (existing == -1) {
-            G.d lookup = controller.h.a();
-            J stableIdStorage = controller.b;
-            t wrapper = new t(pagingAdapter, controller, stableIdStorage, lookup);
-            wrappers.add(index, wrapper);
-            for (WeakReference reference : (ArrayList<WeakReference>) controller.c) {
-                RecyclerView attachedView = (RecyclerView) reference.get();
-            }
-            if (wrapper.e > 0) {
-                controller.a.j(controller.b(wrapper), wrapper.e);
-            }
-            controller.a();
-        }
+        this.concatAdapter = new ConcatAdapter();
+        // Appends the paging adapter; the ConcatAdapter is new, so it sits at 0. An adapter
+        // already wrapped is not added a second time.
+        this.concatAdapter.addAdapter(pagingAdapter);
         // The footer is created after the paging adapter is in place, so it is appended behind it.
         // Both retry callbacks receive this Pager.
         this.footerAdapter = new PagingFooterAdapter(footerFactory, new InitRetryCallback(this), new NextRetryCallback(this));
         // Append the footer adapter after the paging adapter
-        int footerIndex = controller.e.size();
-        wrappers = controller.e;
-        if (footerIndex < 0 || footerIndex > wrappers.size()) {
-            throw new IndexOutOfBoundsException("Index must be between 0 and " + wrappers.size() + ". Given:" + footerIndex);
-        }
-        if (controller.g != ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS) {
-            StableIdChecks.checkArgument(this.footerAdapter.mHasStableIds,
-                    "All sub adapters must have stable ids when stable id mode is ISOLATED_STABLE_IDS or SHARED_STABLE_IDS");
-        } else if (this.footerAdapter.mHasStableIds) {
-            Log.w("ConcatAdapter",
-                    "Stable ids in the adapter will be ignored as the ConcatAdapter is configured not to have stable ids");
-        }
-        int existingFooter = -1;
-        for (int k = 0, count = wrappers.size(); k < count; k++) {
-            if (((t) wrappers.get(k)).c == this.footerAdapter) {
-                existingFooter = k;
-                break;
-            }
-        }
-        if (existingFooter == -1) {
-            G.d lookup = controller.h.a();
-            J stableIdStorage = controller.b;
-            t footerWrapper = new t(this.footerAdapter, controller, stableIdStorage, lookup);
-            wrappers.add(footerIndex, footerWrapper);
-            for (WeakReference reference : (ArrayList<WeakReference>) controller.c) {
-                RecyclerView attachedView = (RecyclerView) reference.get();
-            }
-            if (footerWrapper.e > 0) {
-                controller.a.j(controller.b(footerWrapper), footerWrapper.e);
-            }
-            controller.a();
-        }
+        this.concatAdapter.addAdapter(this.footerAdapter);
         // The constructor accepts a null recyclerView even though Builder rejects one. In that
         // case no adapter is attached and no preloading listener is added.
         if (recyclerView != null) {
             recyclerView.setAdapter(this.concatAdapter);
-            recyclerView.h(new PagingScrollListener(this));
+            recyclerView.addOnScrollListener(new PagingScrollListener(this));
         }
         // Observers are bound to lifecycleOwner before the first load starts. refresh(false) does
         // nothing if the state is already LoadingState.
-        pagingViewModel.dataLiveData.observe(lifecycleOwner, new DataObserver(this));
+        pagingViewModel.dataLiveData.observe(lifecycleOwner, new DataObserver<>(this));
         pagingViewModel.stateLiveData.observe(lifecycleOwner, new StateObserver(this));
         pagingViewModel.refresh(false);
     }
@@ -134,8 +61,8 @@ public final class Pager<T, Key, VH extends RecyclerView.A> {
      * Collects the parts of a Pager; build() validates them, fills in defaults and constructs it.
      * pageSize and prefetchSize both default to 20.
      */
-    public static final class Builder<T, Key, VH extends RecyclerView.A> {
-        public CI lifecycleOwner;
+    public static final class Builder<T, Key, VH extends RecyclerView.ViewHolder> {
+        public LifecycleOwner lifecycleOwner;
         public PagingViewModel<T, Key> pagingViewModel;
         public PagingAdapter<T, VH> pagingAdapter;
         public PagingFooterAdapter.FooterFactory footerFactory;
@@ -167,16 +94,15 @@ public final class Pager<T, Key, VH extends RecyclerView.A> {
                 throw new IllegalArgumentException(message);
             }
             // PagingScrollListener only preloads with a LinearLayoutManager, so one is set when
-            // recyclerView.n is null. Any value already there is left alone.
-            if (recyclerView.n == null) {
+            // the recyclerView has none. Any value already there is left alone.
+            if (recyclerView.getLayoutManager() == null) {
                 View view = recyclerView;
-                view.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
             }
             if (footerFactory == null) {
                 footerFactory = new DefaultFooter();
             }
-            CI lifecycleOwner = this.lifecycleOwner;
+            LifecycleOwner lifecycleOwner = this.lifecycleOwner;
             RecyclerView recyclerView = this.recyclerView;
             PagingViewModel<T, Key> pagingViewModel = this.pagingViewModel;
             PagingAdapter<T, VH> pagingAdapter = this.pagingAdapter;
@@ -189,6 +115,41 @@ public final class Pager<T, Key, VH extends RecyclerView.A> {
             if (!CollectionUtils.isEmpty(null)) {
                 throw null;
             }
+        }
+
+        public Builder<T, Key, VH> setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+            this.lifecycleOwner = lifecycleOwner;
+            return this;
+        }
+
+        public Builder<T, Key, VH> setPagingViewModel(PagingViewModel<T, Key> pagingViewModel) {
+            this.pagingViewModel = pagingViewModel;
+            return this;
+        }
+
+        public Builder<T, Key, VH> setPagingAdapter(PagingAdapter<T, VH> pagingAdapter) {
+            this.pagingAdapter = pagingAdapter;
+            return this;
+        }
+
+        public Builder<T, Key, VH> setFooterIFactory(PagingFooterAdapter.FooterFactory footerFactory) {
+            this.footerFactory = footerFactory;
+            return this;
+        }
+
+        public Builder<T, Key, VH> setRecyclerView(RecyclerView recyclerView) {
+            this.recyclerView = recyclerView;
+            return this;
+        }
+
+        public Builder<T, Key, VH> setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+            return this;
+        }
+
+        public Builder<T, Key, VH> setPrefetchSize(int prefetchSize) {
+            this.prefetchSize = prefetchSize;
+            return this;
         }
     }
 

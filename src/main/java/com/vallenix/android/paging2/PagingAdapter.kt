@@ -3,7 +3,7 @@ package com.vallenix.android.paging2
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.CommonUtils
+import unnamed.CollectionUtils
 
 abstract class PagingAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
     /**
@@ -12,12 +12,12 @@ abstract class PagingAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Ada
      */
     private val differ: Lazy<AsyncListDiffer<T>> = lazy {
         AsyncListDiffer(this, object : DiffUtil.ItemCallback<T>() {
-            override fun areItemsTheSame(oldItem: T, newItem: T) = this@PagingAdapter.areItemsTheSame(
+            override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any) = this@PagingAdapter.areItemsTheSame(
                 oldItem,
                 newItem
             )
 
-            override fun areContentsTheSame(oldItem: T, newItem: T) = this@PagingAdapter.areContentsTheSame(
+            override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any) = this@PagingAdapter.areContentsTheSame(
                 oldItem,
                 newItem
             )
@@ -26,7 +26,14 @@ abstract class PagingAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Ada
 
     override fun getItemCount(): Int {
         // currentList is never null, so this is just its size, and an empty list gives 0.
-        return if (CommonUtils.isEmpty(differ.value.currentList)) 0 else differ.value.currentList.size
+        return if (CollectionUtils.isEmpty(differ.value.currentList)) 0 else differ.value.currentList.size
+    }
+
+    /**
+     * Replaces the shown rows with list; the change is diffed off the main thread.
+     */
+    fun submitList(list: List<T>?) {
+        differ.value.submitList(list)
     }
 
     fun getItem(position: Int): T? {

@@ -10,19 +10,18 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
+import androidx.core.util.Consumer
+import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
-import unnamed.CircleCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation
 import unnamed.ClickDispatcher
-import unnamed.CommonUtils
 import unnamed.DrawableIds
 import unnamed.LayoutIds
-import unnamed.RetryClickDispatcher
-import unnamed.Sm0
 import unnamed.StringIds
 import unnamed.StringUtils2
-import unnamed.Um0
 import unnamed.ViewIds
-import unnamed.mi
 
 /**
  * Shows at most one footer row, whose kind is viewType. The retry callbacks are handed to the
@@ -30,8 +29,8 @@ import unnamed.mi
  */
 class PagingFooterAdapter(
         val factory: FooterFactory,
-        val initRetry: mi<Void>,
-        val nextRetry: mi<Void>
+        val initRetry: Consumer<Void>,
+        val nextRetry: Consumer<Void>
 ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var viewType: ViewType? = null
@@ -104,7 +103,7 @@ class PagingFooterAdapter(
         fun createInitErrorHolder(
                 parent: ViewGroup,
                 inflater: LayoutInflater,
-                retry: mi<Void>
+                retry: Consumer<Void>
         ): LoadingViewHolder
 
         fun createEmptyHolder(inflater: LayoutInflater, parent: ViewGroup): PlaceholderViewHolder
@@ -114,7 +113,7 @@ class PagingFooterAdapter(
         fun createNextErrorHolder(
                 parent: ViewGroup,
                 inflater: LayoutInflater,
-                retry: mi<Void>
+                retry: Consumer<Void>
         ): ErrorViewHolder
 
         fun createLoadingHolder(inflater: LayoutInflater, parent: ViewGroup): EmptyViewHolder
@@ -144,7 +143,7 @@ class PagingFooterAdapter(
         final override fun createInitErrorHolder(
                 parent: ViewGroup,
                 inflater: LayoutInflater,
-                retry: mi<Void>
+                retry: Consumer<Void>
         ): LoadingViewHolder {
             val itemView = inflater.inflate(LayoutIds.paging2_footer_empty, parent, false)
             itemView.layoutParams = createEmptyLayoutParams()
@@ -214,14 +213,14 @@ class PagingFooterAdapter(
         final override fun createNextErrorHolder(
                 parent: ViewGroup,
                 inflater: LayoutInflater,
-                retry: mi<Void>
+                retry: Consumer<Void>
         ): ErrorViewHolder {
             val itemView = inflater.inflate(LayoutIds.paging2_footer_no_more_data, parent, false)
             itemView.layoutParams = createLayoutParams()
             val errorViewHolder = ErrorViewHolder(itemView)
             itemView.findViewById<TextView>(ViewIds.text)?.apply {
                 text = "加载失败，点击重试"
-                setOnClickListener(RetryClickDispatcher(retry, 1))
+                setOnClickListener(ClickDispatcher(retry, 2))
             }
             return errorViewHolder
         }
@@ -231,8 +230,8 @@ class PagingFooterAdapter(
             itemView.layoutParams = createLayoutParams()
             val loadingViewHolder = EmptyViewHolder(itemView)
             itemView.findViewById<ImageView>(ViewIds.loading)?.apply {
-                val circleCropTransformation = CircleCropTransformation()
-                val activity = CommonUtils.getActivity(itemView.context)
+                val circleCropTransformation = CircleCrop()
+                val activity = ActivityUtils.getActivityByContext(itemView.context)
                 // The load is skipped when no activity is found or it is destroyed, because Glide
                 // refuses to start a load for a destroyed activity.
                 if (activity != null && !activity.isDestroyed) {
@@ -240,8 +239,8 @@ class PagingFooterAdapter(
                             .load(DrawableIds.paging2_loading)
                             .optionalTransform(circleCropTransformation)
                             .optionalTransform(
-                                    Sm0::class.java,
-                                    Um0(circleCropTransformation)
+                                    GifDrawable::class.java,
+                                    GifDrawableTransformation(circleCropTransformation)
                             )
                             .into(this)
                 }

@@ -3,24 +3,25 @@ package com.vallenix.android.paging2;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.CollectionUtils;
-import unnamed.ResourceCache;
 
 /**
  * Holds the loaded list and the paging state; subclasses supply the keys and the loading itself
  * through loadPage.
  */
-public abstract class PagingViewModel<T, Key> extends ResourceCache {
+public abstract class PagingViewModel<T, Key> extends ViewModel {
     public final Key initialKey;
     public Key nextKey;
-    public final BaseLiveData<List<T>> dataLiveData = new BaseLiveData<>();
-    public final BaseLiveData<PagingState> stateLiveData;
+    public final MutableLiveData<List<T>> dataLiveData = new MutableLiveData<>();
+    public final MutableLiveData<PagingState> stateLiveData;
     public int initialLoadSize;
     public int pageSize;
 
     public PagingViewModel() {
-        this.stateLiveData = new BaseLiveData<>();
+        this.stateLiveData = new MutableLiveData<>();
         // getInitialKey runs inside this constructor, before subclass field initializers, so it
         // must not depend on subclass fields.
         Key initialKey = (Key) getInitialKey();

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds nothing beyond passing the view to RecyclerView.A.
+ * Adds nothing beyond passing the view to RecyclerView.ViewHolder.
  */
-public final class PlaceholderViewHolder extends RecyclerView.A {
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public PlaceholderViewHolder(View view) {
         super(view);
     }

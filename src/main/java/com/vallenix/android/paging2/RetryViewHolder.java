@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Carries nothing of its own; the constructor only forwards the view.
  */
-public final class RetryViewHolder extends RecyclerView.A {
+public final class RetryViewHolder extends RecyclerView.ViewHolder {
     public RetryViewHolder(View view) {
         super(view);
     }

@@ -3,23 +3,26 @@ package com.vallenix.android.paging2.pulldownrefresh;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.animation.BounceInterpolator;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
 import com.vallenix.android.paging.databinding.PullDownRefreshHeaderBinding;
 
-import unnamed.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ArrowFlipListener;
 import unnamed.ArrowResetListener;
-import unnamed.CircleCropTransformation;
 import unnamed.Drawables;
-import unnamed.SC;
-import unnamed.Sm0;
-import unnamed.Um0;
-import unnamed.r30;
 
 /**
  * Drives the default header's arrow, label and loading image from the pull-down layout's
- * callbacks. Every step re-reads header.binding and ends in SC.n("binding") plus a throw when it
+ * callbacks. Every step re-reads header.binding and ends in Intrinsics.throwUninitializedPropertyAccessException("binding") plus a throw when it
  * is null, so none of these callbacks may run before the header's binding is set.
  */
 public final class DefaultHeaderRefreshListener implements PullDownRefreshLayout.PullDownListener {
@@ -38,26 +41,26 @@ public final class DefaultHeaderRefreshListener implements PullDownRefreshLayout
         DefaultHeaderView header = this.headerView;
         PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding = header.binding;
         if (pullDownRefreshHeaderBinding != null) {
-            pullDownRefreshHeaderBinding.d.setText("下拉刷新");
+            pullDownRefreshHeaderBinding.text.setText("下拉刷新");
             PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding2 = header.binding;
             if (pullDownRefreshHeaderBinding2 != null) {
-                pullDownRefreshHeaderBinding2.b.setRotation(0.0f);
+                pullDownRefreshHeaderBinding2.arrow.setRotation(0.0f);
                 // ready must be cleared together with the rotation reset, because onDrag picks
                 // which rotation to start by reading it.
                 header.ready = false;
                 PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding3 = header.binding;
                 if (pullDownRefreshHeaderBinding3 != null) {
-                    pullDownRefreshHeaderBinding3.c.setVisibility(8);
+                    pullDownRefreshHeaderBinding3.loading.setVisibility(8);
                 } else {
-                    SC.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                SC.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            SC.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -77,76 +80,76 @@ public final class DefaultHeaderRefreshListener implements PullDownRefreshLayout
         DefaultHeaderView header = this.headerView;
         PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding = header.binding;
         if (pullDownRefreshHeaderBinding != null) {
-            pullDownRefreshHeaderBinding.b.setVisibility(0);
+            pullDownRefreshHeaderBinding.arrow.setVisibility(0);
             PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding2 = header.binding;
             if (pullDownRefreshHeaderBinding2 != null) {
-                pullDownRefreshHeaderBinding2.c.setVisibility(8);
+                pullDownRefreshHeaderBinding2.loading.setVisibility(8);
                 // header.headerHeight is used directly as the animation length in milliseconds, so
                 // a value of 150 gives a 150 ms rotation.
                 long j = (long) header.headerHeight;
                 if (i < i2) {
                     PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding3 = header.binding;
                     if (pullDownRefreshHeaderBinding3 != null) {
-                        pullDownRefreshHeaderBinding3.d.setText("下拉刷新");
+                        pullDownRefreshHeaderBinding3.text.setText("下拉刷新");
                         if (header.ready) {
                             PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding4 = header.binding;
                             if (pullDownRefreshHeaderBinding4 != null) {
-                                pullDownRefreshHeaderBinding4.b.clearAnimation();
+                                pullDownRefreshHeaderBinding4.arrow.clearAnimation();
                                 PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding5 = header.binding;
                                 if (pullDownRefreshHeaderBinding5 != null) {
                                     // Rotates from -180 back to 0 degrees, undoing the flip made
                                     // on crossing the threshold.
-                                    ObjectAnimator duration = ObjectAnimator.ofFloat(pullDownRefreshHeaderBinding5.b, "rotation", -180.0f, 0.0f).setDuration(j);
-                                    SC.e(duration, "ofFloat(binding.arrow, \"…MATION_DURATION.toLong())");
+                                    ObjectAnimator duration = ObjectAnimator.ofFloat(pullDownRefreshHeaderBinding5.arrow, "rotation", -180.0f, 0.0f).setDuration(j);
+                                    Intrinsics.checkNotNullExpressionValue(duration, "ofFloat(binding.arrow, \"…MATION_DURATION.toLong())");
                                     duration.setInterpolator(new BounceInterpolator());
                                     duration.addListener(new ArrowResetListener(header));
                                     duration.start();
                                     return;
                                 }
-                                SC.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            SC.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         return;
                     }
-                    SC.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding6 = header.binding;
                 if (pullDownRefreshHeaderBinding6 != null) {
-                    pullDownRefreshHeaderBinding6.d.setText("松手刷新");
+                    pullDownRefreshHeaderBinding6.text.setText("松手刷新");
                     if (!header.ready) {
                         PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding7 = header.binding;
                         if (pullDownRefreshHeaderBinding7 != null) {
-                            pullDownRefreshHeaderBinding7.b.clearAnimation();
+                            pullDownRefreshHeaderBinding7.arrow.clearAnimation();
                             PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding8 = header.binding;
                             if (pullDownRefreshHeaderBinding8 != null) {
                                 // Flips the arrow half a turn, from 0 to -180 degrees, once the
                                 // pull reaches the threshold.
-                                ObjectAnimator duration2 = ObjectAnimator.ofFloat(pullDownRefreshHeaderBinding8.b, "rotation", 0.0f, -180.0f).setDuration(j);
-                                SC.e(duration2, "ofFloat(binding.arrow, \"…MATION_DURATION.toLong())");
+                                ObjectAnimator duration2 = ObjectAnimator.ofFloat(pullDownRefreshHeaderBinding8.arrow, "rotation", 0.0f, -180.0f).setDuration(j);
+                                Intrinsics.checkNotNullExpressionValue(duration2, "ofFloat(binding.arrow, \"…MATION_DURATION.toLong())");
                                 duration2.setInterpolator(new BounceInterpolator());
                                 duration2.addListener(new ArrowFlipListener(header));
                                 duration2.start();
                                 return;
                             }
-                            SC.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        SC.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return;
                 }
-                SC.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            SC.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        SC.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -160,38 +163,38 @@ public final class DefaultHeaderRefreshListener implements PullDownRefreshLayout
         DefaultHeaderView header = this.headerView;
         PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding = header.binding;
         if (pullDownRefreshHeaderBinding != null) {
-            pullDownRefreshHeaderBinding.b.setVisibility(8);
+            pullDownRefreshHeaderBinding.arrow.setVisibility(8);
             PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding2 = header.binding;
             if (pullDownRefreshHeaderBinding2 != null) {
-                pullDownRefreshHeaderBinding2.c.setVisibility(0);
+                pullDownRefreshHeaderBinding2.loading.setVisibility(0);
                 PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding3 = header.binding;
                 if (pullDownRefreshHeaderBinding3 != null) {
-                    pullDownRefreshHeaderBinding3.d.setText("正在加载");
-                    CircleCropTransformation circleCropTransformation = new CircleCropTransformation();
+                    pullDownRefreshHeaderBinding3.text.setText("正在加载");
+                    CircleCrop circleCropTransformation = new CircleCrop();
                     Context context = header.getContext();
-                    SC.e(context, "context");
-                    Activity activity = AppUtils.getActivity(context);
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
+                    Activity activity = ActivityUtils.getActivityByContext(context);
                     // Only load the animation while the hosting activity is still alive
                     if (activity == null ? false : !activity.isDestroyed()) {
-                        r30 request = (r30) ((r30) com.bumptech.glide.a.e(header.getContext()).p(Drawables.paging2_loading).t(circleCropTransformation, false)).w(Sm0.class, new Um0(circleCropTransformation), false);
+                        RequestBuilder<Drawable> request = Glide.with(header.getContext()).load(Drawables.paging2_loading).optionalTransform(circleCropTransformation).optionalTransform(GifDrawable.class, new GifDrawableTransformation(circleCropTransformation));
                         PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding4 = header.binding;
                         if (pullDownRefreshHeaderBinding4 != null) {
-                            request.M(pullDownRefreshHeaderBinding4.c);
+                            request.into(pullDownRefreshHeaderBinding4.loading);
                         } else {
-                            SC.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 } else {
-                    SC.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                SC.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            SC.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -12,7 +12,9 @@ import com.vallenix.android.paging.databinding.PullDownRefreshHeaderBinding
  */
 internal class DefaultHeaderView : FrameLayout {
 
+    @JvmField
     val headerHeight = 200
+    @JvmField
     var ready = false
 
     lateinit var binding: PullDownRefreshHeaderBinding

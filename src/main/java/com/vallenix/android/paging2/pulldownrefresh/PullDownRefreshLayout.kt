@@ -11,8 +11,8 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.ListView
-import unnamed.ViewCompatWrapper
-import unnamed.gJ
+import androidx.core.view.ViewCompat
+import androidx.core.widget.ListViewCompat
 
 class PullDownRefreshLayout : ViewGroup {
 
@@ -41,30 +41,38 @@ class PullDownRefreshLayout : ViewGroup {
         fun onStateChanged()
     }
 
-    private var contentView: View? = null
-    private var headerView: View? = null
+    @JvmField
+    var contentView: View? = null
+    @JvmField
+    var headerView: View? = null
 
     // distance between content view pull down distance
     private var dragOffset = 0
 
     private var dragging = false
-    private var refreshing = false
+    @JvmField
+    var refreshing = false
 
-    private var animating = false
+    @JvmField
+    var animating = false
 
-    private var pendingViews: ArrayList<*>? = null
+    // Told when a release starts a refresh (see ReleaseAnimatorListener).
+    @JvmField
+    var pendingViews: ArrayList<OnStateListener>? = null
 
     private val animDuration = 200
     private var activePointerId = MotionEvent.INVALID_POINTER_ID
     private var mInitialDownY = NO_TOUCH.toFloat()
     private var lastY = NO_TOUCH.toFloat()
 
+    @JvmField
     var listener: PullDownListener? = null
 
     var touchSlop = 0
 
     // distance which need to pull down so as to trigger refresh action
-    private var triggerOffset = 0
+    var triggerOffset = 0
+        private set
 
     var pullDownEnabled = true
 
@@ -106,7 +114,7 @@ class PullDownRefreshLayout : ViewGroup {
         }
     }
 
-    private fun createSettleAnimator(targetDragOffset: Int): AnimatorSet {
+    fun createSettleAnimator(targetDragOffset: Int): AnimatorSet {
         val animator1 = ObjectAnimator.ofFloat(contentView, "translationY", 0f, targetDragOffset.toFloat())
         val animator2 = ObjectAnimator.ofFloat(headerView, "translationY", 0f, targetDragOffset.toFloat())
         return AnimatorSet().apply {
@@ -120,9 +128,9 @@ class PullDownRefreshLayout : ViewGroup {
      * Both views move by the same distance so the header stays directly above the content;
      * dragOffset keeps the total so onLayout reproduces it.
      */
-    private fun moveContent(distance: Int) {
-        ViewCompatWrapper.offset(distance, contentView!!)
-        ViewCompatWrapper.offset(distance, headerView!!)
+    fun moveContent(distance: Int) {
+        ViewCompat.offsetTopAndBottom(contentView!!, distance)
+        ViewCompat.offsetTopAndBottom(headerView!!, distance)
         dragOffset += distance
     }
 
@@ -140,7 +148,7 @@ class PullDownRefreshLayout : ViewGroup {
         // Only intercepts when pulling is enabled, the content is already at its top, and no
         // refresh or settle animation is in progress.
         if (!pullDownEnabled
-            || (if (contentView is ListView) gJ.a(contentView as ListView, -1) else contentView!!.canScrollVertically(-1))
+            || (if (contentView is ListView) ListViewCompat.canScrollList(contentView as ListView, -1) else contentView!!.canScrollVertically(-1))
             || refreshing
             || animating) {
             return false

@@ -5,8 +5,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import unnamed.AppUtils;
-import unnamed.SC;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.CollectionUtils;
 
 /**
  * Listener for the animation that follows a release. It handles animating on start and cancel the
@@ -24,36 +25,36 @@ public final class ReleaseAnimatorListener implements Animator.AnimatorListener 
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
-        SC.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         this.layout.animating = false;
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        SC.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         PullDownRefreshLayout pullDownRefreshLayout = this.layout;
         View view = pullDownRefreshLayout.contentView;
-        SC.c(view);
+        Intrinsics.checkNotNull(view);
         View view2 = pullDownRefreshLayout.contentView;
-        SC.c(view2);
+        Intrinsics.checkNotNull(view2);
         float translationY = view2.getTranslationY();
         int i = this.offset;
         view.setTranslationY(translationY - ((float) i));
         View view3 = pullDownRefreshLayout.headerView;
-        SC.c(view3);
+        Intrinsics.checkNotNull(view3);
         View view4 = pullDownRefreshLayout.headerView;
-        SC.c(view4);
+        Intrinsics.checkNotNull(view4);
         view3.setTranslationY(view4.getTranslationY() - ((float) i));
         pullDownRefreshLayout.moveContent(i);
         pullDownRefreshLayout.animating = false;
         // refreshing is set before the pending listeners run, so any of them reading the layout
         // already sees it as true.
         pullDownRefreshLayout.refreshing = true;
-        // The pending listeners are iterated only when AppUtils.isEmpty reports the list as
+        // The pending listeners are iterated only when CollectionUtils.isEmpty reports the list as
         // non-empty.
-        if (!AppUtils.isEmpty(pullDownRefreshLayout.pendingViews)) {
+        if (!CollectionUtils.isEmpty(pullDownRefreshLayout.pendingViews)) {
             ArrayList<PullDownRefreshLayout.OnStateListener> arrayList = pullDownRefreshLayout.pendingViews;
-            SC.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             for (PullDownRefreshLayout.OnStateListener onStateListener : arrayList) {
                 onStateListener.onStateChanged();
             }
@@ -66,12 +67,12 @@ public final class ReleaseAnimatorListener implements Animator.AnimatorListener 
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationRepeat(Animator animator) {
-        SC.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        SC.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         this.layout.animating = true;
     }
 }

@@ -3,7 +3,7 @@ package com.vallenix.android.paging2.pulldownrefresh;
 import android.animation.Animator;
 import android.view.View;
 
-import unnamed.SC;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the layout's animation back to rest. animating is set on start and cleared on both
@@ -21,18 +21,18 @@ public final class ResetAnimatorListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
-        SC.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         this.layout.animating = false;
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        SC.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         PullDownRefreshLayout pullDownRefreshLayout = this.layout;
         View view = pullDownRefreshLayout.contentView;
-        SC.c(view);
+        Intrinsics.checkNotNull(view);
         View view2 = pullDownRefreshLayout.contentView;
-        SC.c(view2);
+        Intrinsics.checkNotNull(view2);
         float translationY = view2.getTranslationY();
         // Content and header translations are both reduced by offset, and the same amount goes to
         // moveContent. For example, offset 120 applied to a translation of 120 leaves both views
@@ -40,32 +40,32 @@ public final class ResetAnimatorListener implements Animator.AnimatorListener {
         int i = this.offset;
         view.setTranslationY(translationY - ((float) i));
         View view3 = pullDownRefreshLayout.headerView;
-        SC.c(view3);
+        Intrinsics.checkNotNull(view3);
         View view4 = pullDownRefreshLayout.headerView;
-        SC.c(view4);
+        Intrinsics.checkNotNull(view4);
         view3.setTranslationY(view4.getTranslationY() - ((float) i));
         pullDownRefreshLayout.moveContent(i);
         View view5 = pullDownRefreshLayout.headerView;
-        SC.c(view5);
+        Intrinsics.checkNotNull(view5);
         // The header is hidden, and then onPullStart restores its widgets so the next pull begins
         // from the pull prompt.
         view5.setVisibility(8);
         pullDownRefreshLayout.animating = false;
         if (pullDownRefreshLayout.listener != null) {
             PullDownRefreshLayout.PullDownListener pullDownListener = pullDownRefreshLayout.listener;
-            SC.c(pullDownListener);
+            Intrinsics.checkNotNull(pullDownListener);
             pullDownListener.onPullStart();
         }
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationRepeat(Animator animator) {
-        SC.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        SC.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         this.layout.animating = true;
     }
 }

@@ -57,8 +57,8 @@ class HomeBaseFragment : BaseFragment() {
             // Stop refreshing and animate the pull-down header back out of view
             val refreshLayout = binding.pullRefreshContainer
             refreshLayout.refreshing = false
-            val offset = -refreshLayout.headerHeight
-            val animatorSet = refreshLayout.createOffsetAnimator(offset)
+            val offset = -refreshLayout.triggerOffset
+            val animatorSet = refreshLayout.createSettleAnimator(offset)
             animatorSet.addListener(ResetAnimatorListener(refreshLayout, offset))
             animatorSet.start()
         }
@@ -119,11 +119,11 @@ class HomeBaseFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val refreshLayout = binding.pullRefreshContainer
-        // refreshListeners can be null, so the list is created before the first listener is added.
-        if (refreshLayout.refreshListeners == null) {
-            refreshLayout.refreshListeners = ArrayList()
+        // pendingViews can be null, so the list is created before the first listener is added.
+        if (refreshLayout.pendingViews == null) {
+            refreshLayout.pendingViews = ArrayList()
         }
-        refreshLayout.refreshListeners!!.add(
+        refreshLayout.pendingViews!!.add(
             PullRefreshListener(
                 this
             )

@@ -160,8 +160,8 @@ class HomeMineFragment : BaseFragment() {
             refreshLayout.refreshing = false
             // The layout slides up by the pending view's height, e.g. a height of 120 gives an
             // offset of -120.
-            val targetOffset = -refreshLayout.pendingViewHeight
-            val animatorSet = refreshLayout.animateOffset(targetOffset)
+            val targetOffset = -refreshLayout.triggerOffset
+            val animatorSet = refreshLayout.createSettleAnimator(targetOffset)
             animatorSet.addListener(ResetAnimatorListener(refreshLayout, targetOffset))
             animatorSet.start()
         }
