@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.vallenix.android.app.ui.SwitchView;
 import com.vallenix.android.setting.base.welcome.WelcomeAudioAdapter;
 import com.vallenix.android.setting.base.welcome.WelcomeAudioSettingActivity;
 import com.vallenix.android.setting.base.welcome.WelcomeAudioSettingMarker;
@@ -12,9 +11,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 /**
  * The screen-bound clicks that ClickDispatcher, SwitchClickListener and TitleBarClickListener
- * used to dispatch besides their widget ones, chosen by kind. target must have the type that the
- * case casts it to, or the cast throws ClassCastException:
- * 0 SwitchView toggle; 1 LoginSelectActivity tourist login, or a CaptureRequest2 session start;
+ * used to dispatch besides their widget ones, chosen by kind (the SwitchView toggle is
+ * ClickDispatcher's kind 1). target must have the type that the case casts it to, or the cast
+ * throws ClassCastException: 1 LoginSelectActivity tourist login, or a CaptureRequest2 session start;
  * 3 WelcomeAudioSettingActivity back; 4 WelcomeAudioSettingActivity "no audio" choice;
  * 5 a CaptureRequest2's title bar drops its right text.
  */
@@ -31,14 +30,6 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         Object target = this.target;
         switch (this.kind) {
-            case 0: {
-                SwitchView switchView = (SwitchView) target;
-                int defaultState = SwitchView.DEFAULT_STATE;
-                switchView.toggle();
-                // The click is tracked after the toggle has run.
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
-            }
             case 1: {
                 if (target instanceof CaptureRequest2) {
                     // Activates the session before setting state 1.

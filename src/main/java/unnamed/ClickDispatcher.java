@@ -4,13 +4,14 @@ import android.view.View;
 
 import androidx.core.util.Consumer;
 
+import com.vallenix.android.app.ui.SwitchView;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
- * Click listener of the shared UI widgets, chosen by type_id: 0 a TitleBar title click, 2 a retry
- * Consumer. args_key must have the type that case casts it to. The screen-bound clicks that used
- * to share this class live in ActivityClickDispatcher.
+ * Click listener of the shared UI widgets, chosen by type_id: 0 a TitleBar title click, 1 a
+ * SwitchView toggle, 2 a retry Consumer. args_key must have the type that case casts it to. The
+ * screen-bound clicks that used to share this class live in ActivityClickDispatcher.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int type_id;
@@ -27,6 +28,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (titleBarListener != null) {
                     titleBarListener.onBackClick();
                 }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 1:
+                SwitchView switchView = (SwitchView) this.args_key;
+                int defaultState = SwitchView.DEFAULT_STATE;
+                switchView.toggle();
+                // The click is tracked after the toggle has run.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             // type_id 2.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wuniuedu.android.math.R;
+
 /**
  * A table of int view ids: 765 public static final fields and no methods. The values rise strictly
  * in declaration order, so no two names share a value. That order is the case-sensitive character
@@ -866,6 +868,17 @@ public final class ViewIds2 {
     * below Integer.MAX_VALUE, so every entry fits in a positive int.
     */
    public static final int zoom_image = 2131362742;
+
+   // Ids that the code reads from this table but that have no fixed number: taken from R.
+   public static final int add_favorite = R.id.add_favorite;
+   public static final int app_bar = R.id.app_bar;
+   public static final int bottom_bar_divider = R.id.bottom_bar_divider;
+   public static final int detail_content = R.id.detail_content;
+   public static final int question_index = R.id.question_index;
+   public static final int search_again = R.id.search_again;
+   public static final int search_image = R.id.search_image;
+   public static final int question_content = R.id.question_content;
+   public static final int question_mask = R.id.question_mask;
 
    static {
       // This block runs once, when the class is initialized, and assigns each of the 27 blank
