@@ -22,7 +22,7 @@ public final class SearchBarFocusListener implements View.OnFocusChangeListener 
         int defaultValue = SearchBar.defaultValue;
         SearchBar searchBar = this.searchBar;
         if (hasFocus) {
-            EditText editText = searchBar.binding.searchInput;
+            EditText editText = searchBar.binding.editView;
             Editable text = editText.getText();
             String content;
             int length;

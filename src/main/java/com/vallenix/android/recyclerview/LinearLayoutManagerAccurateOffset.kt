@@ -17,61 +17,61 @@ class LinearLayoutManagerAccurateOffset(
     private val topOffsets = HashMap<Int, Int>()
     private val leftOffsets = HashMap<Int, Int>()
 
-    override fun S(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
-        super.S(view, left, top, right, bottom)
-        val pos = RecyclerView.m.K(view)
+    override fun layoutDecoratedWithMargins(view: View, left: Int, top: Int, right: Int, bottom: Int) {
+        super.layoutDecoratedWithMargins(view, left, top, right, bottom)
+        val pos = getPosition(view)
         // totalItemCount only grows, to the highest pos seen plus one.
         totalItemCount = (pos + 1).coerceAtLeast(totalItemCount)
-        totalItemCount = totalItemCount.coerceAtLeast(D())
+        totalItemCount = totalItemCount.coerceAtLeast(itemCount)
         // Cached per pos and overwritten on each layout of that pos.
-        topOffsets[pos] = RecyclerView.m.B(view)
-        leftOffsets[pos] = RecyclerView.m.C(view)
+        topOffsets[pos] = getDecoratedMeasuredHeight(view)
+        leftOffsets[pos] = getDecoratedMeasuredWidth(view)
     }
 
-    override fun l(state: RecyclerView.w): Int {
-        if (x() == 0) {
+    override fun computeHorizontalScrollOffset(state: RecyclerView.State): Int {
+        if (childCount == 0) {
             return 0
         }
-        val firstPos = T0()
-        val firstView = r(firstPos) ?: return M0(state)
-        var offset = -(firstView.left - RecyclerView.m.F(firstView))
+        val firstPos = findFirstVisibleItemPosition()
+        val firstView = findViewByPosition(firstPos) ?: return super.computeHorizontalScrollOffset(state)
+        var offset = -(firstView.left - getDecoratedLeft(firstView))
 
         // Adds the cached value of every pos before the first one; a pos never cached adds 0.
         for(index in 0 until firstPos) {
             offset += leftOffsets[index] ?: 0
         }
-        return H() + offset
+        return paddingLeft + offset
     }
 
-    override fun m(state: RecyclerView.w): Int {
+    override fun computeHorizontalScrollRange(state: RecyclerView.State): Int {
         // Uses the cached sum only when every counted pos has an entry; otherwise falls back to
-        // N0.
+        // LinearLayoutManager's estimate.
         return if (leftOffsets.size == totalItemCount) {
             leftOffsets.values.sum()
         } else {
-            N0(state)
+            super.computeHorizontalScrollRange(state)
         }
     }
 
-    override fun o(state: RecyclerView.w): Int {
-        if (x() == 0) {
+    override fun computeVerticalScrollOffset(state: RecyclerView.State): Int {
+        if (childCount == 0) {
             return 0
         }
-        val firstPos = T0()
-        val firstView = r(firstPos) ?: return M0(state)
-        var offset = -(firstView.top - RecyclerView.m.O(firstView))
+        val firstPos = findFirstVisibleItemPosition()
+        val firstView = findViewByPosition(firstPos) ?: return super.computeVerticalScrollOffset(state)
+        var offset = -(firstView.top - getDecoratedTop(firstView))
 
         for(index in 0 until firstPos) {
             offset += topOffsets[index] ?: 0
         }
-        return J() + offset
+        return paddingTop + offset
     }
 
-    override fun p(state: RecyclerView.w): Int {
+    override fun computeVerticalScrollRange(state: RecyclerView.State): Int {
         return if (topOffsets.size == totalItemCount) {
             topOffsets.values.sum()
         } else {
-            N0(state)
+            super.computeVerticalScrollRange(state)
         }
     }
 }

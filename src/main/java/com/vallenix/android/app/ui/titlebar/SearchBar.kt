@@ -23,7 +23,8 @@ class SearchBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: TitleBarSearchBinding
+    @JvmField
+    val binding: TitleBarSearchBinding
     private var enableSearchHint = false
     var cancelVisible = true
         set(value) {
