@@ -18,9 +18,9 @@ public final class AppBarScrollHelper {
             return;
         }
         if (i < 0) {
-            secondFloorAppbarLayoutBehavior.l(coordinatorLayout, appBarLayout, null, 0, -i, iArr, 1);
+            secondFloorAppbarLayoutBehavior.onNestedPreScroll(coordinatorLayout, appBarLayout, null, 0, -i, iArr, 1);
         } else {
-            secondFloorAppbarLayoutBehavior.m(coordinatorLayout, appBarLayout, null, 0, 0, 0, -i, 1, iArr);
+            secondFloorAppbarLayoutBehavior.onNestedScroll(coordinatorLayout, appBarLayout, null, 0, 0, 0, -i, 1, iArr);
         }
     }
 

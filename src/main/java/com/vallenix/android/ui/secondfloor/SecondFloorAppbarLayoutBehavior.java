@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.Objects;
 
-import unnamed.AppBarAnimator;
+import unnamed.AppBarScrollHelper;
 import unnamed.BehaviorAction;
 import unnamed.SecondFloorShownAction;
 
@@ -127,7 +127,7 @@ public class SecondFloorAppbarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public final boolean g(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull MotionEvent ev) {
+    public final boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull MotionEvent ev) {
         findSecondFloorViews((AppBarLayout) child);
         if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             dragged = true;
@@ -146,16 +146,17 @@ public class SecondFloorAppbarLayoutBehavior extends AppBarLayout.Behavior {
                 child.setTag(null);
             }
         }
-        return super.g(parent, child, ev);
+        return super.onInterceptTouchEvent(parent, child, ev);
     }
 
     @Override
-    public final void j(@NonNull View child, @NonNull View target) {
+    public final void onNestedScrollAccepted(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, @NonNull View directTargetChild, @NonNull View target, int axes, int type) {
+        super.onNestedScrollAccepted(coordinatorLayout, child, directTargetChild, target, axes, type);
         nestedScroll = (child != target);
     }
 
     @Override
-    public final boolean s(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull MotionEvent ev) {
+    public final boolean onTouchEvent(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull MotionEvent ev) {
         findSecondFloorViews((AppBarLayout) child);
         dragged |= ev.getAction() == MotionEvent.ACTION_MOVE;
         if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
@@ -175,10 +176,10 @@ public class SecondFloorAppbarLayoutBehavior extends AppBarLayout.Behavior {
             requireFloorChecker();
             if (top > 0) {
                 if (floorChecker.isSecondFloorShown((AppBarLayout) child, secondFloor, bottomView)) {
-                    AppBarAnimator.animate(this, (AppBarLayout) child, new SecondFloorShownAction(this));
+                    AppBarScrollHelper.animateCollapse(this, (AppBarLayout) child, new SecondFloorShownAction(this));
                 } else {
                     requireFloorChecker();
-                    AppBarAnimator.animate(this, (AppBarLayout) child, new BehaviorAction(this, 1));
+                    AppBarScrollHelper.animateCollapse(this, (AppBarLayout) child, new BehaviorAction(this, 1));
                 }
             }
             return true;
@@ -186,7 +187,7 @@ public class SecondFloorAppbarLayoutBehavior extends AppBarLayout.Behavior {
                 && child.getTop() >= 0) {
             return false;
         } else {
-            return super.s(parent, child, ev);
+            return super.onTouchEvent(parent, child, ev);
         }
     }
 
