@@ -28,7 +28,7 @@ object CityListParser {
     @JvmStatic
     fun load(lifecycleOwner: LifecycleOwner?, block: (Boolean) -> Unit) {
         loadJob?.cancel(null)
-        val owner = lifecycleOwner ?: BaseRuntime.getInstance().currentLifecycleOwner
+        val owner = lifecycleOwner ?: BaseRuntime.getRuntime().currentActivity
         if (owner == null) {
             block(false)
             return
@@ -40,14 +40,14 @@ object CityListParser {
                 false
             }),
             {
-                val pullUrl = DistrictApi.getPullUrl().await()
+                val pullUrl = DistrictApi.INSTANCE.getPullUrl().await()
                 val prefsString = PrefsCache.get("module.address", "district.list.version2", "")
                 if (prefsString == pullUrl) {
                     block(true)
                     return@launch
                 }
 
-                val districts = DistrictApi.getDistricts(pullUrl).await()
+                val districts = DistrictApi.INSTANCE.getDistricts(pullUrl).await()
                 if (districts.isNotEmpty()) {
                     AddressDatabase.placeDao().clear()
                     val batch = ArrayList<CityRow>()
