@@ -9,6 +9,9 @@ public final class Layouts {
     public static final int complain_tag_item = R.layout.complain_tag_item;
     public static final int kefu_udesk_choose_photo_dialog = R.layout.kefu_udesk_choose_photo_dialog;
     public static final int kefu_udesk_web_activity = R.layout.kefu_udesk_web_activity;
+    public static final int pick_image_albums_fagment = R.layout.pick_image_albums_fagment;
+    public static final int pick_image_albums_image_item = R.layout.pick_image_albums_image_item;
+    public static final int pick_image_view_images_activity = R.layout.pick_image_view_images_activity;
     public static final int setting_permission_manage_activity = R.layout.setting_permission_manage_activity;
     public static final int setting_permission_manage_item = R.layout.setting_permission_manage_item;
     public static final int setting_welcome_audio_config_activity = R.layout.setting_welcome_audio_config_activity;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 
 import unnamed.Ids;
-import unnamed.zk0;
+import butterknife.internal.Utils;
 
 /**
  * Looks each bound view up in source by id. The quoted field name is passed along to each lookup.
@@ -21,10 +21,10 @@ import unnamed.zk0;
 public class ImagesGridFragment_ViewBinding implements Unbinder {
     @UiThread
     public ImagesGridFragment_ViewBinding(ImagesGridFragment target, View source) {
-        target.recyclerView = zk0.a(zk0.b(source, Ids.list_view, "field 'recyclerView'"), Ids.list_view, "field 'recyclerView'", RecyclerView.class);
-        target.finish = zk0.a(zk0.b(source, Ids.finish, "field 'finish'"), Ids.finish, "field 'finish'", TextView.class);
-        target.preview = zk0.b(source, Ids.preview, "field 'preview'");
-        target.bottom = zk0.b(source, Ids.bottom, "field 'bottom'");
-        target.titleBar = zk0.a(zk0.b(source, Ids.title_bar, "field 'titleBar'"), Ids.title_bar, "field 'titleBar'", TitleBar.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, Ids.list_view, "field 'recyclerView'"), Ids.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.finish = Utils.castView(Utils.findRequiredView(source, Ids.finish, "field 'finish'"), Ids.finish, "field 'finish'", TextView.class);
+        target.preview = Utils.findRequiredView(source, Ids.preview, "field 'preview'");
+        target.bottom = Utils.findRequiredView(source, Ids.bottom, "field 'bottom'");
+        target.titleBar = Utils.castView(Utils.findRequiredView(source, Ids.title_bar, "field 'titleBar'"), Ids.title_bar, "field 'titleBar'", TitleBar.class);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -11,7 +12,6 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import unnamed.ViewFinder;
 import unnamed.ViewIds2;
 
 public class ViewImagesActivity_ViewBinding implements Unbinder {
@@ -21,9 +21,9 @@ public class ViewImagesActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public ViewImagesActivity_ViewBinding(ViewImagesActivity viewImagesActivity, View source) {
-        viewImagesActivity.emptyView = ViewFinder.findRequiredView(source, ViewIds2.empty_view, "field 'emptyView'");
-        viewImagesActivity.viewPager = ((ViewPager) ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds2.view_pager, "field 'viewPager'"), ViewIds2.view_pager, "field 'viewPager'", ViewPager.class));
-        viewImagesActivity.titleBar = ((TitleBar) ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds2.title_bar, "field 'titleBar'"), ViewIds2.title_bar, "field 'titleBar'", TitleBar.class));
-        viewImagesActivity.indicator = ((CircleIndicator) ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds2.indicator, "field 'indicator'"), ViewIds2.indicator, "field 'indicator'", CircleIndicator.class));
+        viewImagesActivity.emptyView = Utils.findRequiredView(source, ViewIds2.empty_view, "field 'emptyView'");
+        viewImagesActivity.viewPager = ((ViewPager) Utils.castView(Utils.findRequiredView(source, ViewIds2.view_pager, "field 'viewPager'"), ViewIds2.view_pager, "field 'viewPager'", ViewPager.class));
+        viewImagesActivity.titleBar = ((TitleBar) Utils.castView(Utils.findRequiredView(source, ViewIds2.title_bar, "field 'titleBar'"), ViewIds2.title_bar, "field 'titleBar'", TitleBar.class));
+        viewImagesActivity.indicator = ((CircleIndicator) Utils.castView(Utils.findRequiredView(source, ViewIds2.indicator, "field 'indicator'"), ViewIds2.indicator, "field 'indicator'", CircleIndicator.class));
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -11,7 +12,6 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import unnamed.ViewFinder;
 import unnamed.ViewIds2;
 
 public class ViewImagesFragment_ViewBinding implements Unbinder {
@@ -21,9 +21,9 @@ public class ViewImagesFragment_ViewBinding implements Unbinder {
      */
     @UiThread
     public ViewImagesFragment_ViewBinding(ViewImagesFragment viewImagesFragment, View source) {
-        viewImagesFragment.emptyView = ViewFinder.findRequiredView(source, ViewIds2.empty_view, "field 'emptyView'");
-        viewImagesFragment.viewPager = ((ViewPager) ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds2.view_pager, "field 'viewPager'"), ViewIds2.view_pager, "field 'viewPager'", ViewPager.class));
-        viewImagesFragment.titleBar = ((TitleBar) ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds2.title_bar, "field 'titleBar'"), ViewIds2.title_bar, "field 'titleBar'", TitleBar.class));
-        viewImagesFragment.indicator = ((CircleIndicator) ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds2.indicator, "field 'indicator'"), ViewIds2.indicator, "field 'indicator'", CircleIndicator.class));
+        viewImagesFragment.emptyView = Utils.findRequiredView(source, ViewIds2.empty_view, "field 'emptyView'");
+        viewImagesFragment.viewPager = ((ViewPager) Utils.castView(Utils.findRequiredView(source, ViewIds2.view_pager, "field 'viewPager'"), ViewIds2.view_pager, "field 'viewPager'", ViewPager.class));
+        viewImagesFragment.titleBar = ((TitleBar) Utils.castView(Utils.findRequiredView(source, ViewIds2.title_bar, "field 'titleBar'"), ViewIds2.title_bar, "field 'titleBar'", TitleBar.class));
+        viewImagesFragment.indicator = ((CircleIndicator) Utils.castView(Utils.findRequiredView(source, ViewIds2.indicator, "field 'indicator'"), ViewIds2.indicator, "field 'indicator'", CircleIndicator.class));
     }
 }
