@@ -4,6 +4,8 @@ import com.vallenix.android.business.common.RemoteConfig;
 
 import java.util.concurrent.locks.ReentrantLock;
 
+import io.reactivex.functions.Action;
+
 public final class RemoteConfigSignaller implements Action {
     @Override
     public final void run() {
@@ -11,7 +13,7 @@ public final class RemoteConfigSignaller implements Action {
         // condition.
         ReentrantLock lock = RemoteConfig.lock;
         lock.lock();
-        RemoteConfig.condition.signalAll();
+        RemoteConfig.loadedCondition.signalAll();
         lock.unlock();
     }
 }

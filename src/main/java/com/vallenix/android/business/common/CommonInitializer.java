@@ -6,9 +6,11 @@ import android.content.IntentFilter;
 import com.vallenix.android.log.logback.ExternalMarker;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleDoFinally;
-import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.ApiHosts;
 import unnamed.ErrorConsumer;
@@ -16,9 +18,6 @@ import unnamed.LocalBroadcast;
 import unnamed.PrefsCache;
 import unnamed.RemoteConfigSignaller;
 import unnamed.RetrofitClient;
-import unnamed.Scheduler;
-import unnamed.Schedulers;
-import unnamed.Single;
 import unnamed.SubmitBroadcastListener;
 import unnamed.SubmitSuccessHandler;
 import unnamed.SuccessConsumer;
@@ -66,7 +65,7 @@ public final class CommonInitializer {
             PrefsCache.write("business.common.pref", "version", 1);
         }
         // ======================== Init RemoteConfig ======
-        RemoteConfig.RemoteConfigData configData = RemoteConfig.configData;
+        RemoteConfig.RemoteConfigData configData = RemoteConfig.config;
         RetrofitClient factory = RetrofitClient.getInstance(2);
         String defaultHost = ApiHosts.apiHost;
         // With host H the API base becomes "H/android/v3/".
@@ -74,15 +73,15 @@ public final class CommonInitializer {
         String v3Url = androidUrl + "/v3";
         Object api = factory.create(RemoteConfig.RemoteConfigApi.class, v3Url + "/");
         Single<BaseRsp<RemoteConfig.RemoteConfigData>> fetchConfig = ((RemoteConfig.RemoteConfigApi) api).getConfig();
-        Scheduler scheduler = Schedulers.IO;
+        Scheduler scheduler = Schedulers.io();
         // Both subscription and callbacks run on the IO scheduler, never on the main thread.
-        SingleObserveOn observeOn = fetchConfig.subscribeOn(scheduler).observeOn(scheduler);
+        Single<BaseRsp<RemoteConfig.RemoteConfigData>> observeOn = fetchConfig.subscribeOn(scheduler).observeOn(scheduler);
         RemoteConfigSignaller finallyAction = new RemoteConfigSignaller();
         // The signaller runs after either success or error.
         Single single = new SingleDoFinally<>(observeOn, finallyAction);
-        RemoteConfig$loadConfig$2 onSuccess = RemoteConfig$loadConfig$2.INSTANCE;
+        LoadConfigSuccessHandler onSuccess = LoadConfigSuccessHandler.INSTANCE;
         SuccessConsumer successConsumer = new SuccessConsumer(onSuccess);
-        RemoteConfig$loadConfig$3 onError = RemoteConfig$loadConfig$3.INSTANCE;
+        LoadConfigErrorHandler onError = LoadConfigErrorHandler.INSTANCE;
         ErrorConsumer errorConsumer = new ErrorConsumer(onError);
         // The fetch runs asynchronously, so init returns before the config arrives.
         single.subscribe(new ConsumerSingleObserver<>(successConsumer, errorConsumer));
