@@ -9,6 +9,8 @@ import com.vallenix.android.network.request.RetrofitRequestUtilsRequest;
 import com.wuniuedu.android.math.server.BackendServer;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Map;
 
@@ -55,7 +57,8 @@ public class SessionCookieTest {
                 .invoke(USER + "sendPhoneCode", Collections.singletonMap("phone", phone)).execute();
         assertTrue(sent.body().string().contains("\"code\":1"));
         String code = server.backend().lastSmsCode(phone);
-        String login = "{\"account\":\"" + phone + "\",\"token\":\"" + code + "\",\"type\":1}";
+        String account = Base64.getEncoder().encodeToString(phone.getBytes(StandardCharsets.UTF_8));
+        String login = "{\"account\":\"" + account + "\",\"token\":\"" + code + "\",\"type\":1}";
         assertTrue(new RetrofitRequestUtilsPost(login).invoke(USER + "login", NONE).execute()
                 .body().string().contains("\"code\":1"));
         String userId = String.valueOf(server.backend().accountByPhone(phone).userId);

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -120,8 +122,19 @@ public class BackendServerTest {
         assertEquals(1.0, call("POST", USER + "login", verifyBody("13600002222", "secret1", 7)).get("code"));
     }
 
+    /** A login body as the app sends it: account (types 1, 7) and password (type 7) encoded. */
     private static String verifyBody(String account, String token, int type) {
+        if (type == 1 || type == 7) {
+            account = encode(account);
+        }
+        if (type == 7) {
+            token = encode(token);
+        }
         return "{\"account\":\"" + account + "\",\"token\":\"" + token + "\",\"type\":" + type + "}";
+    }
+
+    private static String encode(String text) {
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     @SuppressWarnings("unchecked")

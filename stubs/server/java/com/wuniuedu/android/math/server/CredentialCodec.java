@@ -2,16 +2,19 @@
 // CryptoUtils.encrypt made of an account or password in a login body (VerifyBody.encrypt()).
 package com.wuniuedu.android.math.server;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
 final class CredentialCodec {
     private CredentialCodec() {
     }
 
-    /**
-     * The one place that undoes the app's CryptoUtils.encrypt. Until that class is written, the
-     * app's VerifyBody.encrypt() falls back to the plain values, which pass through here as they
-     * are.
-     */
+    /** The inverse of the app's CryptoUtils.encrypt (Base64 of the UTF-8 text); null when it is not that. */
     static String decode(String encoded) {
-        return encoded;
+        try {
+            return new String(Base64.getDecoder().decode(encoded), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException notEncoded) {
+            return null;
+        }
     }
 }
