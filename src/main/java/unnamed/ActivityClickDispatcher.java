@@ -6,15 +6,14 @@ import com.vallenix.android.app.ui.SwitchView;
 import com.vallenix.android.setting.base.welcome.WelcomeAudioAdapter;
 import com.vallenix.android.setting.base.welcome.WelcomeAudioSettingActivity;
 import com.vallenix.android.setting.base.welcome.WelcomeAudioSettingMarker;
-import com.vallenix.android.wuniu.account.login.LoginUtils;
-import com.vallenix.android.wuniu.account.login.activity.LoginSelectActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
  * The screen-bound clicks that ClickDispatcher, SwitchClickListener and TitleBarClickListener
  * used to dispatch besides their widget ones, chosen by kind. target must have the type that the
  * case casts it to, or the cast throws ClassCastException:
- * 0 SwitchView toggle; 1 LoginSelectActivity tourist login, or a CaptureRequest2 session start;
+ * 0 SwitchView toggle; 1 a CaptureRequest2 session start (LoginSelectActivity's tourist login,
+ * once kind 1 too, is TouristLoginClickListener);
  * 3 WelcomeAudioSettingActivity back; 4 WelcomeAudioSettingActivity "no audio" choice;
  * 5 a CaptureRequest2's title bar drops its right text.
  */
@@ -40,19 +39,10 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
-                if (target instanceof CaptureRequest2) {
-                    // Activates the session before setting state 1.
-                    CaptureRequest2 captureRequest2 = (CaptureRequest2) target;
-                    captureRequest2.session.setActive(true);
-                    captureRequest2.session.setState(1);
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                    return;
-                }
-                LoginSelectActivity scope = (LoginSelectActivity) target;
-                int defaultCode = LoginSelectActivity.DEFAULT_CODE;
-                Intrinsics.f(scope, "this$0");
-                // Starts the tourist login from the activity before tracking the click.
-                LoginUtils.touristLogin(scope);
+                // Activates the session before setting state 1.
+                CaptureRequest2 captureRequest2 = (CaptureRequest2) target;
+                captureRequest2.session.setActive(true);
+                captureRequest2.session.setState(1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

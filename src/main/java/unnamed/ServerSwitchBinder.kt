@@ -7,8 +7,9 @@ import com.vallenix.android.wuniu.server.ServerSwitchActivity
 import com.vallenix.android.wuniu.server.ServerSwitchClickListener
 import kotlin.jvm.internal.Ref
 
+object ServerSwitchBinder {
 fun bind(activity: ServerSwitchActivity, currentType: FbAppConfig.ServerType) {
-    WindowStyler.style(activity.window)
+    StatusBarUtils.immerse(activity.window)
     val binding = ActivityServerSwitchBinding.inflate(activity.layoutInflater)
     // Only ONLINE and DEV alternate here: any type other than ONLINE switches to ONLINE.
     val switchType =
@@ -18,7 +19,7 @@ fun bind(activity: ServerSwitchActivity, currentType: FbAppConfig.ServerType) {
     val clickListener = ActivityClickListener(activity, 1)
     binding.rootLayout.setOnClickListener(clickListener)
     // The label lists the current type, the arrow glyphs, then the target type.
-    binding.serverSwitch.text = PrefsKeys.join(currentType.name, "  \u27a1\ufe0f\u27a1\ufe0f  ", switchType.name)
+    binding.serverSwitch.text = "${currentType.name}  \u27a1\ufe0f\u27a1\ufe0f  ${switchType.name}"
     binding.serverSwitch.setOnClickListener(
         ServerSwitchClickListener(
             shouldRestartApp,
@@ -35,4 +36,5 @@ fun bind(activity: ServerSwitchActivity, currentType: FbAppConfig.ServerType) {
         )
     )
     activity.setContentView(binding.rootLayout)
+}
 }

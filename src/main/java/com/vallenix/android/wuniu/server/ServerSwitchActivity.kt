@@ -64,12 +64,12 @@ class ServerSwitchActivity : BaseActivity() {
                     }
                 }
                 if (!routed) {
-                    ToastUtils.c("Illegal router")
+                    ToastUtils.showShort("Illegal router")
                 }
                 finish()
             }
         } else {
-            ServerSwitchBinder.bind(this, FbAppConfig.instance.serverType)
+            ServerSwitchBinder.bind(this, FbAppConfig.config.serverType)
         }
     }
 }

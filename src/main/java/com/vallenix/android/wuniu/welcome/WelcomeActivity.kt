@@ -54,7 +54,7 @@ class WelcomeActivity : BaseActivity() {
                 // and no earlier session carries into the dialog flow.
                 CookieStorage.getInstance().clear()
                 UserLogic.saveUser(null)
-                UserLogic.setLoginInfo(null)
+                UserLogic.loginInfo = null
                 CacheKeys.list
                 ThreadUtils.b(ClearCacheTask())
                 // Loading shows either way. Accepting starts the logger and moves on; declining

@@ -14,6 +14,7 @@ import unnamed.Router
 import unnamed.ToastUtils2
 import unnamed.UserManager
 import unnamed.WebUrls
+import unnamed.loginTracker
 
 @Route("/layoff")
 class DestroyAccountActivity : WebBrowserActivity() {
@@ -40,7 +41,7 @@ class DestroyAccountActivity : WebBrowserActivity() {
             val loginInfo = UserLogic.loginInfo
             // For account "abc" and type 1 this appends "?account=abc&accountType=1" to layoffUrl.
             val dstUrl = "?account=${loginInfo?.account}&accountType=${loginInfo?.accountType}"
-            setUrl(WebUrls.layoffUrl + dstUrl)
+            url = WebUrls.layoffUrl + dstUrl
         }
     }
 

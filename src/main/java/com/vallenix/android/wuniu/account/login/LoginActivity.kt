@@ -24,8 +24,9 @@ import unnamed.AccountLog
 import unnamed.AuthActivityLifecycleCallbacks
 import unnamed.DebugFlags
 import unnamed.Router
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils
 import unnamed.WebUrls
+import unnamed.loginTracker
 
 /**
  * 登录
@@ -37,6 +38,13 @@ open class LoginActivity : BaseActivity() {
     val touristEnabled : Boolean = DebugFlags.isEnabled();
     val viewConfig: LoginViewDelegate by lazy { LoginViewDelegate(this, touristEnabled) }
     val layoutId : Int = R.layout.wuniu_login_activity
+
+    /** The carrier's page is up (code 600001): the loading shown while it started goes. */
+    val pageStartedListener = PageStartedListener { loginTracker.dismiss() }
+
+    fun interface PageStartedListener {
+        fun onPageStarted()
+    }
 
     companion object {
 
@@ -85,7 +93,7 @@ open class LoginActivity : BaseActivity() {
     // oneKey 的实现
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setTransparent(window)
+        StatusBarUtils.immerse(window)
         application.registerActivityLifecycleCallbacks(AuthActivityLifecycleCallbacks())
         authHelper = PhoneNumberAuthHelper.getInstance(this, null)
         loginTracker.track(this, "")
@@ -123,7 +131,7 @@ open class LoginActivity : BaseActivity() {
             .setCheckBoxHeight(33)
             .setCheckedImgPath("wuniu_login_checkbox_checked")
             .setUncheckedImgPath("wuniu_login_checkbox_normal")
-            .setPrivacyState(FbAppConfig.getConfig().isDev())
+            .setPrivacyState(FbAppConfig.config.isDev())
             .setSloganHidden(true)
             .setNavHidden(true)
             .setSwitchAccHidden(true)

@@ -1,8 +1,6 @@
 package com.vallenix.android.wuniu.account.login;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import com.vallenix.android.common.Delphi;
+import com.vallenix.android.common.BaseRuntime;
 import com.vallenix.android.log.logback.ExternalMarker;
 import com.vallenix.android.wuniu.account.const_.Const;
 import com.vallenix.android.wuniu.common.user.info.VerifyBody;
@@ -14,7 +12,6 @@ import java.util.HashMap;
 
 import unnamed.AccountLog;
 import unnamed.AppLogger;
-import unnamed.CoroutineLauncher;
 import unnamed.PrefsCache;
 import unnamed.StringHelper;
 
@@ -50,8 +47,7 @@ public final class LoginTokenListener implements TokenResultListener {
         if ("600000".equals(code)) {
             onTokenSuccess(ret);
         } else if ("600001".equals(code)) {
-            Delphi.getInstance();
-            Delphi.broadcast("login.page.started");
+            BaseRuntime.sendAppBroadcast("login.page.started");
             activity.pageStartedListener.onPageStarted();
         }
     }
@@ -67,15 +63,12 @@ public final class LoginTokenListener implements TokenResultListener {
             return;
         }
 
-        PrefsCache.put("wuniu.account.login", "key_login_privacy_checked", Boolean.TRUE);
+        PrefsCache.write("wuniu.account.login", "key_login_privacy_checked", Boolean.TRUE);
 
         VerifyBody body = new VerifyBody("", token, 2);
-        LoginActivity$requestQuickLogin$1 callback = new LoginActivity$requestQuickLogin$1(activity);
-        // The request is launched in the activity's lifecycle scope, so it is tied to that
-        // activity. The completion handler receives the callback built above.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
-                new LoginUtils$login$2(activity, body, null), 3)
-                .invokeOnCompletion(new LoginUtils$login$3(activity, callback));
+        // The request runs in the activity's lifecycle scope, so it is tied to that activity; when
+        // it completes, the SDK's login loading is hidden.
+        LoginUtils.INSTANCE.login(activity, body, new HideLoginLoadingAction(activity));
     }
 
     /**
@@ -86,7 +79,7 @@ public final class LoginTokenListener implements TokenResultListener {
     public final void onTokenFailed(String result) {
         PhoneNumberAuthHelper authHelper = activity.authHelper;
         authHelper.hideLoginLoading();
-        AppLogger.debugLogger.debug(AccountLog.MARKER, "quick login, onTokenFailed, ret: ".concat(result));
+        AppLogger.debugLogger.debug(AccountLog.marker, "quick login, onTokenFailed, ret: ".concat(result));
         TokenRet token;
         try {
             token = TokenRet.fromJson(result);
@@ -100,9 +93,8 @@ public final class LoginTokenListener implements TokenResultListener {
         // Code 700000 closes the screen. With tourist mode on, login.canceled is broadcast and
         // only this activity finishes. Otherwise the whole affinity finishes.
         if ("700000".equals(token.getCode())) {
-            if (activity.touristEnabled) {
-                Delphi.getInstance();
-                Delphi.broadcast("login.canceled");
+            if (activity.getTouristEnabled()) {
+                BaseRuntime.sendAppBroadcast("login.canceled");
                 activity.finish();
             } else {
                 activity.finishAffinity();

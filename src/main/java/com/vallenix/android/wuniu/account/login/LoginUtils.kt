@@ -10,19 +10,17 @@ import com.vallenix.android.wuniu.common.user.UserLogic
 import com.vallenix.android.wuniu.common.user.info.VerifyBody
 import com.vallenix.android.wuniu.common.util.LoginBroadcastSender
 import kotlinx.coroutines.launch
-import unnamed.AppLog
+import unnamed.AppLogger
 import unnamed.DebugFlags
 import unnamed.PrefsCache
 import unnamed.Router
 import unnamed.StringHelper
-import unnamed.TokenChecker
 import unnamed.TouristManager
 import unnamed.UserManager
 
 object LoginUtils {
 
-    fun login(activity: FbActivity, verifyBody: VerifyBody) {
-        val doOnAfter: () -> Unit = {}
+    fun login(activity: FbActivity, verifyBody: VerifyBody, doOnAfter: () -> Unit = {}) {
         activity.lifecycleScope.launch {
             activity.dialogManager.showLoading(activity, "")
 
@@ -60,7 +58,7 @@ object LoginUtils {
                 val eventInfo = HashMap<String, String>()
                 eventInfo["loginType"] = loginType
                 eventInfo["loginUid"] = user.userId.toString() ?: "null user"
-                AppLog.logger.debug(ExternalMarker.create("login", eventInfo), "login success")
+                AppLogger.logger.debug(ExternalMarker.create("login", eventInfo), "login success")
             }
 
             // NEW_TASK with CLEAR_TASK clears the existing task, so back from home does not return
@@ -90,7 +88,7 @@ object LoginUtils {
      */
     fun touristReLogin(activity: FbActivity) {
         if (!UserManager.getInstance()
-                .isLoggedIn || TokenChecker.isEmpty(TouristManager.getInstance().touristToken)
+                .isLoggedIn || StringHelper.isEmpty(TouristManager.getInstance().touristToken)
         ) {
             return
         }

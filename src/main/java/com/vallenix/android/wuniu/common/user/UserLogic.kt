@@ -25,7 +25,21 @@ import unnamed.UserTypes
 
 object UserLogic {
 
-    private var loginInfo: LoginInfo? = null
+    /**
+     * Loads once from prefs, then serves the cached value. A parse failure is swallowed and gives
+     * null, and null is not cached, so the next read tries prefs again. Setting it stores it.
+     */
+    var loginInfo: LoginInfo? = null
+        get() = field ?: run {
+            runCatching {
+                field = PrefsCache.getParsed("business.common.pref", "user.login_info", LoginInfo::class.java)
+            }
+            field
+        }
+        set(info) {
+            field = info
+            PrefsCache.write("business.common.pref", "user.login_info", JsonUtils.toJson(info))
+        }
     private var currentUser: User? = null
 
     /**
@@ -41,17 +55,6 @@ object UserLogic {
             block()
         }
 
-    }
-
-    /**
-     * Loads once from prefs, then serves the cached value. A parse failure is swallowed and gives
-     * null, and null is not cached, so the next call tries prefs again.
-     */
-    fun getLoginInfo() = loginInfo ?: run {
-        runCatching {
-            loginInfo = PrefsCache.getParsed("business.common.pref", "user.login_info", LoginInfo::class.java)
-        }
-        loginInfo
     }
 
     /**
@@ -77,18 +80,13 @@ object UserLogic {
     fun saveTouristUser(user: User, token: String) {
         saveUser(user)
 
-        setLoginInfo(null)
+        loginInfo = null
         PrefsCache.write("business.common.pref", "common_user_account", "TOURIST_" + user.userId)
         TouristManager.getInstance()
         PrefsCache.write("business.common.pref", "tourist.token", token)
         // Sent last so listeners see the user and token already written.
         LoginBroadcastSender.sendLoginBroadcast()
 
-    }
-
-    fun setLoginInfo(info: LoginInfo?) {
-        loginInfo = info
-        PrefsCache.write("business.common.pref", "user.login_info", JsonUtils.toJson(info))
     }
 
 
@@ -105,12 +103,10 @@ object UserLogic {
 
     fun logout() {
         CoroutineScope(Dispatchers.Main).launch {
-            // The server logout runs in the background and its failure is ignored; local state is
-            // cleared either way.
-            launch {
-                runCatching {
-                    UserApi.INSTANCE.logout().await()
-                }
+            // The server logout goes first, while the session cookie is still held (cleared
+            // below); its failure is ignored and local state is cleared either way.
+            runCatching {
+                UserApi.INSTANCE.logout().await()
             }
 
             if (!"user.logout".isBlank()) {
@@ -123,7 +119,7 @@ object UserLogic {
             }
 
             saveUser(null)
-            setLoginInfo(null)
+            loginInfo = null
             CookieStorage.getInstance().clear()
 
             for (type in UserTypes.userTypes) {

@@ -62,8 +62,8 @@ class SettingActivity : BaseActivity() {
         SettingItems.bind(this, binding.recyclerView, items)
 
         // The listener is set in both cases; a GONE view receives no clicks.
-        binding.logout.visibility = if (!isReview) View.VISIBLE else View.GONE
-        binding.logout.setOnClickListener(LogoutClickListener(this, 2))
+        binding.logoutButton.visibility = if (!isReview) View.VISIBLE else View.GONE
+        binding.logoutButton.setOnClickListener(LogoutClickListener(this, 2))
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.KeyboardUtils
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.retrofit.extension.await
 import com.vallenix.android.router.annotation.Route
@@ -20,7 +20,7 @@ import unnamed.ClearPhoneClickListener
 import unnamed.CodeToPasswordClickListener
 import unnamed.LoginCodeLoginClickListener
 import unnamed.PrefsCache
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils
 import unnamed.TextChangeWatcher
 import unnamed.ToastUtils2
 
@@ -46,7 +46,7 @@ class LoginCodeActivity : BaseActivity() {
                     return@launch
                 }
                 val binding = getBinding(activity)
-                c.c(binding.codeEdit)
+                KeyboardUtils.showSoftInput(binding.codeEdit)
                 // WAIT renders an empty label; the countdown loop below fills it in right away.
                 activity.status = Status.WAIT
                 refreshSendButton(activity)
@@ -79,7 +79,7 @@ class LoginCodeActivity : BaseActivity() {
             binding.codeButton.text = textRender
             val waiting = activity.status == Status.WAIT
             val backgroundColor = Color.parseColor(if (waiting) "#FFFFFF" else "#BBFD39")
-            binding.codeButton.setSolidColor(backgroundColor)
+            binding.codeButton.setShadowColor(backgroundColor)
             val textColor = Color.parseColor(if (waiting) "#989EB5" else "#000000")
             binding.codeButton.setTextColor(textColor)
         }
@@ -94,7 +94,7 @@ class LoginCodeActivity : BaseActivity() {
             val binding = getBinding(activity)
             // 改变登录按钮 状态
             val backgroundColor = Color.parseColor(if (enable) "#1A1A1A" else "#C3C9D2")
-            binding.loginButton.setSolidColor(backgroundColor)
+            binding.loginButton.setShadowColor(backgroundColor)
             val textColor = Color.parseColor(if (enable) "#FFFFFF" else "#F5F7F9")
             binding.loginButton.setTextColor(textColor)
         }
@@ -110,7 +110,7 @@ class LoginCodeActivity : BaseActivity() {
                 if (binding.privacyView.checkBox.isSelected) {
                     // The agreement flag is stored only after a valid, agreed login attempt.
                     PrefsCache.write("wuniu.account.login", "key_login_privacy_checked", true)
-                    c.a(activity)
+                    KeyboardUtils.hideSoftInput(activity)
                     // The type argument here is 1; the password screen passes 7 for the same call.
                     LoginUtils.login(activity, VerifyBody(activity.phone, activity.verifyCode, 1))
                 } else {
@@ -126,32 +126,35 @@ class LoginCodeActivity : BaseActivity() {
     @ViewBinding
     private lateinit var viewBinding: WuniuLoginCodeActivityBinding
 
-    private var status = Status.START
+    @JvmField
+    var status = Status.START
 
     /**
      * Eleven digits: a 1, then 3 to 9, then nine more. For example, "13812345678" matches, but
      * "12812345678" and "1381234567" do not.
      */
-    private val phonePattern = Regex("^1[3-9]\\d{9}$")
+    @JvmField
+    val phonePattern = Regex("^1[3-9]\\d{9}$")
 
-    private var phone = ""
+    @JvmField
+    var phone = ""
 
     private var verifyCode = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarHelper.setup(window)
+        StatusBarUtils.immerse(window)
 
         val binding = viewBinding
         binding.phoneEdit.addTextChangedListener(TextChangeWatcher {
             phone = it
             // The clear button is hidden while the field is empty or only whitespace.
-            binding.phoneClear.visibility = if (phone.isBlank()) View.GONE else View.VISIBLE
+            binding.phoneClearIcon.visibility = if (phone.isBlank()) View.GONE else View.VISIBLE
             refreshLoginButton(this)
         })
 
-        binding.phoneClear.setOnClickListener(ClearPhoneClickListener(binding, 0))
+        binding.phoneClearIcon.setOnClickListener(ClearPhoneClickListener(binding, 0))
 
         binding.codeEdit.addTextChangedListener(TextChangeWatcher {
             verifyCode = it

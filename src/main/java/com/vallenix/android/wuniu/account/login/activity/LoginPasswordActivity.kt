@@ -3,7 +3,7 @@ package com.vallenix.android.wuniu.account.login.activity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.KeyboardUtils
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
@@ -16,7 +16,7 @@ import unnamed.LoginPasswordClickListener
 import unnamed.PasswordToCodeClickListener
 import unnamed.PasswordVisibleClickListener
 import unnamed.PrefsCache
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils
 import unnamed.TextChangeWatcher
 import unnamed.ToastUtils2
 
@@ -24,6 +24,8 @@ import unnamed.ToastUtils2
 class LoginPasswordActivity : BaseActivity() {
 
     companion object {
+
+        const val DEFAULT_CODE = 0
 
         /**
          * 刷新登录按钮状态
@@ -35,7 +37,7 @@ class LoginPasswordActivity : BaseActivity() {
             val binding = activity.viewBinding
             // 改变登录按钮 状态
             val backgroundColor = Color.parseColor(if (enable) "#1A1A1A" else "#C3C9D2")
-            binding.loginButton.setSolidColor(backgroundColor)
+            binding.loginButton.setShadowColor(backgroundColor)
             val textColor = Color.parseColor(if (enable) "#FFFFFF" else "#F5F7F9")
             binding.loginButton.setTextColor(textColor)
         }
@@ -52,7 +54,7 @@ class LoginPasswordActivity : BaseActivity() {
                     // The agreement flag is written only on a valid, agreed attempt, under the
                     // same key the code screen uses.
                     PrefsCache.write("wuniu.account.login", "key_login_privacy_checked", true)
-                    c.a(activity)
+                    KeyboardUtils.hideSoftInput(activity)
                     // The type argument here is 7; the code screen passes 1 for the same call.
                     LoginUtils.login(activity, VerifyBody(activity.account, activity.password, 7))
                 } else {
@@ -75,17 +77,17 @@ class LoginPasswordActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarHelper.setup(window)
+        StatusBarUtils.immerse(window)
 
         val binding = viewBinding
         binding.accountEdit.addTextChangedListener(TextChangeWatcher {
             account = it
             // The clear button is hidden while the account is blank.
-            binding.accountClear.visibility = if (account.isBlank()) View.GONE else View.VISIBLE
+            binding.accountClearIcon.visibility = if (account.isBlank()) View.GONE else View.VISIBLE
             refreshLoginButton(this)
         })
 
-        binding.accountClear.setOnClickListener(ClearPasswordClickListener(binding))
+        binding.accountClearIcon.setOnClickListener(ClearPasswordClickListener(binding))
 
         binding.passwordEdit.addTextChangedListener(TextChangeWatcher {
             password = it

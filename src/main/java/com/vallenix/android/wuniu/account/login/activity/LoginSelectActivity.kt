@@ -6,13 +6,13 @@ import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import com.vallenix.android.wuniu.account.databinding.WuniuLoginSelectActivityBinding
-import unnamed.ActivityClickDispatcher
 import unnamed.CloseClickListener
 import unnamed.DebugFlags
 import unnamed.LogoClickListener
 import unnamed.SelectCodeLoginClickListener
 import unnamed.SelectPasswordLoginClickListener
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils
+import unnamed.TouristLoginClickListener
 
 @Route("/login/select")
 class LoginSelectActivity : BaseActivity() {
@@ -29,20 +29,20 @@ class LoginSelectActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarHelper.setup(window)
+        StatusBarUtils.immerse(window)
 
         val binding = viewBinding
 
-        binding.close.apply {
+        binding.closeIcon.apply {
             // The close button and tourist login are shown in opposite cases, so exactly one of
             // them is visible.
             visibility = if (closable) View.VISIBLE else View.GONE
             setOnClickListener(CloseClickListener(this@LoginSelectActivity))
         }
 
-        binding.touristLogin.apply {
+        binding.touristLoginButton.apply {
             visibility = if (closable) View.GONE else View.VISIBLE
-            setOnClickListener(ActivityClickDispatcher(this@LoginSelectActivity, 1))
+            setOnClickListener(TouristLoginClickListener(this@LoginSelectActivity))
         }
 
         binding.codeLoginButton.setOnClickListener(SelectCodeLoginClickListener(this, 0))

@@ -12,7 +12,6 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.vallenix.android.common.FbAppConfig
 import unnamed.AgreementClickListener
-import unnamed.ClickHandler
 import unnamed.DisplayUtils
 import unnamed.DrawableRes
 import unnamed.ToggleClickListener
@@ -23,7 +22,7 @@ class PrivacyView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val checkBox = ImageView(context).apply {
+    val checkBox = ImageView(context).apply {
         isSelected = false
         setImageResource(DrawableRes.wuniu_checkbox)
         setOnClickListener(ToggleClickListener())
@@ -56,7 +55,7 @@ class PrivacyView @JvmOverloads constructor(
                     .append("用户协议").setForegroundColor(color)
                     .setTypeface(Typeface.DEFAULT_BOLD)
                     .setFontSize(11)
-                    .setClickSpan(color, AgreementClickListener(context, 2))
+                    .setClickSpan(color, false, AgreementClickListener(context, 2))
                     .append("、").setForegroundColor(color)
                     .setTypeface(Typeface.DEFAULT_BOLD)
                     .setFontSize(11)
@@ -64,7 +63,7 @@ class PrivacyView @JvmOverloads constructor(
                     .append("隐私政策").setForegroundColor(color)
                     .setTypeface(Typeface.DEFAULT_BOLD)
                     .setFontSize(11)
-                    .setClickSpan(color, ClickHandler(context, 1))
+                    .setClickSpan(color, false, AgreementClickListener(context, 1))
                     .create()
             },
             LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
@@ -73,7 +72,7 @@ class PrivacyView @JvmOverloads constructor(
         )
         // Debug builds start with the box already ticked; release builds leave it unticked until
         // the user taps it.
-        if (FbAppConfig.getInstance().isDebug) {
+        if (FbAppConfig.config.isDev()) {
             checkBox.isSelected = true
         }
     }
