@@ -14,6 +14,9 @@ public final class SlideGestureHelper {
 
     public boolean isDragging;
 
+    /** Set once a scroll listener feeds this helper. */
+    public boolean attached;
+
     public final float dragRatio;
 
     public final Listener listener;

@@ -1,7 +1,7 @@
 // Part of the replacement server for the app's backend (stubs/server): the rules and the state,
 // kept in memory. Written from the app's Retrofit interfaces and models (LoginApi, UserApi,
-// RemoteConfigApi, WuniuConfig.KefuConfigApi, CdnConfig). Every reply is the app's envelope
-// BaseRsp {code, msg, data}; code 1 is success.
+// RemoteConfigApi, WuniuConfig.KefuConfigApi, CdnConfig; check-ins and points in TaskCenter).
+// Every reply is the app's envelope BaseRsp {code, msg, data}; code 1 is success.
 package com.wuniuedu.android.math.server;
 
 import java.security.SecureRandom;
@@ -85,6 +85,7 @@ public final class Backend {
     private final Map<String, Long> sessions = new LinkedHashMap<>();
     private final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
     private final Map<String, String> lastSmsCodes = new LinkedHashMap<>();
+    private final TaskCenter tasks = new TaskCenter();
     private final String imUserKey = token(16);
     private long nextUserId = 100001;
 
@@ -117,6 +118,11 @@ public final class Backend {
         return account;
     }
 
+    /** Check-ins and points. */
+    public TaskCenter tasks() {
+        return tasks;
+    }
+
     /** The user a session cookie value belongs to, or null. */
     public synchronized Account sessionUser(String sessionId) {
         Long userId = sessions.get(sessionId);
@@ -143,6 +149,15 @@ public final class Backend {
                 return userInfo(session);
             } else if (post && op.equals("logout")) {
                 return logout(session);
+            }
+        } else if (path.startsWith(TaskCenter.CHECK_IN) || path.startsWith(TaskCenter.POINTS)) {
+            Account account = session == null ? null : sessionUser(session);
+            if (account == null) {
+                return new Reply(401, envelope(CODE_NOT_LOGGED_IN, "请先登录", null));
+            }
+            Reply reply = tasks.handle(request.method, path, request.query, account);
+            if (reply != null) {
+                return reply;
             }
         } else if (!post && path.equals("/android/v3/apps/config")) {
             return ok(appConfig());
@@ -437,11 +452,11 @@ public final class Backend {
         return body;
     }
 
-    private static Reply ok(Object data) {
+    static Reply ok(Object data) {
         return new Reply(200, envelope(CODE_SUCCESS, "success", data));
     }
 
-    private static Reply fail(int code, String msg) {
+    static Reply fail(int code, String msg) {
         return new Reply(200, envelope(code, msg, null));
     }
 }

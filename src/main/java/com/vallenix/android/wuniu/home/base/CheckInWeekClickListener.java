@@ -26,7 +26,7 @@ public final class CheckInWeekClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeBaseFragment homeBaseFragment = this.fragment;
         List checkInWeekInfos = this.checkInWeekInfos;
-        UserLogic.requireLogin(homeBaseFragment.getFbActivity(), new HomeBaseFragment$renderCheckInPart$1$2$1(homeBaseFragment, checkInWeekInfos, this.weekIndex));
+        UserLogic.requireLogin(homeBaseFragment.getFbActivity(), new CheckInClickAction(homeBaseFragment, checkInWeekInfos, this.weekIndex));
         // Runs after requireLogin returns, so every click is tracked whether or not the user was
         // logged in.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

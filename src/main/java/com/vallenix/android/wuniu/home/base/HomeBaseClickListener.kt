@@ -16,7 +16,7 @@ class HomeBaseClickListener(val fragment: HomeBaseFragment) : View.OnClickListen
         fbActivity.pageHelper.open(fbActivity, UrlRequest.Builder().apply {
             url = "/ocr/search/ti"
             extras["enablePickImage"] = true
-        }.build(), ImageSearchResultHandler(fbActivity, SearchCallback(fragment)))
+        }.build(), ImageSearchResultHandler(fbActivity, LoadDataAction(fragment)))
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -58,7 +58,7 @@ class HomeBaseFragment : BaseFragment() {
             val refreshLayout = binding.pullRefreshContainer
             refreshLayout.refreshing = false
             val offset = -refreshLayout.headerHeight
-            val animatorSet = refreshLayout.createOffsetAnimator(offset)
+            val animatorSet = refreshLayout.createSettleAnimator(offset)
             animatorSet.addListener(ResetAnimatorListener(refreshLayout, offset))
             animatorSet.start()
         }
@@ -120,10 +120,10 @@ class HomeBaseFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val refreshLayout = binding.pullRefreshContainer
         // refreshListeners can be null, so the list is created before the first listener is added.
-        if (refreshLayout.refreshListeners == null) {
-            refreshLayout.refreshListeners = ArrayList()
+        if (refreshLayout.pendingViews == null) {
+            refreshLayout.pendingViews = ArrayList()
         }
-        refreshLayout.refreshListeners!!.add(
+        refreshLayout.pendingViews!!.add(
             PullRefreshListener(
                 this
             )

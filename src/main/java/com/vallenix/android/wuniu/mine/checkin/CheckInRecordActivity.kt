@@ -14,7 +14,7 @@ import com.vallenix.android.wuniu.mine.databinding.WuniuCheckInRecordActivityBin
 import com.vallenix.android.wuniu.mine.databinding.WuniuCheckInRecordItemBinding
 import unnamed.BindingListAdapter
 import unnamed.ToastUtils2
-import unnamed.launch
+import kotlinx.coroutines.launch
 import unnamed.load
 import unnamed.statusBar
 
@@ -65,13 +65,13 @@ class CheckInRecordActivity : BaseActivity() {
             // Holds the month last written to the header so the listener changes the text only
             // when the month differs.
             var currentMonth = dataList[initialPosition].month
-            val linearLayoutManager = LinearLayoutManager(LinearLayout.VERTICAL)
+            val linearLayoutManager = LinearLayoutManager(this@CheckInRecordActivity, LinearLayout.VERTICAL, false)
             binding.recyclerView.layoutManager = linearLayoutManager
             // Keeps the month header in sync with the week shown at the top of the list.
-            binding.recyclerView.h(object : RecyclerView.OnScrollListener() {
+            binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Clamped into dataList's index range before the lookup.
-                    val position = linearLayoutManager.T0().coerceIn(dataList.indices)
+                    val position = linearLayoutManager.findFirstVisibleItemPosition().coerceIn(dataList.indices)
                     val currentPositionMonth = dataList[position].month
                     if (currentPositionMonth != currentMonth) {
                         currentMonth = currentPositionMonth
@@ -82,7 +82,7 @@ class CheckInRecordActivity : BaseActivity() {
             val adapter = WeekAdapter()
             adapter.setItems(dataList)
             binding.recyclerView.adapter = adapter
-            binding.recyclerView.g0(initialPosition)
+            binding.recyclerView.scrollToPosition(initialPosition)
             // Set directly for the starting week, since the listener writes only when the month
             // differs from currentMonth.
             binding.month.text = currentMonth.toString()

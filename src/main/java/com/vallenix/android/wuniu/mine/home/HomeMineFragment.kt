@@ -20,7 +20,7 @@ import com.vallenix.android.wuniu.mine.R
 import com.vallenix.android.wuniu.mine.databinding.WuniuHomeMineFragmentBinding
 import com.vallenix.android.wuniu.mine.databinding.WuniuHomeMineMenuItemBinding
 import kotlinx.coroutines.launch
-import unnamed.BindingAdapter
+import unnamed.BindingListAdapter
 import unnamed.DisplayUtils
 import unnamed.InsetsApplyListener
 import unnamed.InsetsHierarchyListener
@@ -30,7 +30,7 @@ import unnamed.Router
 import unnamed.UrlRequest
 import unnamed.UserManager
 import unnamed.WebUrls
-import unnamed.loadImage
+import unnamed.load
 import java.lang.reflect.Field
 import java.util.ArrayList
 
@@ -73,10 +73,10 @@ class HomeMineFragment : BaseFragment() {
         binding.setting.setOnClickListener(SettingClickListener(this))
         val pendingViewListener = PendingViewListener(this)
         // The listener list can be null, so it is created here before the first add.
-        if (pullRefreshLayout.pendingViewListeners == null) {
-            pullRefreshLayout.pendingViewListeners = ArrayList()
+        if (pullRefreshLayout.pendingViews == null) {
+            pullRefreshLayout.pendingViews = ArrayList()
         }
-        pullRefreshLayout.pendingViewListeners!!.add(pendingViewListener)
+        pullRefreshLayout.pendingViews!!.add(pendingViewListener)
 
         // The list order is the on-screen order. Every entry except the qualifications page asks
         // for login before routing.
@@ -125,8 +125,8 @@ class HomeMineFragment : BaseFragment() {
             // The divider is 0.5dp, converted to pixels for the current screen density.
             it.addItemDecoration(
                 ListDividerDecoration(
-                    color = Color.parseColor("#F5F7F9"),
-                    sizePx = DisplayUtils.dpToPx(0.5f)
+                    Color.parseColor("#F5F7F9"),
+                    DisplayUtils.dpToPx(0.5f).toFloat()
                 )
             )
             it.adapter = MenuAdapter().also { adapter ->
@@ -161,7 +161,7 @@ class HomeMineFragment : BaseFragment() {
             // The layout slides up by the pending view's height, e.g. a height of 120 gives an
             // offset of -120.
             val targetOffset = -refreshLayout.pendingViewHeight
-            val animatorSet = refreshLayout.animateOffset(targetOffset)
+            val animatorSet = refreshLayout.createSettleAnimator(targetOffset)
             animatorSet.addListener(ResetAnimatorListener(refreshLayout, targetOffset))
             animatorSet.start()
         }
@@ -187,7 +187,7 @@ class HomeMineFragment : BaseFragment() {
                 // shows the default drawable.
                 UserLogic.currentUser?.let {
                     if (!it.avatar.isBlank()) {
-                        imageview.loadImage(it.avatar)
+                        imageview.load(it.avatar)
                     }else{
                         imageview.setImageResource(R.drawable.wuniu_avatar_default)
                     }
@@ -207,13 +207,13 @@ class HomeMineFragment : BaseFragment() {
         val onClick: () -> Unit,
     )
 
-    class MenuAdapter : BindingAdapter<MenuItem2, WuniuHomeMineMenuItemBinding>(WuniuHomeMineMenuItemBinding::class.java) {
-        override fun onBind(binding: WuniuHomeMineMenuItemBinding, item: MenuItem2) {
+    class MenuAdapter : BindingListAdapter<MenuItem2, WuniuHomeMineMenuItemBinding>(WuniuHomeMineMenuItemBinding::class.java) {
+        override fun bind(binding: WuniuHomeMineMenuItemBinding, item: MenuItem2) {
             item.let { menuItem ->
                 binding.icon.setImageResource(menuItem.iconRes)
                 binding.text.setText(menuItem.title)
                 binding.root.setOnClickListener(
-                    MenuClickListener(menuItem, 0)
+                    MenuClickListener(menuItem)
                 )
             }
         }

@@ -102,11 +102,9 @@ class PointsHomeActivity : BaseActivity() {
   }
 
   class TaskAdapter(val itemClickListener: (PointsTask) -> Unit) :
-    BindingListAdapter(WuniuPointsHomeTaskItemBinding::class.java) {
+    BindingListAdapter<PointsTask, WuniuPointsHomeTaskItemBinding>(WuniuPointsHomeTaskItemBinding::class.java) {
 
-    override fun bindViewHolder(holder: androidx.viewbinding.ViewBinding, item: Any) {
-      val binding = holder as WuniuPointsHomeTaskItemBinding
-      val task = item as PointsTask
+    override fun bind(binding: WuniuPointsHomeTaskItemBinding, task: PointsTask) {
 
       // icon
       binding.image.load(task.iconId)
@@ -121,10 +119,10 @@ class PointsHomeActivity : BaseActivity() {
       process.isVisible = task.threshold != 1
       process.text = "${task.progress}/${task.threshold}"
       // 未完成按钮
-      val unfinishedButton = binding.unfinished
+      val unfinishedButton = binding.unfinishedButton
       unfinishedButton.isVisible = !task.completed
       // 已完成按钮
-      val finishedButton = binding.finished
+      val finishedButton = binding.finishedButton
       finishedButton.isVisible = task.completed
 
       unfinishedButton.text = if (task.jumpTo.isBlank()) "未完成" else "去完成"

@@ -36,7 +36,7 @@ class PointsRecordActivity: BaseActivity() {
     }
 
     class PointsRecordAdapter: BindingListAdapter<PointsRecord, WuniuPointsRecordItemBinding>(WuniuPointsRecordItemBinding::class.java) {
-        override fun onBindItem(t: WuniuPointsRecordItemBinding, data: PointsRecord) {
+        override fun bind(t: WuniuPointsRecordItemBinding, data: PointsRecord) {
             t.title.text = data.brief
             // The sign comes from addition, not from points; e.g. points 5 with addition false
             // shows "-5".
