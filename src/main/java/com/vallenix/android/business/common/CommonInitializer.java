@@ -17,7 +17,7 @@ import unnamed.PrefsCache;
 import unnamed.RemoteConfigSignaller;
 import unnamed.RetrofitClient;
 import unnamed.Scheduler;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Single;
 import unnamed.SubmitBroadcastListener;
 import unnamed.SubmitSuccessHandler;
@@ -74,7 +74,7 @@ public final class CommonInitializer {
         String v3Url = androidUrl + "/v3";
         Object api = factory.create(RemoteConfig.RemoteConfigApi.class, v3Url + "/");
         Single<BaseRsp<RemoteConfig.RemoteConfigData>> fetchConfig = ((RemoteConfig.RemoteConfigApi) api).getConfig();
-        Scheduler scheduler = Schedulers.IO;
+        Scheduler scheduler = Schedulers.io();
         // Both subscription and callbacks run on the IO scheduler, never on the main thread.
         SingleObserveOn observeOn = fetchConfig.subscribeOn(scheduler).observeOn(scheduler);
         RemoteConfigSignaller finallyAction = new RemoteConfigSignaller();
