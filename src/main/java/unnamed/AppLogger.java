@@ -20,13 +20,13 @@ public final class AppLogger {
     public static volatile Logger cloudLogger = NOPLogger.NOP_LOGGER;
     public static volatile Logger fileLogger = NOPLogger.NOP_LOGGER;
 
-    /** Where the cloud logger gets its log credentials (set by UniApplication.initLogger). */
-    public static volatile ILogStore logStore;
-
     public static final Logger logger = new AllLoggers();
     public static final Logger instance = logger;
     public static final Logger debugLogger = logger;
     public static final Logger eventLogger = logger;
+
+    /** The Aliyun log store of the debug logs (set by UniApplication.initLogger). */
+    public static final LogStoreConfig logStoreConfig = new LogStoreConfig();
 
     public static Logger getLogger() {
         return logger;
@@ -107,5 +107,9 @@ public final class AppLogger {
         public boolean isErrorEnabled(Marker marker) {
             return true;
         }
+    }
+
+    public static final class LogStoreConfig {
+        public volatile ILogStore logStore;
     }
 }

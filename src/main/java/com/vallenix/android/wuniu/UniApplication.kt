@@ -476,7 +476,7 @@ class UniApplication(
             builder1.debug = false
             val builder = LogStoreManager.getInstance()
             val logStore = LogStoreProvider(builder, "debugLogStore")
-            AppLogger.logStore = logStore
+            AppLogger.logStoreConfig.logStore = logStore
 
             AndroidContext.getInstance().setApplicationContext(application)
             try {
