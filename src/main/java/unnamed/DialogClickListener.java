@@ -7,7 +7,8 @@ import com.vallenix.android.kefu.udesk.home.UdeskDialog;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
- * Handles clicks for two dialogs chosen by type; the dialog must be of the matching subclass.
+ * Handles the confirm click of the customer-service notice dialog (UdeskDialog). The privacy
+ * dialog's agree button, which used to share this class, lives in PrivacyAgreeClickListener.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int type;
@@ -22,26 +23,12 @@ public final class DialogClickListener implements View.OnClickListener {
         int type = this.type;
         BaseDialog dialog = this.dialog;
         switch (type) {
-            case 0:
+            default:
                 UdeskDialog udeskDialog = (UdeskDialog) dialog;
                 Intrinsics.f(udeskDialog, "this$0");
                 // Notifies the listener before dismissing; the click is tracked last.
                 udeskDialog.listener.onConfirm();
                 udeskDialog.dismiss();
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
-            default:
-                PrivacyPolicyDialog privacyPolicyDialog = (PrivacyPolicyDialog) dialog;
-                int defaultValue = PrivacyPolicyDialog.DEFAULT_VALUE;
-                Intrinsics.f(privacyPolicyDialog, "this$0");
-                Boolean agreed = Boolean.valueOf(true);
-                PrefsCache prefs = PrefsCache.INSTANCE;
-                // Same file and key that PrivacyPrefs reads, written before onChoice runs so the
-                // callback sees agreement.
-                PrefsCache.put("business.common.pref", "key_user_privacy_dialog_agreed", agreed);
-                // onChoice always receives true from this button.
-                privacyPolicyDialog.onChoice.invoke(agreed);
-                privacyPolicyDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

@@ -7,12 +7,19 @@ import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
+
 import com.vallenix.android.app.ui.dialog.BaseDialog;
 import com.vallenix.android.viewbinding.ViewBinding;
 import com.vallenix.android.wuniu.account.databinding.WuniuLoginPrivacyDialogBinding;
 import com.vallenix.android.wuniu.welcome.WelcomeActivity;
 
 import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Privacy consent dialog. It cannot be cancelled, so the user must press one of the two buttons.
@@ -21,7 +28,7 @@ public final class PrivacyPolicyDialog extends BaseDialog {
     public static final int DEFAULT_VALUE;
     @ViewBinding
     private WuniuLoginPrivacyDialogBinding binding;
-    public final UnaryFunction<Boolean, UnitValue> onChoice;
+    public final Function1<Boolean, Unit> onChoice;
 
     static {
         DEFAULT_VALUE = 0;
@@ -30,7 +37,7 @@ public final class PrivacyPolicyDialog extends BaseDialog {
     /**
      * onChoice receives the user's decision as a Boolean.
      */
-    public PrivacyPolicyDialog(WelcomeActivity welcomeActivity, UnaryFunction function1) {
+    public PrivacyPolicyDialog(WelcomeActivity welcomeActivity, Function1<Boolean, Unit> function1) {
         super(welcomeActivity, welcomeActivity.dialogManager, null);
         this.onChoice = function1;
     }
@@ -56,12 +63,12 @@ public final class PrivacyPolicyDialog extends BaseDialog {
     @Override // com.vallenix.android.app.ui.dialog.BaseDialog
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String replaceBrandName = McsLog.replaceBrandName(com.blankj.utilcode.util.g.a().getString(LoginStrings.wuniu_login_privacy_dialog_desc));
+        String replaceBrandName = McsLog.replaceBrandName(Utils.getApp().getString(LoginStrings.wuniu_login_privacy_dialog_desc));
         SpannableString spannableString = new SpannableString(replaceBrandName);
         // The description must contain both bracketed titles. Each span covers six characters, the
         // length of a title including its brackets.
-        spannableString.setSpan(new ClickTextSpan(new ActionClickListener(this, 1)), kotlin.text.b.A(replaceBrandName, "《用户协议》", 0, false, 6), kotlin.text.b.A(replaceBrandName, "《用户协议》", 0, false, 6) + 6, 0);
-        spannableString.setSpan(new ClickTextSpan(new TextClickListener(this, 1)), kotlin.text.b.A(replaceBrandName, "《隐私政策》", 0, false, 6), kotlin.text.b.A(replaceBrandName, "《隐私政策》", 0, false, 6) + 6, 0);
+        spannableString.setSpan(new ClickTextSpan(new UserAgreementClickListener(this)), StringsKt.indexOf(replaceBrandName, "《用户协议》", 0, false), StringsKt.indexOf(replaceBrandName, "《用户协议》", 0, false) + 6, 0);
+        spannableString.setSpan(new ClickTextSpan(new TextClickListener(this, 1)), StringsKt.indexOf(replaceBrandName, "《隐私政策》", 0, false), StringsKt.indexOf(replaceBrandName, "《隐私政策》", 0, false) + 6, 0);
         WuniuLoginPrivacyDialogBinding wuniuLoginPrivacyDialogBinding = this.binding;
         if (wuniuLoginPrivacyDialogBinding != null) {
             // Without LinkMovementMethod, the clickable spans would not receive taps.
@@ -74,7 +81,7 @@ public final class PrivacyPolicyDialog extends BaseDialog {
                 setCancelable(false);
                 WuniuLoginPrivacyDialogBinding wuniuLoginPrivacyDialogBinding3 = this.binding;
                 if (wuniuLoginPrivacyDialogBinding3 != null) {
-                    wuniuLoginPrivacyDialogBinding3.positiveButton.setOnClickListener(new DialogClickListener(this, 1));
+                    wuniuLoginPrivacyDialogBinding3.positiveButton.setOnClickListener(new PrivacyAgreeClickListener(this));
                     WuniuLoginPrivacyDialogBinding wuniuLoginPrivacyDialogBinding4 = this.binding;
                     if (wuniuLoginPrivacyDialogBinding4 != null) {
                         wuniuLoginPrivacyDialogBinding4.negativeButton.setOnClickListener(new ButtonClickListener(this, 1));

@@ -5,33 +5,34 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.core.splashscreen.SplashScreen;
 import androidx.core.splashscreen.SplashScreenViewProvider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import unnamed.AnimatorListenerWrapper;
 import unnamed.DisplayUtils;
-import unnamed.SplashScreenSupport;
-import unnamed.zw;
 
 /**
  * 闪屏退出动画
  */
-public final class SplashExitAnimator implements SplashScreenSupport.ExitAnimationListener {
+public final class SplashExitAnimator implements SplashScreen.OnExitAnimationListener {
     public final SplashAnimManager manager;
-    public final zw action;
+    public final Function0<Unit> action;
 
-    public SplashExitAnimator(SplashAnimManager manager, zw action) {
+    public SplashExitAnimator(SplashAnimManager manager, Function0<Unit> action) {
         this.manager = manager;
         this.action = action;
     }
 
     @Override
-    public final void animateOut(SplashScreenViewProvider viewProvider) {
+    public final void onSplashScreenExit(SplashScreenViewProvider viewProvider) {
         SplashAnimManager manager = this.manager;
-        zw action = this.action;
-        SplashScreenViewProvider.ViewImpl impl = viewProvider.a_4;
-        View view = impl.b();
+        Function0<Unit> action = this.action;
+        View view = viewProvider.getIconView();
 
-        SplashAnimManager$attach$1$1 animEndListener = new SplashAnimManager$attach$1$1(
+        SplashAnimExitAction animEndListener = new SplashAnimExitAction(
                 manager,
                 action,
                 viewProvider
@@ -48,7 +49,7 @@ public final class SplashExitAnimator implements SplashScreenSupport.ExitAnimati
         animator.start();
 
         ObjectAnimator anim2 = ObjectAnimator.ofInt(
-                impl.c(),
+                viewProvider.getView(),
                 "backgroundColor",
                 new int[]{
                         Color.parseColor("#FFFFFF"),

@@ -1,6 +1,7 @@
 package com.vallenix.android.wuniu.welcome
 
 import android.os.Bundle
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ThreadUtils
 import com.vallenix.android.base.activity.BaseActivity
@@ -20,7 +21,6 @@ import unnamed.PrefsCache
 import unnamed.PrivacyPolicyDialog
 import unnamed.PrivacyPrefs
 import unnamed.Router
-import unnamed.SplashHost
 import unnamed.StringUtils4
 import unnamed.UserManager
 
@@ -29,9 +29,8 @@ class WelcomeActivity : BaseActivity() {
     @ViewBinding
     private lateinit var binding: ActivityWelcomeBinding
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splashHost = SplashHost(this)
         // Installed before super.onCreate; keep that order.
-        splashHost.host.install()
+        val splashHost = installSplashScreen()
 
         super.onCreate(savedInstanceState)
 
@@ -56,7 +55,7 @@ class WelcomeActivity : BaseActivity() {
                 UserLogic.saveUser(null)
                 UserLogic.loginInfo = null
                 CacheKeys.list
-                ThreadUtils.b(ClearCacheTask())
+                ThreadUtils.executeByIo(ClearCacheTask())
                 // Loading shows either way. Accepting starts the logger and moves on; declining
                 // falls back to a tourist login.
                 val dialog = PrivacyPolicyDialog(this@WelcomeActivity) { selected ->

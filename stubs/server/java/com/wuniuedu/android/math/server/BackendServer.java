@@ -105,11 +105,25 @@ public final class BackendServer {
             store.load(in, PASSWORD);
             KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             keys.init(store, PASSWORD);
-            SSLContext context = SSLContext.getInstance("TLS");
+            SSLContext context = tlsContext();
             context.init(keys.getKeyManagers(), null, null);
             return context;
         } catch (GeneralSecurityException e) {
             throw new IOException("cannot use the key pair in " + keyStore, e);
+        }
+    }
+
+    /**
+     * Under Robolectric the app's TLS is Conscrypt's, and its handshake stalls against the JDK's
+     * server side; the server takes Conscrypt too when it is on the class path.
+     */
+    private static SSLContext tlsContext() throws GeneralSecurityException {
+        try {
+            java.security.Provider conscrypt = (java.security.Provider) Class.forName("org.conscrypt.Conscrypt")
+                    .getMethod("newProvider").invoke(null);
+            return SSLContext.getInstance("TLS", conscrypt);
+        } catch (ReflectiveOperationException e) {
+            return SSLContext.getInstance("TLS");
         }
     }
 

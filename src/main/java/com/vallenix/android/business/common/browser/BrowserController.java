@@ -22,8 +22,11 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.log.logback.ExternalMarker;
@@ -52,19 +55,14 @@ import unnamed.CoroutineLauncher;
 import unnamed.ConfirmListener;
 import unnamed.DownloadListenerImpl;
 import unnamed.ExternalLinkHelper;
-import unnamed.LifecycleHost;
 import unnamed.NeutralListener;
-import unnamed.PageEventListener;
 import unnamed.PromptConfirmListener;
 import unnamed.PromptNeutralListener;
 import unnamed.ReceiveValueCallback;
-import unnamed.StringConcat;
 import unnamed.StringIds;
-import unnamed.StringCheck;
 import unnamed.StringUtils2;
 import unnamed.StringUtils3;
 import unnamed.StringUtils4;
-import unnamed.UriFileResolver;
 import unnamed.UserTypes;
 import unnamed.ValueSupplier;
 import unnamed.WebViewHelper;
@@ -83,17 +81,17 @@ public final class BrowserController {
         ExternalMarker.create("webview");
     }
 
-    public BrowserController(FbActivity activity, FbWebView webView, LifecycleHost lifecycleOwner,
+    public BrowserController(FbActivity activity, FbWebView webView, LifecycleOwner lifecycleOwner,
                             @Nullable ChromeClientCallback callback,
-                            PageEventListener pageEventListener) {
+                            BrowserCallback pageEventListener) {
 
         this.activity = activity;
         this.webView = webView;
         this.listener = pageEventListener;
         webView.attachToLifecycle(lifecycleOwner);
-        lifecycleOwner.getLifecycle().addObserver(new Browser$1(this));
+        lifecycleOwner.getLifecycle().addObserver(new BrowserLifecycleObserver(this));
 
-        FbAppConfig.instance.getClass();
+        FbAppConfig.config.getClass();
         // This is a static switch, so it turns off remote debugging for every WebView in the
         // process, not just this one.
         WebView.setWebContentsDebuggingEnabled(false);
@@ -129,7 +127,7 @@ public final class BrowserController {
 
     @Nullable
     public static FbActivity getFbActivity() {
-        Activity activity = com.blankj.utilcode.util.a.a();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) return null;
         // Returns null both when no activity is returned and when it is not an FbActivity, and the
         // dialog callbacks then fall back to defaults.
@@ -139,13 +137,13 @@ public final class BrowserController {
 
     public static void openDownloadedFile(Activity activity, WebView webView, String currentUrl, File file) {
         if (file == null) {
-            ToastUtils.a("当前文件为空", 0);
+            ToastUtils.showShort("当前文件为空");
             return;
         }
         boolean native_app_open_success = false;
         String mime = CoroutineLauncher.getMimeType(file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(UriFileResolver.toUri(file), mime);
+        intent.setDataAndType(UriUtils.file2Uri(file), mime);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         PackageManager packageManager = activity.getPackageManager();
@@ -169,7 +167,7 @@ public final class BrowserController {
                 native_app_open_success = true;
             } catch (ActivityNotFoundException e) {
                 //没有第三方app可以打开
-                ToastUtils.a("未安装查看此类型文件的应用", 0);
+                ToastUtils.showShort("未安装查看此类型文件的应用");
             }
         } else {
             // Nothing matched the query, but the start is still tried and any failure is caught.
@@ -179,7 +177,7 @@ public final class BrowserController {
                 native_app_open_success = true;
             } catch (ActivityNotFoundException e) {
                 //没有第三方app可以打开
-                ToastUtils.a("未安装查看此类型文件的应用", 0);
+                ToastUtils.showShort("未安装查看此类型文件的应用");
             }
         }
         // Either catch block shows the toast, and then the dialog is offered as a fallback for
@@ -269,18 +267,18 @@ public final class BrowserController {
                         // When the URL already has a non-empty "app" parameter, the first "app=…&"
                         // is dropped from the extra string, e.g. "app=x&v=1" becomes "v=1". An
                         // "app=" entry that is last in the string has no "&" after it and stays.
-                        if (!StringCheck.isEmpty(parse.getQueryParameter("app")))
+                        if (!StringUtils3.isEmpty(parse.getQueryParameter("app")))
                             extra = extra.replaceFirst("app=.*?&", "");
                         url = StringUtils4.appendPrefs(url, "&", extra);
                     }
                     if (fragment != null) {
-                        url = StringConcat.concat(url, removed);
+                        url = StringUtils4.concat(url, removed);
                     }
                 }
             }
         }
         this.currentUrl = url;
-        this.activity.dialogManager.showProgress(this.activity, this.activity.getString(StringIds.loading));
+        this.activity.dialogManager.showLoading(this.activity, this.activity.getString(StringIds.loading));
 
         this.webView.loadUrl(this.currentUrl);
         JSHookAop.loadUrl(this.webView, this.currentUrl);
@@ -415,7 +413,7 @@ public final class BrowserController {
                         BrowserController.this.activity,
                         BrowserController.this.webView,
                         BrowserController.this.currentUrl,
-                        UriFileResolver.toFile(uri1)
+                        UriUtils.uri2File(uri1)
                 );
             }
         }

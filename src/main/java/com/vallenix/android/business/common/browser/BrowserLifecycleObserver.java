@@ -5,8 +5,8 @@ import android.content.IntentFilter;
 
 import androidx.annotation.NonNull;
 
-import unnamed.DefaultLifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Ties the web-download receiver to the owner's lifecycle. It registers in onCreate and
@@ -24,7 +24,7 @@ class BrowserLifecycleObserver implements DefaultLifecycleObserver {
     @Override
     public final void onCreate(@NonNull LifecycleOwner owner) {
         // ============= Register Download Receiver For Web Page Download =================
-        browser.downloadReceiver = browser.new DownloadCompleteReceiver();
+        browser.downloadReceiver = browser.new DownloadReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         browser.activity.registerReceiver(browser.downloadReceiver, intentFilter);

@@ -2,10 +2,10 @@ package com.vallenix.android.business.common.browser;
 
 import android.webkit.WebView;
 
-import unnamed.CommonStringResIds;
-import unnamed.WebClient;
+import unnamed.StringResIds;
+import unnamed.BaseWebViewClient;
 
-public final class BrowserPageCallback implements WebClient.WebClientCallback {
+public final class BrowserPageCallback implements BaseWebViewClient.WebClientCallback {
 
     public final BrowserController browser;
 
@@ -18,7 +18,7 @@ public final class BrowserPageCallback implements WebClient.WebClientCallback {
      */
     @Override
     public final void onPageStarted(WebView view, String url) {
-        browser.activity.dialogManager.showLoading(browser.activity, browser.activity.getString(CommonStringResIds.loading));
+        browser.activity.dialogManager.showLoading(browser.activity, browser.activity.getString(StringResIds.loading));
         if (browser.listener != null) {
             browser.listener.onPageStarted();
         }

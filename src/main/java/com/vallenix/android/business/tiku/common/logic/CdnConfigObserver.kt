@@ -4,10 +4,10 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver
 import unnamed.CdnConfigHolder
 import unnamed.TikuConfigHelper
 
-class CdnConfigObserver : BaseRspObserver() {
-    override fun onData(data: Any?) {
+class CdnConfigObserver : BaseRspObserver<Any>() {
+    override fun onData(data: Any) {
         data as CdnConfig
-        CdnConfigHolder.config = data
+        CdnConfigHolder.cdnConfig = data
         if (data.tiku != null) {
             if (TikuConfigHelper.instance == null) {
                 synchronized(TikuConfigHelper::class.java) {
