@@ -144,7 +144,7 @@ class PrivacyHeaderInterceptor(privacySupplier: PrivacyAgreeSupplier) : Intercep
             }
             // The query string is returned without a leading '?', so intercept can add the
             // separator itself.
-            return builder.build().getQuery()
+            return builder.build().getQuery() ?: ""
         }
     }
 }

@@ -2,19 +2,23 @@ package com.wuniuedu.android.math;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.network.cookie.CookieStorage;
-import com.vallenix.android.network.request.RetrofitRequestUtilsPost;
-import com.vallenix.android.network.request.RetrofitRequestUtilsRequest;
+import com.vallenix.android.retrofit.exception.ApiRspContentException;
+import com.vallenix.android.retrofit.extension.CoroutineExtentionKt;
+import com.vallenix.android.wuniu.account.login.LoginApi;
+import com.vallenix.android.wuniu.common.user.UserApi;
+import com.vallenix.android.wuniu.common.user.UserInfo;
+import com.vallenix.android.wuniu.common.user.info.VerifyBody;
 import com.wuniuedu.android.math.server.BackendServer;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-import java.util.Collections;
-import java.util.Map;
 
-import okhttp3.ResponseBody;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,23 +28,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.HttpException;
+import unnamed.AppConfigImpl;
 
 /**
- * The session is a cookie: the app's client (RetrofitClient on HttpClientFactory) keeps the one
- * that login sets through AppCookieJar, sends it back, still has it after a restart (CookieStorage
- * reads it back from its preferences), and a request after logout is refused with 401.
+ * Sign-in through the app's APIs (LoginApi, UserApi) and await(): await gives the data of a
+ * successful reply and throws the server's message or the HTTP error otherwise; the session is the
+ * cookie that AppCookieJar keeps, read back from its preferences after a restart, until logout.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SessionCookieTest {
-    private static final String USER = "https://domesticuser.learnhub.example/domestic/user/";
-    private static final Map<String, String> NONE = Collections.emptyMap();
-
     private BackendServer server;
 
     @Before
     public void setUp() throws IOException {
+        Utils.init(RuntimeEnvironment.getApplication());
+        FbAppConfig.config = AppConfigImpl.INSTANCE;
         CookieStorage.instance = null;
         server = BackendServer.start();
     }
@@ -51,32 +56,38 @@ public class SessionCookieTest {
     }
 
     @Test
-    public void loginCookieCarriesTheSessionAcrossARestartUntilLogout() throws IOException {
+    public void loginCookieCarriesTheSessionAcrossARestartUntilLogout() throws Exception {
+        LoginApi login = LoginApi.Companion.getDefaultApi();
+        UserApi user = UserApi.Companion.getINSTANCE();
         String phone = "13912340000";
-        Response<ResponseBody> sent = new RetrofitRequestUtilsPost(null)
-                .invoke(USER + "sendPhoneCode", Collections.singletonMap("phone", phone)).execute();
-        assertTrue(sent.body().string().contains("\"code\":1"));
+        assertEquals(true, await(login.sendPhoneCode(phone)));
         String code = server.backend().lastSmsCode(phone);
-        String account = Base64.getEncoder().encodeToString(phone.getBytes(StandardCharsets.UTF_8));
-        String login = "{\"account\":\"" + account + "\",\"token\":\"" + code + "\",\"type\":1}";
-        assertTrue(new RetrofitRequestUtilsPost(login).invoke(USER + "login", NONE).execute()
-                .body().string().contains("\"code\":1"));
-        String userId = String.valueOf(server.backend().accountByPhone(phone).userId);
-
-        assertTrue(userInfo().body().string().contains("\"userId\":" + userId));
-        assertTrue(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("business.common.cookie.pref", 0).getString("names", "")
-                .contains("wuniu_sid"));
+        try {
+            await(login.login(new VerifyBody(phone, code.equals("000000") ? "111111" : "000000", 1).encrypt()));
+            fail();
+        } catch (ApiRspContentException e) {
+            assertEquals("验证码错误", e.getMessage());
+        }
+        await(login.login(new VerifyBody(phone, code, 1).encrypt()));
+        long userId = server.backend().accountByPhone(phone).userId;
+        assertEquals(userId, ((UserInfo) await(user.getUserInfo())).getUserId());
 
         // a new process reads the session back from the preferences
         CookieStorage.instance = null;
-        assertTrue(userInfo().body().string().contains("\"userId\":" + userId));
+        assertEquals(userId, ((UserInfo) await(user.getUserInfo())).getUserId());
 
-        new RetrofitRequestUtilsPost(null).invoke(USER + "logout", NONE).execute().body().close();
-        assertEquals(401, userInfo().code());
+        assertEquals(true, await(user.logout()));
+        try {
+            await(user.getUserInfo());
+            fail();
+        } catch (HttpException e) {
+            assertEquals(401, e.code());
+        }
     }
 
-    private static Response<ResponseBody> userInfo() throws IOException {
-        return RetrofitRequestUtilsRequest.INSTANCE.invoke(USER + "getBaseUserInfo", NONE).execute();
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Object await(Call<?> call) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> CoroutineExtentionKt.await((Call) call, continuation));
     }
 }
