@@ -6,6 +6,8 @@ import io.reactivex.functions.Action;
 
 import java.util.concurrent.locks.ReentrantLock;
 
+import io.reactivex.functions.Action;
+
 public final class RemoteConfigSignaller implements Action {
     @Override
     public final void run() {

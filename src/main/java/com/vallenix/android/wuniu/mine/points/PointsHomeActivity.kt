@@ -17,7 +17,7 @@ import unnamed.Router
 import unnamed.SlideGestureHelper
 import unnamed.SlideScrollChangeListener
 import unnamed.UrlRequest
-import unnamed.WindowUtils
+import unnamed.StatusBarUtils
 import unnamed.load
 
 /**
@@ -30,7 +30,7 @@ class PointsHomeActivity : BaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    WindowUtils.setup(window)
+    StatusBarUtils.immerse(window)
 
     // 隐藏和展示上方大渐变
     val slideGestureHelper = SlideGestureHelper(ScrollAlphaListener(binding))
@@ -102,11 +102,9 @@ class PointsHomeActivity : BaseActivity() {
   }
 
   class TaskAdapter(val itemClickListener: (PointsTask) -> Unit) :
-    BindingListAdapter(WuniuPointsHomeTaskItemBinding::class.java) {
+    BindingListAdapter<PointsTask, WuniuPointsHomeTaskItemBinding>(WuniuPointsHomeTaskItemBinding::class.java) {
 
-    override fun bindViewHolder(holder: androidx.viewbinding.ViewBinding, item: Any) {
-      val binding = holder as WuniuPointsHomeTaskItemBinding
-      val task = item as PointsTask
+    override fun bind(binding: WuniuPointsHomeTaskItemBinding, task: PointsTask) {
 
       // icon
       binding.image.load(task.iconId)
@@ -121,10 +119,10 @@ class PointsHomeActivity : BaseActivity() {
       process.isVisible = task.threshold != 1
       process.text = "${task.progress}/${task.threshold}"
       // 未完成按钮
-      val unfinishedButton = binding.unfinished
+      val unfinishedButton = binding.unfinishedButton
       unfinishedButton.isVisible = !task.completed
       // 已完成按钮
-      val finishedButton = binding.finished
+      val finishedButton = binding.finishedButton
       finishedButton.isVisible = task.completed
 
       unfinishedButton.text = if (task.jumpTo.isBlank()) "未完成" else "去完成"
