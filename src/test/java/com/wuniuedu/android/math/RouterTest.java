@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.model.RouteMeta;
@@ -20,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import unnamed.MoshiAdapters;
 import unnamed.Router;
 import unnamed.UrlRequest;
 
@@ -33,8 +33,8 @@ import unnamed.UrlRequest;
 @Config(application = Application.class)
 public class RouterTest {
 
-    /** A page on the OCR question route's path. */
-    public static class QuestionPage extends Activity {
+    /** A page on the OCR question route's path; FbActivity fills its fields when it is created. */
+    public static class QuestionPage extends BaseActivity {
         @PathVariable
         String tiCourse;
         @PathVariable
@@ -58,8 +58,7 @@ public class RouterTest {
             assertTrue(router.open(page, builder.build()));
             Intent started = shadowOf(page).getNextStartedActivity();
             assertEquals(QuestionPage.class.getName(), started.getComponent().getClassName());
-            QuestionPage target = new QuestionPage();
-            MoshiAdapters.injectExtras(started.getExtras(), target);
+            QuestionPage target = Robolectric.buildActivity(QuestionPage.class, started).create().get();
             assertEquals("xingce", target.tiCourse);
             assertEquals(42L, target.questionId);
             assertEquals("home & search", target.from);
