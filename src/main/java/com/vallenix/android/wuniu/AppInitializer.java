@@ -48,13 +48,13 @@ import unnamed.OpenHelperFactory;
 import unnamed.PermissionGroup;
 import unnamed.PermissionNotice;
 import unnamed.QueryExecutor;
-import unnamed.Resolvable;
-import unnamed.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ServiceLoaderHelper;
 import unnamed.SqliteOpenHelperWrapper;
 import unnamed.UbbImageResolver;
 import unnamed.Warmup;
-import unnamed.WorkScheduler;
+import io.reactivex.Scheduler;
 
 public final class AppInitializer {
 
@@ -88,8 +88,8 @@ public final class AppInitializer {
         new Warmup();
         dispatcher.getClass();
 
-        Resolvable<BaseRsp<CdnConfig>> cdnRequest = CdnApi.instance.getCdnConfig();
-        WorkScheduler scheduler = SchedulerProvider.io;
+        Observable<BaseRsp<CdnConfig>> cdnRequest = CdnApi.instance.getCdnConfig();
+        Scheduler scheduler = Schedulers.io();
         // Both the request and its callback run on the io scheduler, so the callback runs off the
         // main thread.
         cdnRequest.subscribeOn(scheduler)
@@ -98,7 +98,7 @@ public final class AppInitializer {
 
         UbbView.Companion.getInstance().defaultProcessor = new UbbImageResolver();
 
-        AccountLog.appKey = "SByxywKPdiSvgU3NdQsR4j87hjvh5PFT7LpDZe5p3Lng2G9VcgA8nbmPB1bgwsreUUCM1jh4Pw3+pVM52j9khrqovoYe4VvIfz9dtdGhWA3osrr7Nr6/VoYao544hU2kNaJdfrJ5hQD7urYeUobtgBqljbYxTzL4AmF55DsyUSW5r796+M3VXHzK2C4vC3b0Dzlb3Jy+Gvs9FZchDJqDGjaIYm/rvJVKJNWn9LtrHBvSn0b9S3KkEwHfpf4l4oG7eUNEvHMiYnTjfUUEf6pnPx8S40WMuNirhd90AtdbnxIUhqyHHzMZuvE2Dpe1UXFL";
+        AccountLog.authSdkInfo = "SByxywKPdiSvgU3NdQsR4j87hjvh5PFT7LpDZe5p3Lng2G9VcgA8nbmPB1bgwsreUUCM1jh4Pw3+pVM52j9khrqovoYe4VvIfz9dtdGhWA3osrr7Nr6/VoYao544hU2kNaJdfrJ5hQD7urYeUobtgBqljbYxTzL4AmF55DsyUSW5r796+M3VXHzK2C4vC3b0Dzlb3Jy+Gvs9FZchDJqDGjaIYm/rvJVKJNWn9LtrHBvSn0b9S3KkEwHfpf4l4oG7eUNEvHMiYnTjfUUEf6pnPx8S40WMuNirhd90AtdbnxIUhqyHHzMZuvE2Dpe1UXFL";
 
         // Builds the address database: the generated "_Impl" class is looked up by name,
         // then auto migration specs and type converters are matched against the configuration.
@@ -302,8 +302,8 @@ public final class AppInitializer {
 
         // Emits 1 on the io scheduler with a 3-second timeout; any error goes to the error
         // consumer.
-        Resolvable delayed = Resolvable.just(1).timeout(3L, TimeUnit.SECONDS);
-        WorkScheduler ioScheduler = SchedulerProvider.io;
+        Observable delayed = Observable.just(1).timeout(3L, TimeUnit.SECONDS);
+        Scheduler ioScheduler = Schedulers.io();
         delayed.subscribeOn(ioScheduler)
                 .observeOn(ioScheduler)
                 .subscribe(new ErrorConsumer());
