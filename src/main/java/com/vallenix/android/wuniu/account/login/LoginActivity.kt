@@ -26,6 +26,7 @@ import unnamed.DebugFlags
 import unnamed.Router
 import unnamed.StatusBarUtils
 import unnamed.WebUrls
+import unnamed.loginTracker
 
 /**
  * 登录
@@ -37,6 +38,13 @@ open class LoginActivity : BaseActivity() {
     val touristEnabled : Boolean = DebugFlags.isEnabled();
     val viewConfig: LoginViewDelegate by lazy { LoginViewDelegate(this, touristEnabled) }
     val layoutId : Int = R.layout.wuniu_login_activity
+
+    /** The carrier's page is up (code 600001): the loading shown while it started goes. */
+    val pageStartedListener = PageStartedListener { loginTracker.dismiss() }
+
+    fun interface PageStartedListener {
+        fun onPageStarted()
+    }
 
     companion object {
 
@@ -123,7 +131,7 @@ open class LoginActivity : BaseActivity() {
             .setCheckBoxHeight(33)
             .setCheckedImgPath("wuniu_login_checkbox_checked")
             .setUncheckedImgPath("wuniu_login_checkbox_normal")
-            .setPrivacyState(FbAppConfig.getConfig().isDev())
+            .setPrivacyState(FbAppConfig.config.isDev())
             .setSloganHidden(true)
             .setNavHidden(true)
             .setSwitchAccHidden(true)
