@@ -125,7 +125,9 @@ public final class PrefsCache {
         Intrinsics.checkNotNullParameter(key, "key");
         Object cached = getCached(name, key);
         if (cached != null) {
-            return (T) cached;
+            // A pending write of JSON text reads back as the object it describes.
+            return cached instanceof String && cls != String.class
+                    ? JsonUtils.fromJson((String) cached, cls) : (T) cached;
         }
         String string = getPrefs(name).getString(key, "");
         // A missing or blank entry yields null instead of a parse.
