@@ -6,6 +6,8 @@ import com.vallenix.android.wuniu.account.databinding.WuniuLoginPasswordActivity
 import com.vallenix.android.wuniu.account.login.activity.LoginPasswordActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClearPasswordClickListener implements View.OnClickListener {
 
     public final WuniuLoginPasswordActivityBinding binding;
@@ -19,7 +21,7 @@ public final class ClearPasswordClickListener implements View.OnClickListener {
         int n = LoginPasswordActivity.DEFAULT_CODE;
 
         // The binding check throws before any text is changed.
-        ELvisChecker.checkNotNullParameter(this.binding, "$this_with");
+        Intrinsics.checkNotNullParameter(this.binding, "$this_with");
         this.binding.accountEdit.setText("");
         // The click is tracked only after the field is cleared.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import unnamed.CoroutineLauncher
-import unnamed.CoroutineScopes
+import unnamed.ScopeHolder
 import unnamed.ServerTypeStore
 
 class ServerSwitchClickListener(
@@ -24,7 +24,7 @@ class ServerSwitchClickListener(
     override fun onClick(v: View?) {
         //切换进行中时忽略点击
         if (!changing.element) {
-            CoroutineLauncher.launch(CoroutineScopes.main) {
+            CoroutineLauncher.launch(ScopeHolder.scope) {
                 ServerTypeStore.save(nextType)
                 UserLogic.logout()
                 binding.serverSwitch.text = nextType.name

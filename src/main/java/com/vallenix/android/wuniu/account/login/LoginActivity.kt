@@ -40,6 +40,7 @@ open class LoginActivity : BaseActivity() {
     val layoutId : Int = R.layout.wuniu_login_activity
 
     /** The carrier's page is up (code 600001): the loading shown while it started goes. */
+    @JvmField
     val pageStartedListener = PageStartedListener { loginTracker.dismiss() }
 
     fun interface PageStartedListener {

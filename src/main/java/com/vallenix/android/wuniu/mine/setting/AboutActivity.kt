@@ -5,8 +5,8 @@ import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import com.vallenix.android.wuniu.mine.databinding.WuniuAboutActivityBinding
-import unnamed.ActionClickListener
 import unnamed.CommonUtils
+import unnamed.LogoClickListener
 import unnamed.Router
 import unnamed.SettingItems
 import unnamed.UrlRequest
@@ -50,7 +50,7 @@ class AboutActivity : BaseActivity() {
             router.route(this, builder.build())
         })
         SettingItems.bind(this, binding.recyclerView, items)
-        binding.logo.setOnClickListener(ActionClickListener(this, 2))
+        binding.logo.setOnClickListener(LogoClickListener(this, 2))
     }
 
     /**

@@ -2,11 +2,8 @@ package com.vallenix.android.wuniu.account.login.activity;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import unnamed.CoroutineLauncher;
 import unnamed.ToastUtils2;
 
 /**
@@ -30,8 +27,7 @@ public final class LoginCodeClickListener implements View.OnClickListener {
         } else if (!activity.phonePattern.matches(activity.phone)) {
             ToastUtils2.show("请输入正确的手机号");
         } else {
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
-                    new LoginCodeActivity$seedVerifyCode$1(activity, null), 3);
+            LoginCodeActivity.Companion.seedVerifyCode(activity);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
