@@ -7,8 +7,10 @@ import com.blankj.utilcode.util.Utils;
 
 import java.util.Calendar;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public final class CommonUtils {
-    public static final Ed0 CLOSED = new Ed0("CLOSED");
+    public static final Symbol CLOSED = new Symbol("CLOSED");
 
     /**
      * Builds "© S-E N. All rights reserved.", with just "© S" when the start year is not before

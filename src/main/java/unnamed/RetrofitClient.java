@@ -59,7 +59,8 @@ public final class RetrofitClient {
 
     public <T> T create(Class<T> service, String baseUrl) {
         Retrofit retrofit = retrofits.get(baseUrl);
-        if (retrofit == null) {
+        // A Retrofit made before NetworkConfig set the shared client is made again on it.
+        if (retrofit == null || retrofit.callFactory() != provideClient()) {
             retrofit = new Retrofit.Builder()
                     .client(provideClient())
                     .baseUrl(baseUrl)

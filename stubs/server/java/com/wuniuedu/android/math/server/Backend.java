@@ -165,6 +165,8 @@ public final class Backend {
             return ok(kefuConfig());
         } else if (!post && path.equals("/android/v3/cdn/config")) {
             return ok(cdnConfig());
+        } else if (!post && path.equals("/domestic/android/getalitokenByClient")) {
+            return ok(logToken());
         }
         return new Reply(404, envelope(CODE_NOT_FOUND, "no such endpoint: " + request.method + " " + path, null));
     }
@@ -369,6 +371,24 @@ public final class Backend {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("defaultUrl", "https://kefu.learnhub.example/im/chat");
         data.put("webPluginIdConfig", plugin);
+        return data;
+    }
+
+    /**
+     * The app's log upload credentials (UniApplication.initLogger after consent): a fresh short-lived
+     * token for the log service and the store each of the app's loggers writes to.
+     */
+    private Map<String, Object> logToken() {
+        Map<String, Object> store = new LinkedHashMap<>();
+        store.put("project", "wuniu-app");
+        store.put("store", "debug");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("endPoint", "log.learnhub.example");
+        data.put("accessKeyID", token(8));
+        data.put("accessKeySecret", token(16));
+        data.put("securityToken", token(24));
+        data.put("effectiveTime", 3600);
+        data.put("debugLogStore", store);
         return data;
     }
 
