@@ -34,7 +34,7 @@ public final class ImageUbbSpan extends ImageSpanBase implements TouchRegionProv
 
     @Override
     public final void layout(int startX, int startY, int viewWidth, ArrayList rects) {
-        ImageData imageData = (ImageData) element;
+        ImageElement imageData = (ImageElement) element;
 
         int imageWidth = scaleDensity(view.getResources(), imageData.size.width);
         int imageHeight = scaleDensity(view.getResources(), imageData.size.height);
@@ -56,7 +56,7 @@ public final class ImageUbbSpan extends ImageSpanBase implements TouchRegionProv
         // Width is capped at the view width. Height comes from computeSize with that width and no
         // height limit.
         int availableWidth = Math.min(imageWidth, viewWidth);
-        SizeResult emptySizeResult = CoroutineIntrinsics.computeSize(imageWidth, imageHeight, availableWidth, Integer.MAX_VALUE);
+        SizeResult emptySizeResult = SizeResult.computeSize(imageWidth, imageHeight, availableWidth, Integer.MAX_VALUE);
         bounds.right = bounds.left + availableWidth;
         bounds.bottom = bounds.top + emptySizeResult.height;
     }
@@ -76,7 +76,7 @@ public final class ImageUbbSpan extends ImageSpanBase implements TouchRegionProv
             paint.setColor(c);
         }
 
-        ImageData imageData = (ImageData) element;
+        ImageElement imageData = (ImageElement) element;
         // Each draw without a cached bitmap paints the placeholder and issues another load
         // request.
         if (cachedBitmap == null) {
@@ -85,7 +85,7 @@ public final class ImageUbbSpan extends ImageSpanBase implements TouchRegionProv
             paint.setStyle(Paint.Style.FILL);
             canvas.drawRect(rect, paint);
 
-            String src = imageData.url;
+            String src = imageData.src;
             int errW = scaleDensity(view.getResources(), imageData.size.width);
             int errH = scaleDensity(view.getResources(), imageData.size.height);
             BitmapSource source = new BitmapSource(this);
@@ -93,7 +93,7 @@ public final class ImageUbbSpan extends ImageSpanBase implements TouchRegionProv
             int LARGE_SIZE = UbbView.LARGE_SIZE;
             // Without an image processor, only the placeholder is ever drawn.
             if (view.getImageProcessor() != null) {
-                view.getImageProcessor().loadBitmap(src, errW, errH, new UbbBitmapCallback(view, source));
+                view.getImageProcessor().requestImage(src, errW, errH, new UbbBitmapCallback(view, source));
             }
             return;
         }

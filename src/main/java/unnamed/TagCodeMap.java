@@ -52,5 +52,6 @@ public final class TagCodeMap {
    }
 
    public interface TagLookup {
+      int codeOf(String tagName);
    }
 }

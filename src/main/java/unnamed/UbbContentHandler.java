@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.vallenix.android.ubb.latex.element.LatexElement;
@@ -13,6 +14,12 @@ import java.util.logging.Logger;
 public final class UbbContentHandler implements XmlContentHandler {
 
     public static final Logger LOG = Logger.getLogger(UbbContentHandler.class.getName());
+
+    /**
+     * Brackets written as character references in the text: each even entry is replaced by the
+     * next one.
+     */
+    public static final String[] BRACKET_REPLACEMENTS = new String[]{"&#91;", "\\[", "&#93;", "]"};
 
     /**
      * Maps a tag id to a new element, or null for an unknown id. Style-bearing ids start from a
@@ -82,7 +89,7 @@ public final class UbbContentHandler implements XmlContentHandler {
                     } else if (tagId == 12) {
                         nextStyle.visible = true;
                     } else if (tagId == 16) {
-                        nextStyle.sampleSize = ReflectUtil.parseSize(tagname);
+                        nextStyle.sampleSize = Color.parseColor(tagname);
                     }
                     textElement.style = nextStyle;
                     textElement.setContent(tagname);
@@ -237,8 +244,8 @@ public final class UbbContentHandler implements XmlContentHandler {
             // replaceAll treats entries 0 and 2 as regular expressions. Entries 1 and 3 are
             // replacement strings, in which $ and \ are special.
             if (!TextUtils.isEmpty(string)) {
-                string = string.replaceAll(CardViewHelper.BRACKET_REPLACEMENTS[0], CardViewHelper.BRACKET_REPLACEMENTS[1]);
-                string = string.replaceAll(CardViewHelper.BRACKET_REPLACEMENTS[2], CardViewHelper.BRACKET_REPLACEMENTS[3]);
+                string = string.replaceAll(BRACKET_REPLACEMENTS[0], BRACKET_REPLACEMENTS[1]);
+                string = string.replaceAll(BRACKET_REPLACEMENTS[2], BRACKET_REPLACEMENTS[3]);
             }
             // Text already held by a reused inline element is kept, and the new text is appended
             // after it.
@@ -282,7 +289,7 @@ public final class UbbContentHandler implements XmlContentHandler {
         if ("p".equals(tagIndex)) {
             AttributeParser pNode = (AttributeParser) blockStack.pop();
             flushText(pNode);
-            document.paragraphs.add(pNode);
+            document.elements.add(pNode);
             return;
         }
         // 或者end和start相等，用于闭合标签
@@ -293,7 +300,7 @@ public final class UbbContentHandler implements XmlContentHandler {
             // 当前标签不是需要切割的，仅仅压入文字
             if (!blockStack.empty()) {
                 BlockElement current = blockStack.peek();
-                int code = TagCodes.registry.codeOf(tagIndex);
+                int code = TagCodeMap.lookup.codeOf(tagIndex);
                 // Style tags and 19 flush their text while their style is still on top, then pop
                 // it so later text reverts.
                 if (code == 11 || code == 12 || code == 15 || code == 16 || code == 400 || code == 19) {

@@ -23,8 +23,8 @@ public final class UbbIconSpan extends ImageSpanBase {
     }
 
     @Override
-    public final void layoutIcon(int x, int y, int lineBottom, ArrayList lineRects) {
-        UbbView view = ubbView;
+    public final void layout(int x, int y, int lineBottom, ArrayList lineRects) {
+        UbbView view = this.view;
         int textSize = view.textSize;
         // 16dp scaled by textSize/54, clamped to 12dp to 20dp. A textSize of 54 gives 16dp; a
         // textSize of 108 would give 32dp, clamped to 20dp.
@@ -72,10 +72,10 @@ public final class UbbIconSpan extends ImageSpanBase {
     }
 
     @Override
-    public final boolean hitTest(int x, int y) {
+    public final boolean contains(int x, int y) {
         Rect r = this.touchRect;
         // The larger touch box is tested before the base hit test.
-        return r != null && r.contains(x, y) || super.hitTest(x, y);
+        return r != null && r.contains(x, y) || super.contains(x, y);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class UbbIconSpan extends ImageSpanBase {
         int height = iconRect.bottom - iconRect.top;
         // Draws when either dimension is positive.
         if (width > 0 || height > 0) {
-            UbbView view = ubbView;
+            UbbView view = this.view;
             Rect touchRect = this.touchRect;
             Paint paint = this.paint;
             if (view.debug) {

@@ -58,7 +58,7 @@ public final class UbbLineLayout extends UbbGroupLayout {
             return;
         }
         int top = RectUtils.union(new ArrayList<Rect>(rects)).top;
-        int bottom = RectUtils.bottomOf(rects);
+        int bottom = RectUtils.unionBottom(rects);
         int center = (top + bottom) / 2;
         for (Rect rect : rects) {
             int centerY = rect.centerY();
@@ -88,8 +88,8 @@ public final class UbbLineLayout extends UbbGroupLayout {
         hTops.right = left;
         hTops.top = top;
         hTops.bottom = top;
-        CopyOnWriteArrayList<UbbLayout> children2 = this.children;
-        if (StringUtils3.isEmpty(children2)) {
+        CopyOnWriteArrayList<ImageSpanBase> children2 = this.children;
+        if (StringUtils3.isEmptyCollection(children2)) {
             return;
         }
         if (view.indent > 0) {
@@ -106,7 +106,7 @@ public final class UbbLineLayout extends UbbGroupLayout {
         ArrayList<Rect> hTops2 = new ArrayList<Rect>(children == null ? Collections.emptyList() : children);
         int bottom = 0, i;
         UbbView config = view;
-        for (UbbLayout each : children2) {
+        for (ImageSpanBase each : children2) {
             each.layout(left, top, width, hTops2);
             // Overlay frames are tracked apart from the rects, so they can still stretch the final
             // bottom.
@@ -118,7 +118,7 @@ public final class UbbLineLayout extends UbbGroupLayout {
                 }
             }
             List<Rect> rects2 = each.getRects();
-            if (StringUtils3.isEmpty(rects2)) {
+            if (StringUtils3.isEmptyCollection(rects2)) {
                 continue;
             }
             // A positive maxLine caps how many rects each child contributes.
@@ -133,9 +133,9 @@ public final class UbbLineLayout extends UbbGroupLayout {
             }
             // A child starting below the current row, or wrapping onto several rects, closes the
             // row. That row is centered vertically and a new one begins.
-            if (!StringUtils3.isEmpty(hTops2)) {
+            if (!StringUtils3.isEmptyCollection(hTops2)) {
                 Rect lTop = rects2.get(0);
-                boolean lineBreak = lTop.top >= RectUtils.bottomOf(hTops2);
+                boolean lineBreak = lTop.top >= RectUtils.unionBottom(hTops2);
                 if (!lineBreak && rects2.size() > 1) {
                     hTops2.add(lTop);
                     lineBreak = true;
@@ -153,12 +153,12 @@ public final class UbbLineLayout extends UbbGroupLayout {
         }
         centerVertically(hTops2);
 
-        // Requires text to be a UbbParagraphText; any other type throws here.
-        int align = ((UbbParagraphText) text).style.align;
+        // Requires the element to be a paragraph; any other type throws here.
+        int align = ((AttributeParser) element).align.alignment;
         if (1 == align || 2 == align) {
             ArrayList<Rect> rects3 = new ArrayList<>();
             int b2 = 0;
-            for (UbbLayout layout : children2) {
+            for (ImageSpanBase layout : children2) {
                 for (Rect rect4 : layout.getRects()) {
                     if (b2 == 0) {
                         b2 = rect4.bottom;
@@ -197,8 +197,8 @@ public final class UbbLineLayout extends UbbGroupLayout {
         }
         // Overlay layouts are drawn after all other children
         ArrayList<UbbOverlayLayout> imageLayouts = null;
-        UbbLayout last;
-        for (UbbLayout next : children) {
+        ImageSpanBase last;
+        for (ImageSpanBase next : children) {
             last = next;
             if (last instanceof UbbOverlayLayout) {
                 if (imageLayouts == null) {

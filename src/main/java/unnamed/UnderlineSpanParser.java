@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Color;
+
 public final class UnderlineSpanParser extends SpanTagParser {
 
     public final StatusResult underlineStyle;
@@ -19,7 +21,7 @@ public final class UnderlineSpanParser extends SpanTagParser {
         StatusResult style = this.underlineStyle;
 
         if (name.equals("underline-color")) {
-            style.code = S20.e(value);
+            style.code = Color.parseColor(value);
         } else if (name.equals("underline-style")) {
             style.message = value;
         }

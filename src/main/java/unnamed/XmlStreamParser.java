@@ -13,7 +13,7 @@ import java.io.StringReader;
 public final class XmlStreamParser {
     private static final int TAG = 1;
     private static final int TEXT = 0;
-    public final MarkupTags.TagLookup lookup;
+    public final TagCodeMap.TagLookup lookup;
     public char[] buffer;
     public int state;
     public Span nameSpan;
@@ -22,7 +22,7 @@ public final class XmlStreamParser {
     public int pos = 0;
     public int limit = 0;
 
-    public XmlStreamParser(MarkupTags.TagDictionary xmlDictionary) {
+    public XmlStreamParser(TagCodeMap.TagLookup xmlDictionary) {
         this.lookup = xmlDictionary;
         this.buffer = new char[65536];
         this.nameSpan = new Span(this.buffer);
@@ -129,7 +129,7 @@ public final class XmlStreamParser {
                             // by ']'. Otherwise "[/name" is emitted as text from the '[' at
                             // start-1.
                             boolean isLiteralTag = this.pos >= this.limit || this.buffer[this.pos] != ']'
-                                    || ((MarkupTags.TagDictionary) this.lookup).indexOf(name) == -1;
+                                    || this.lookup.codeOf(name) == -1;
 
                             if (isLiteralTag) {
                                 this.contentHandler.characters(start - 1, this.buffer, this.pos - (start - 1));
@@ -150,7 +150,7 @@ public final class XmlStreamParser {
                             this.pos = start;
                         } else {
                             String name = this.nameSpan.toString();
-                            int tagPos = ((MarkupTags.TagDictionary) this.lookup).indexOf(name);
+                            int tagPos = this.lookup.codeOf(name);
                             // An unknown name emits "[name" as text and continues after the name.
                             if (tagPos == -1) {
                                 this.contentHandler.characters(start - 1, this.buffer, this.pos - (start - 1));

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import unnamed.RenderRoot;
-import com.vallenix.android.ubb.SelectionRange;
 import unnamed.StringUtils3;
+import unnamed.TextRange;
+import unnamed.UbbLayout;
 
 /**
  * Drags the start or end handle of a text selection in a UbbView. dragState, range and selecting
@@ -20,7 +20,7 @@ public final class SelectionTouchHandler {
     private static final int DRAG_START = 1;
     private static final int DRAG_END = 2;
     public int dragState = DRAG_NONE;
-    public SelectionRange range = new SelectionRange();
+    public TextRange range = new TextRange(-1, -1);
     public boolean selecting;
     public boolean handled;
 
@@ -29,7 +29,7 @@ public final class SelectionTouchHandler {
      * while a handle is held. Touch points are shifted by the view padding into render-root
      * coordinates.
      */
-    public final boolean onTouchEvent(MotionEvent event, UbbView ubbView, RenderRoot renderRoot, ViewGroup parentView) {
+    public final boolean onTouchEvent(MotionEvent event, UbbView ubbView, UbbLayout renderRoot, ViewGroup parentView) {
         int result = DRAG_NONE;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

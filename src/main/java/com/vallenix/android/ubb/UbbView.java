@@ -15,10 +15,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.ubb.latex.element.LatexElement;
 
-import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,11 +33,11 @@ import unnamed.ImageUbbSpan;
 import unnamed.LatexCallback;
 import unnamed.LogStoreInfoMapper;
 import unnamed.ObjectsUtil;
-import unnamed.ParserConfig;
 import unnamed.ResourceIds3;
 import unnamed.StringHelper;
 import unnamed.StringUtils3;
 import unnamed.StyleableIds;
+import unnamed.TagCodeMap;
 import unnamed.TextElementSpan;
 import unnamed.TextRange;
 import unnamed.TextReplaceRules;
@@ -51,7 +50,6 @@ import unnamed.UbbLayout;
 import unnamed.UbbLineLayout;
 import unnamed.UbbText;
 import unnamed.UbbTranslator;
-import unnamed.XmlContentHandler;
 import unnamed.XmlStreamParser;
 
 /**
@@ -227,7 +225,7 @@ public class UbbView extends View {
                         canvas.drawRect(rect, paint);
                     }
                 } else {
-                    Drawable drawable = g.a().getResources().getDrawable(ResourceIds3.shape_mark_line);
+                    Drawable drawable = Utils.getApp().getResources().getDrawable(ResourceIds3.shape_mark_line);
                     // mutate() keeps the color change from spreading to other drawables loaded
                     // from the same resource. The resource must be a shape for the cast to hold.
                     GradientDrawable shapeDraw = (GradientDrawable) drawable.mutate();
@@ -512,7 +510,7 @@ public class UbbView extends View {
                                 lines:
                                 for (UbbLineLayout line : layout.lines) {
                                     if (line.contains(x, y)) {
-                                        for (ImageSpanBase span : line.spans) {
+                                        for (ImageSpanBase span : line.children) {
                                             if (span.contains(x, y)) {
                                                 if (span instanceof TextElementSpan) {
                                                     // A hit on a non-text span ends the search and
@@ -532,7 +530,7 @@ public class UbbView extends View {
                                         // them twice.
                                         continue;
                                     }
-                                    for (ImageSpanBase span : line.spans) {
+                                    for (ImageSpanBase span : line.children) {
                                         if (span instanceof TextElementSpan) {
                                             offset += ((TextElementSpan) span).length();
                                         }
@@ -664,10 +662,8 @@ public class UbbView extends View {
             StringReader reader = null;
             try {
                 reader = new StringReader(text);
-                XmlContentHandler xmlHandler = new XmlContentHandler();
-                xmlHandler.delegate = contentHandler;
-                XmlStreamParser parser = new XmlStreamParser(ParserConfig.DEFAULT);
-                parser.handler = xmlHandler;
+                XmlStreamParser parser = new XmlStreamParser(TagCodeMap.lookup);
+                parser.contentHandler = contentHandler;
                 parser.parse(reader);
                 ubbDoc = contentHandler.document;
             } catch (Exception e) {
@@ -675,10 +671,7 @@ public class UbbView extends View {
                 ubbDoc = new UbbDocument();
             } finally {
                 if (reader != null) {
-                    try {
-                        reader.close();
-                    } catch (IOException ignored) {
-                    }
+                    reader.close();
                 }
             }
         }

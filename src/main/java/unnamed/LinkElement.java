@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The [trans] tag: text with a translation as its value.
+ */
+public final class LinkElement extends UbbText {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The [imgspan_] tag: an image inside a line of text.
+ */
+public final class ListItemElement extends ImageElement {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The [tex] tag: a formula, its LaTeX source in the text.
+ */
+public final class QuoteElement extends UbbText {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The [ann] tag: an annotation mark, drawn as an icon.
+ */
+public final class SeparatorElement extends UbbText {
+}

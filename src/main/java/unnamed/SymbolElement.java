@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The [phrase] tag: a phrase, its text shown as it is.
+ */
+public final class SymbolElement extends UbbText {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The [audio] tag: an audio clip, its source in the text.
+ */
+public final class TableCellElement extends UbbText {
+}

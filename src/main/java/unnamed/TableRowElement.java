@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The [input] tag: an input field; its answer, if any, in the text.
+ */
+public final class TableRowElement extends UbbText {
+}

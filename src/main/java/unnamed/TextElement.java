@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A run of text with its style: bold (enabled), italic (visible), colour (sampleSize, 0 for the
+ * view's colour).
+ */
+public class TextElement extends UbbText {
+    public boolean inline = true;
+    public StyleState style = new StyleState();
+}

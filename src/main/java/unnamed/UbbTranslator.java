@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.graphics.Paint;
+
+import com.vallenix.android.ubb.UbbView;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Turns a parsed paragraph into its spans: text runs, line breaks, images, annotation icons, and
+ * formulas as text.
+ */
+public final class UbbTranslator {
+    public final UbbView view;
+    /** The paint the layout shares with the view, set to the view's text size and colour. */
+    public final Paint renderConfig = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public UbbTranslator(UbbView view) {
+        this.view = view;
+        renderConfig.setTextSize(view.textSize);
+        renderConfig.setColor(view.textColor);
+    }
+
+    public ImageSpanBase translate(UbbView view, UbbText paragraph) {
+        UbbLineLayout line = new UbbLineLayout(view, paragraph);
+        if (paragraph instanceof BlockElement) {
+            for (UbbText child : ((BlockElement) paragraph).children) {
+                addSpans(view, line.children, child);
+            }
+        }
+        return line;
+    }
+
+    private void addSpans(UbbView view, List<ImageSpanBase> out, UbbText element) {
+        if (element instanceof ImageElement) {
+            out.add(new ImageUbbSpan(view, element, new UbbImageCallback(view)));
+        } else if (element instanceof SeparatorElement) {
+            out.add(new UbbIconSpan(view, element));
+        } else if (element instanceof BreakElement) {
+            out.add(new TextElementSpan(view, element, "\n", null, false));
+        } else if (element instanceof QuoteElement) {
+            if (element.text != null) {
+                ContainerElement formula = new LatexParser().parse(element.text, new AtomicInteger());
+                for (UbbText child : formula.children) {
+                    addSpans(view, out, child);
+                }
+            }
+        } else if (element instanceof BlockElement) {
+            for (UbbText child : ((BlockElement) element).children) {
+                addSpans(view, out, child);
+            }
+        } else if (element instanceof TextElement) {
+            out.add(new TextElementSpan(view, element, element.text, ((TextElement) element).style, false));
+        } else if (element.text != null) {
+            out.add(new TextElementSpan(view, element, element.text, null, element instanceof UnderlineSpanParser));
+        }
+    }
+}
