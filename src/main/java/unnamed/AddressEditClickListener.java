@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.vallenix.android.wuniu.address.activity.AddressManagerActivity;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public final class AddressEditClickListener implements View.OnClickListener {
@@ -14,9 +15,8 @@ public final class AddressEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flags = AddressManagerActivity.FLAGS;
         AddressManagerActivity activity = this.activity;
-        KotlinChecks.checkParamNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Router.getInstance().open(activity, "/user/edit/address", 0);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

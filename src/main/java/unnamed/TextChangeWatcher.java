@@ -3,6 +3,9 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class TextChangeWatcher implements TextWatcher {
     public final Function1<String, Unit> onChanged;
 

@@ -1,25 +1,25 @@
 package com.vallenix.android.module.address.logic
 
-import androidx.lifecycle.h
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.common.BaseRuntime
 import com.vallenix.android.retrofit.extension.await
 import com.vallenix.android.wuniu.address.db.AddressDatabase
-import unnamed.CityRow
+import com.vallenix.android.wuniu.address.db.Place
+import kotlinx.coroutines.Job
 import unnamed.CoroutineErrorHandler
-import unnamed.CoroutineHandle
 import unnamed.CoroutineLauncher
 import unnamed.DistrictApi
-import unnamed.LifecycleOwner
 import unnamed.PrefsCache
 
 object CityListParser {
-    private var loadJob: CoroutineHandle? = null
+    private var loadJob: Job? = null
 
-    private fun addEntry(code: Int, level: Int, name: String?, batch: ArrayList<CityRow>) {
-        batch.add(CityRow(code, name, level))
+    private fun addEntry(code: Int, level: Int, name: String?, batch: ArrayList<Place>) {
+        batch.add(Place(code, name, level))
         if (batch.size == 1000) {
             if (batch.isNotEmpty()) {
-                AddressDatabase.placeDao().insertAll(batch)
+                AddressDatabase.instance.placeDao().insertAll(batch)
             }
             batch.clear()
         }
@@ -34,23 +34,23 @@ object CityListParser {
             return
         }
         loadJob = CoroutineLauncher.launch(
-            h.b(owner),
+            owner.lifecycleScope,
             CoroutineErrorHandler({
                 block(false)
                 false
             }),
             {
-                val pullUrl = DistrictApi.INSTANCE.getPullUrl().await()
+                val pullUrl = DistrictApi.INSTANCE.getPullUrl().await()!!
                 val prefsString = PrefsCache.get("module.address", "district.list.version2", "")
                 if (prefsString == pullUrl) {
                     block(true)
                     return@launch
                 }
 
-                val districts = DistrictApi.INSTANCE.getDistricts(pullUrl).await()
+                val districts = DistrictApi.INSTANCE.getDistricts(pullUrl).await()!!
                 if (districts.isNotEmpty()) {
-                    AddressDatabase.placeDao().clear()
-                    val batch = ArrayList<CityRow>()
+                    AddressDatabase.instance.placeDao().clear()
+                    val batch = ArrayList<Place>()
                     var code = 100000
                     for (province in districts) {
                         code = (code / 10000 + 1) * 10000
@@ -66,7 +66,7 @@ object CityListParser {
                         }
                     }
                     if (batch.isNotEmpty()) {
-                        AddressDatabase.placeDao().insertAll(batch)
+                        AddressDatabase.instance.placeDao().insertAll(batch)
                     }
                     PrefsCache.write("module.address", "district.list.version2", pullUrl)
                 }

@@ -39,7 +39,7 @@ public final class AddressClickListener implements View.OnClickListener {
                 Location l = new Location(activity.currAddress.getProvince(),
                         activity.currAddress.getCity(), activity.currAddress.getCounty());
                 LocationSelectDialog dialog = new LocationSelectDialog(activity, l,
-                        new AddressEditActivity$render$1$3$1(activity, binding));
+                        new AreaSelectListener(activity, binding));
                 dialog.show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -34,8 +34,8 @@ class AddressManagerActivity : BaseActivity() {
         binding.titleBar.titleView.text = "${if (isChooseMode) {"选择"} else {"管理"}}收货地址"
 
         binding.emptyContainer.titleView.text = "暂无地址"
-        binding.emptyContainer.emptySubTitle.visibility = View.VISIBLE
-        binding.emptyContainer.emptySubTitle.text = "点击下方按钮, 快去添加吧!"
+        binding.emptyContainer.subTitleView.visibility = View.VISIBLE
+        binding.emptyContainer.subTitleView.text = "点击下方按钮, 快去添加吧!"
 
         val manager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = manager
@@ -43,7 +43,7 @@ class AddressManagerActivity : BaseActivity() {
             AddressAdapter(
                 onSetDefault = { address: Address ->
                     if (!address.defaultAddress) {
-                        dialogManager.showProgress(this, "")
+                        dialogManager.showLoading(this, "")
                         lifecycleScope.launch {
                             AddressApi.instance.setDefaultAddress(address.id).await()
                             initLoad()
@@ -52,7 +52,7 @@ class AddressManagerActivity : BaseActivity() {
                             // closes even if the request fails or the screen is destroyed. The
                             // reload in initLoad runs in its own coroutine, so the dialog may
                             // close before the list refreshes.
-                            dialogManager.dismiss()
+                            dialogManager.dismissLoading()
                         }
                     }
                 },

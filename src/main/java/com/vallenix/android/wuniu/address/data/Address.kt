@@ -84,7 +84,7 @@ data class Address(
     /**
      * Joins with no separator, e.g. "A", "B", "C" gives "ABC".
      */
-    fun getAreaString() = "$province$city$county"
+    val areaString: String get() = "$province$city$county"
 
     fun copy(): Address = Address(id, name, phone, province, city, county, address, defaultAddress)
 

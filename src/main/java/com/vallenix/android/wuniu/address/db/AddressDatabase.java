@@ -1,17 +1,22 @@
 package com.vallenix.android.wuniu.address.db;
 
 import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import unnamed.PlaceDao;
-import unnamed.YN;
 
 public abstract class AddressDatabase extends RoomDatabase {
 
     public static AddressDatabase instance;
 
-    public static final YN noopCallback = new YN() {
+    /**
+     * From schema version 1 to 2 the table stays as it is; the district list refills it when its
+     * version changes.
+     */
+    public static final Migration migration = new Migration(1, 2) {
         @Override
-        public final void a() {
+        public final void migrate(SupportSQLiteDatabase db) {
         }
     };
 
