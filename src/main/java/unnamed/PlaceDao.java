@@ -10,4 +10,7 @@ public interface PlaceDao {
     void insertAll(List<Place> places);
 
     void clear();
+
+    /** The places of one type (1 province, 2 city, 3 county) with from <= id < to, by id. */
+    List<Place> placesIn(int type, int from, int to);
 }
