@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vallenix.android.log.aliyun.ILogStore;
+
 import org.slf4j.Logger;
 import org.slf4j.Marker;
 import org.slf4j.event.Level;
@@ -22,6 +24,9 @@ public final class AppLogger {
     public static final Logger instance = logger;
     public static final Logger debugLogger = logger;
     public static final Logger eventLogger = logger;
+
+    /** The Aliyun log store of the debug logs (set by UniApplication.initLogger). */
+    public static final LogStoreConfig logStoreConfig = new LogStoreConfig();
 
     public static Logger getLogger() {
         return logger;
@@ -102,5 +107,9 @@ public final class AppLogger {
         public boolean isErrorEnabled(Marker marker) {
             return true;
         }
+    }
+
+    public static final class LogStoreConfig {
+        public volatile ILogStore logStore;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import com.vallenix.android.log.logback.ExternalMarker;
@@ -90,7 +92,7 @@ public final class CpuMonitor {
             public final void e(Activity activity) {
                 int avg;
 
-                Checks.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // Peak and average are read before the reset, so the report covers only the
                 // samples taken since the previous reset.
                 CpuStatistics cpuStatistics = CpuMonitor.this.statistics;
@@ -137,7 +139,7 @@ public final class CpuMonitor {
                             if (info2 != null) {
                                 map.put("coreNum", String.valueOf(info2.coreCount));
                             } else {
-                                Checks.throwUninitialized("cpuInfo");
+                                Intrinsics.throwUninitializedPropertyAccessException("cpuInfo");
                                 throw null;
                             }
                         }

@@ -14,7 +14,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public final void onClick(View view) {
         // The dialog is dismissed before receivers are notified of the click.
-        this.fragment.dismissInternal(true, false);
+        this.fragment.dismissAllowingStateLoss();
         // A missing "component_hash" reads as 0, the Bundle default.
         int bundle_key_click_target_dialog_hash = this.fragment.getArguments().getInt("component_hash");
         Class<? extends FbAlertDialogFragment> dialogClass = this.fragment.getClass();
@@ -24,11 +24,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         intent.putExtra("BUNDLE_DIALOG_CLASS", dialogClass.getName());
         intent.putExtra("component_hash", bundle_key_click_target_dialog_hash);
         intent.putExtra("args", this.fragment.getArguments());
-        LocalBroadcast instance = LocalBroadcast.getInstance(this.fragment.contextHolder.getContext());
-        // Pending broadcasts are executed only when sendBroadcast reports the intent was accepted.
-        if (instance.sendBroadcast(intent)) {
-            instance.executePendingBroadcasts();
-        }
+        LocalBroadcast instance = LocalBroadcast.getInstance(this.fragment.lifecycleDelegate.getContext());
+        // Delivered before onClick returns.
+        instance.sendBroadcastSync(intent);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

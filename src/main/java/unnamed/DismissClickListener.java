@@ -16,7 +16,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public final void onClick(View v) {
-        dialog.dismiss(true, false);
+        dialog.dismissAllowingStateLoss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import com.vallenix.android.wuniu.home.TabManager;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler bound to one tab position of a TabManager.
  */

@@ -19,7 +19,7 @@ class ImageSearchResultHandler(
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             val data = result.data!!
             val picPath = data.getStringExtra("pic_path")
-            if (TextChecks.isValid(picPath)) {
+            if (StringUtils.isNotEmpty(picPath)) {
                 // afterSearch runs only through the callback passed to open.
                 activity.pageHelper.open(activity, UrlRequest.Builder()
                         .apply {

@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Draws only under a LinearLayoutManager; any other layout manager gets no dividers.
  */
@@ -32,12 +34,12 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void f(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         LinearLayoutManager linearLayoutManager;
-        Intrinsics.f(canvas, "c");
-        Intrinsics.f(recyclerView, "parent");
-        Intrinsics.f(state, "state");
-        RecyclerView.LayoutManager layoutManager = recyclerView.mLayout;
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             linearLayoutManager = (LinearLayoutManager) layoutManager;
         } else {
@@ -46,15 +48,15 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
         if (linearLayoutManager == null) {
             return;
         }
-        boolean isVertical = linearLayoutManager.p == 1;
-        RecyclerView.Adapter adapter = recyclerView.mAdapter;
+        boolean isVertical = linearLayoutManager.getOrientation() == RecyclerView.VERTICAL;
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // Without an adapter itemCount is 0, so no child can match itemCount - 1.
         int itemCount = adapter != null ? adapter.getItemCount() : 0;
         int childCount = recyclerView.getChildCount();
 
         for (int index = 0; index < childCount; ++index) {
             View childView = recyclerView.getChildAt(index);
-            int viewAdapterPosition = RecyclerView.H(childView);
+            int viewAdapterPosition = recyclerView.getChildAdapterPosition(childView);
             if (isVertical) {
                 // Each child gets a line on its leading edge, top or left. The trailing line is
                 // nested inside this check, so a lone item at position 0 gets neither line unless

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.vallenix.android.wuniu.mine.points.PointsHomeActivity;
@@ -28,11 +30,11 @@ public final class PointsTaskClickListener implements View.OnClickListener {
 
         PointsHomeActivity.TaskAdapter adapter = this.owner;
 
-        NullChecks.requireNonNull(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         PointsTask pointsTask = this.item;
 
-        NullChecks.requireNonNull(pointsTask, "$item");
+        Intrinsics.checkNotNullParameter(pointsTask, "$item");
 
         adapter.itemClickListener.invoke(pointsTask);
 

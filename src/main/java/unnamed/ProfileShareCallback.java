@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.activity.result.ActivityResult;
 
 import com.vallenix.android.module.share.ShareFragment;
@@ -30,7 +32,7 @@ public final class ProfileShareCallback implements Transformer, FileConsumer {
 
     private final void showProfile$lambda$0(ProfileActivity profileActivity, ActivityResult activityResult) {
         int i = ProfileActivity.classInit;
-        NullChecks.checkParameterNotNull(profileActivity, "this$0");
+        Intrinsics.checkNotNullParameter(profileActivity, "this$0");
         profileActivity.loadUserInfo();
     }
 

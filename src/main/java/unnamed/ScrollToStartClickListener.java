@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,11 +31,11 @@ public final class ScrollToStartClickListener implements View.OnClickListener {
 
         LinearLayoutManager linearLayoutManager = this.layoutManager;
 
-        NullChecks.requireNonNull(linearLayoutManager, "$layoutManager");
+        Intrinsics.checkNotNullParameter(linearLayoutManager, "$layoutManager");
 
         SolutionComponent component = this.owner;
 
-        NullChecks.requireNonNull(component, "this$0");
+        Intrinsics.checkNotNullParameter(component, "this$0");
 
         linearLayoutManager.w0(1);
 

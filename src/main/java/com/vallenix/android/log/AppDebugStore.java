@@ -13,11 +13,11 @@ public class AppDebugStore implements ILogStore {
 
     @Override
     public Observable<AliLogClient.LogStoreInfo> getLogStore() {
-        return AppLogger.instance.logStore.getLogStore();
+        return AppLogger.logStoreConfig.logStore.getLogStore();
     }
 
     @Override
     public Observable<AliLogClient.LogStoreInfo> refreshLogStore() {
-        return AppLogger.instance.logStore.refreshLogStore();
+        return AppLogger.logStoreConfig.logStore.refreshLogStore();
     }
 }

@@ -48,13 +48,13 @@ import unnamed.OpenHelperFactory;
 import unnamed.PermissionGroup;
 import unnamed.PermissionNotice;
 import unnamed.QueryExecutor;
-import unnamed.Resolvable;
-import unnamed.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ServiceLoaderHelper;
 import unnamed.SqliteOpenHelperWrapper;
 import unnamed.UbbImageResolver;
 import unnamed.Warmup;
-import unnamed.WorkScheduler;
+import io.reactivex.Scheduler;
 
 public final class AppInitializer {
 
@@ -88,8 +88,8 @@ public final class AppInitializer {
         new Warmup();
         dispatcher.getClass();
 
-        Resolvable<BaseRsp<CdnConfig>> cdnRequest = CdnApi.instance.getCdnConfig();
-        WorkScheduler scheduler = SchedulerProvider.io;
+        Observable<BaseRsp<CdnConfig>> cdnRequest = CdnApi.instance.getCdnConfig();
+        Scheduler scheduler = Schedulers.io();
         // Both the request and its callback run on the io scheduler, so the callback runs off the
         // main thread.
         cdnRequest.subscribeOn(scheduler)
@@ -302,8 +302,8 @@ public final class AppInitializer {
 
         // Emits 1 on the io scheduler with a 3-second timeout; any error goes to the error
         // consumer.
-        Resolvable delayed = Resolvable.just(1).timeout(3L, TimeUnit.SECONDS);
-        WorkScheduler ioScheduler = SchedulerProvider.io;
+        Observable delayed = Observable.just(1).timeout(3L, TimeUnit.SECONDS);
+        Scheduler ioScheduler = Schedulers.io();
         delayed.subscribeOn(ioScheduler)
                 .observeOn(ioScheduler)
                 .subscribe(new ErrorConsumer());

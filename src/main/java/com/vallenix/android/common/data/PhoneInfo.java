@@ -51,7 +51,7 @@ public class PhoneInfo extends BaseData {
 
         DeviceHelper.getInstance().getClass();
         // Any false result is recorded as "mobile".
-        NETWORK = NetworkUtils.b() ? "wifi" : "mobile";
+        NETWORK = NetworkUtils.isWifiConnected() ? "wifi" : "mobile";
 
         // IP：取第一个非回环地址
         DeviceHelper.getInstance().getClass();

@@ -7,7 +7,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 import unnamed.CoroutineLauncher
-import unnamed.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import unnamed.ScopeHolder
 
 object UdeskKefuModule {
@@ -20,7 +20,7 @@ object UdeskKefuModule {
     private suspend fun loader(scope: CoroutineScope): RemoteConfig.KefuAppConfig? =
         suspendCancellableCoroutine { cont ->
             RemoteConfig.getAsync(RemoteConfig.KefuAppConfig::class.java, "appKefuConfig")
-                .observeOn(SchedulerProvider.scheduler())
+                .observeOn(Schedulers.io())
                 .subscribe(ConsumerSingleObserver<RemoteConfig.KefuAppConfig>({
                     cont.resume(it)
                 }, {

@@ -49,6 +49,10 @@ class PullDownRefreshLayout : ViewGroup {
     // distance between content view pull down distance
     private var dragOffset = 0
 
+    /** How far the header shows now: the pull's offset, triggerOffset while refreshing, else 0. */
+    val headerHeight: Int
+        get() = dragOffset
+
     private var dragging = false
     @JvmField
     var refreshing = false

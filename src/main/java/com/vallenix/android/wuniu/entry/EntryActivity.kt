@@ -10,7 +10,7 @@ import com.vallenix.android.log.logback.ExternalMarker
 import com.vallenix.android.wuniu.home.HomeActivity
 
 import unnamed.AndroidSchedulers
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
 

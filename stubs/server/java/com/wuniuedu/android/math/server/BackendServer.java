@@ -31,6 +31,8 @@ import java.util.concurrent.Executors;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import org.conscrypt.Conscrypt;
+
 public final class BackendServer {
     public static final int PORT = 443;
     private static final char[] PASSWORD = "changeit".toCharArray();
@@ -105,7 +107,9 @@ public final class BackendServer {
             store.load(in, PASSWORD);
             KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             keys.init(store, PASSWORD);
-            SSLContext context = SSLContext.getInstance("TLS");
+            // Conscrypt's engine: under Robolectric, Conscrypt becomes the first security provider
+            // and the JDK's own TLS engine then fails to start (its sessions cannot initialise).
+            SSLContext context = SSLContext.getInstance("TLS", Conscrypt.newProvider());
             context.init(keys.getKeyManagers(), null, null);
             return context;
         } catch (GeneralSecurityException e) {

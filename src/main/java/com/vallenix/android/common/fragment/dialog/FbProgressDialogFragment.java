@@ -7,14 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import unnamed.DrawableResIds;
 import unnamed.ResLayout;
-import unnamed.DrawableTransformation;
-import unnamed.DrawableTransformationWrapper;
 import unnamed.StringResIds;
 import unnamed.StyleResIds;
-import unnamed.CircleCropTransformation;
 import unnamed.ViewIds2;
 
 @Deprecated
@@ -37,13 +35,12 @@ public abstract class FbProgressDialogFragment extends FbDialogFragment {
         // A touch outside never dismisses it. The back key can still cancel it when it is
         // cancelable.
         dialog.setCanceledOnTouchOutside(false);
-        CircleCropTransformation transformation = new CircleCropTransformation();
+        CircleCrop transformation = new CircleCrop();
         // getContext() must be non-null; createDialog runs from onCreateDialog while the fragment
         // is attached.
         Glide.with(getContext())
                 .load(DrawableResIds.loading_dialog_anim)
-                .transform(transformation, false)
-                .transform(DrawableTransformation.class, new DrawableTransformationWrapper(transformation), false)
+                .transform(transformation)
                 .into(animView);
         return dialog;
     }

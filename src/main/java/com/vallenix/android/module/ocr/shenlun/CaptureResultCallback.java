@@ -17,7 +17,7 @@ import unnamed.RetrofitClient;
 import unnamed.AppConstants;
 import unnamed.FileConsumer;
 import unnamed.MainThreadSchedulers;
-import unnamed.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShenlunOcrApi;
 
 /**
@@ -76,7 +76,7 @@ public final class CaptureResultCallback implements FileConsumer {
                 activity.extraExerciseId,
                 activity.extraJamId
         )
-                .g(SchedulerProvider.io)
+                .g(Schedulers.io())
                 .d(MainThreadSchedulers.mainThread())
                 .subscribe(new RecognitionObserver(activity));
     }

@@ -22,7 +22,7 @@ import unnamed.FocusRectFunction;
 import unnamed.FocusRectSingle;
 import unnamed.MainThreadSchedulers;
 import unnamed.ModelLoader;
-import unnamed.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SuccessConsumer;
 import unnamed.TimeoutRunnable;
 
@@ -106,7 +106,7 @@ public final class FocusRectGetter {
         FocusRectFunction function = new FocusRectFunction(loadFun);
         // Model loading is chained into the focus-rect computation for this bitmap.
         FocusRectSingle focusRectSingle = new SingleFlatMap<>(create, function)
-                .e(SchedulerProvider.io)
+                .e(Schedulers.io())
                 .c(MainThreadSchedulers.mainThread());
 
         FocusRectGetter$calculateFocusRect$d$2 successFun =

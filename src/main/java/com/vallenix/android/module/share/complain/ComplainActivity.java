@@ -47,9 +47,9 @@ import unnamed.Mapper;
 import unnamed.McsLog;
 import unnamed.PageHelper;
 import unnamed.ReportRequestFunction;
-import unnamed.Resolvable;
+import io.reactivex.Observable;
 import unnamed.RunnableClickListener;
-import unnamed.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShadowLayoutImpl;
 import unnamed.SpacingItemDecoration;
 import unnamed.StringRes;
@@ -200,7 +200,7 @@ public class ComplainActivity extends BaseActivity {
         // Nothing else is wired until the tags load: the submit button gets its listener only in
         // onData, and a failed load closes the screen.
         ComplainApiProvider.getApi().getSpamTags(bizType)
-                .subscribeOn(SchedulerProvider.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(new BaseRspObserver<List<String>>() {
                     @Override
@@ -255,23 +255,23 @@ public class ComplainActivity extends BaseActivity {
             return;
         }
 
-        Resolvable apiFlow;
+        Observable apiFlow;
         // With no images, the upload-url request is skipped and the report is sent with an empty
         // id list.
         if (StringUtils3.isEmpty(images)) {
-            apiFlow = Resolvable.just(new LinkedList<>());
+            apiFlow = Observable.just(new LinkedList<>());
         } else {
             // Requests one upload slot per picked image, with upload_count set to images.size().
-            Resolvable uploadUrls = ComplainApiProvider.getApi().getImageUploadUrls(images.size(), activity.bizType);
+            Observable uploadUrls = ComplainApiProvider.getApi().getImageUploadUrls(images.size(), activity.bizType);
             Mapper<BaseRsp<List>, List> mapper = BaseRsp::getData;
             apiFlow = new MapObservable<>(uploadUrls, mapper)
-                    .observeOn(SchedulerProvider.IO)
+                    .observeOn(Schedulers.io())
                     .flatMap(new ReportRequestFunction(activity, images));
         }
         // The dialog is shown before subscribing; ReportObserver dismisses it.
         activity.dialogManager.show(activity, activity.getString(StringRes.submitting));
         apiFlow.flatMap(new SubmitFunction(activity, comment, tags))
-                .subscribeOn(SchedulerProvider.IO)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ReportObserver(activity));
     }
 
@@ -279,7 +279,7 @@ public class ComplainActivity extends BaseActivity {
      * Builds the report call: the tags are joined into one string, and the comment and image ids
      * go into the JSON payload.
      */
-    public static Resolvable buildReportRequest(ComplainActivity activity, String comment, List tags, List ids) {
+    public static Observable buildReportRequest(ComplainActivity activity, String comment, List tags, List ids) {
         Log.d("testthread", "===flatMap_2: " + Thread.currentThread().getName());
         ComplainPayLoad payLoad = new ComplainPayLoad();
         payLoad.comment = comment;

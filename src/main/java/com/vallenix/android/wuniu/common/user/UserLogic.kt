@@ -40,12 +40,14 @@ object UserLogic {
             field = info
             PrefsCache.write("business.common.pref", "user.login_info", JsonUtils.toJson(info))
         }
-    private var currentUser: User? = null
+    /** The signed-in user as saveUser last stored it; the Mine tab draws it. */
+    var currentUser: User? = null
 
     /**
      * When the debug flag is on, this opens the login route and never runs block; otherwise block
      * runs at once with no login check.
      */
+    @JvmStatic
     fun requireLogin(activity: FbActivity, block: () -> Unit) {
         // 进行登录检查和操作
         if (DebugFlags.isEnabled()) {
@@ -62,6 +64,7 @@ object UserLogic {
      * after logout.
      */
     fun saveUser(user: User?) {
+        currentUser = user
         UserManager.getInstance().user = user
         PrefsCache.write("business.common.pref", "login.user", JsonUtils.toJson(user))
         if (user != null) {

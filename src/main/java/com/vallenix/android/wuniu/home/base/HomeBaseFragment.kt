@@ -51,13 +51,13 @@ class HomeBaseFragment : BaseFragment() {
             listOf(checkInDeferred, pointsDeferred).awaitAll()
             if (!checkPart) return@launch
             val points = pointsDeferred.await()
-            val weekInfos = checkInDeferred.await()
+            val weekInfos = checkInDeferred.await().orEmpty()
             renderCheckInPart(points, weekInfos)
         }.invokeOnCompletion {
             // Stop refreshing and animate the pull-down header back out of view
             val refreshLayout = binding.pullRefreshContainer
             refreshLayout.refreshing = false
-            val offset = -refreshLayout.triggerOffset
+            val offset = -refreshLayout.headerHeight
             val animatorSet = refreshLayout.createSettleAnimator(offset)
             animatorSet.addListener(ResetAnimatorListener(refreshLayout, offset))
             animatorSet.start()

@@ -16,7 +16,7 @@ import unnamed.BindingListAdapter
 import unnamed.ToastUtils2
 import kotlinx.coroutines.launch
 import unnamed.load
-import unnamed.statusBar
+import unnamed.StatusBarUtils
 
 /**
  * Shows a year of check-in weeks as one flat list, with a month header that follows scrolling.
@@ -28,7 +28,7 @@ class CheckInRecordActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.statusBar()
+        StatusBarUtils.immerse(window)
         // The dialog is dismissed when this job completes, including the early return on bad data.
         lifecycleScope.launch {
             val sourceInfo = CheckInApi.DEFAULT.fetchYearHistory().await()
@@ -86,7 +86,7 @@ class CheckInRecordActivity : BaseActivity() {
             // Set directly for the starting week, since the listener writes only when the month
             // differs from currentMonth.
             binding.month.text = currentMonth.toString()
-        }.invokeOnCompletion { dialogManager.dismiss() }
+        }.invokeOnCompletion { dialogManager.dismissLoading() }
     }
 
     class WeekAdapter : BindingListAdapter<CheckInWeekInfo, WuniuCheckInRecordItemBinding>(WuniuCheckInRecordItemBinding::class.java) {

@@ -160,7 +160,7 @@ class HomeMineFragment : BaseFragment() {
             refreshLayout.refreshing = false
             // The layout slides up by the pending view's height, e.g. a height of 120 gives an
             // offset of -120.
-            val targetOffset = -refreshLayout.triggerOffset
+            val targetOffset = -refreshLayout.headerHeight
             val animatorSet = refreshLayout.createSettleAnimator(targetOffset)
             animatorSet.addListener(ResetAnimatorListener(refreshLayout, targetOffset))
             animatorSet.start()
@@ -179,7 +179,7 @@ class HomeMineFragment : BaseFragment() {
 
             binding.avatar.let { imageview ->
                 UserLogic.currentUser ?: runCatching {
-                    PrefsCache.getObject("business.common.pref", "login.user", User::class.java)
+                    PrefsCache.getParsed("business.common.pref", "login.user", User::class.java)
                         .also { UserLogic.currentUser = it }
                 }
 

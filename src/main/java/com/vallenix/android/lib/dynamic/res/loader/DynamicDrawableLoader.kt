@@ -17,7 +17,7 @@ import com.vallenix.android.lib.dynamic.res.download.DownloadManager
 import io.reactivex.SingleOnSubscribe
 import unnamed.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleCreate
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.InputStream
 import java.util.function.Consumer
 import kotlin.math.roundToInt

@@ -1,0 +1,231 @@
+package com.wuniuedu.android.math;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallenix.android.common.BaseRuntime;
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.network.cookie.CookieStorage;
+import com.vallenix.android.network.request.RetrofitRequestUtilsPost;
+import com.vallenix.android.wuniu.common.user.UserApi;
+import com.vallenix.android.wuniu.common.user.UserLogic;
+import com.vallenix.android.wuniu.home.HomeActivity;
+import com.vallenix.android.wuniu.mine.checkin.CheckInRecordActivity;
+import com.vallenix.android.wuniu.mine.home.HomeMineFragment;
+import com.wuniuedu.android.math.server.Backend;
+import com.wuniuedu.android.math.server.BackendServer;
+import com.wuniuedu.android.math.server.RecordedRequest;
+import com.wuniuedu.android.math.server.TaskCenter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.AppConfigImpl;
+import unnamed.PrefsCache;
+import unnamed.RetrofitClient;
+import unnamed.Router;
+import unnamed.ViewIds2;
+
+/**
+ * The home screen (J7), checking in (J8), the year's check-in record (J9) and the Mine tab (J17),
+ * against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeTest {
+    private static final String USER = "https://domesticuser.learnhub.example/domestic/user/";
+    private static BackendServer server;
+    private static int phones;
+
+    private Backend.Account account;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * What the app's start sets up (UniApplication.initOnAppStart), then a new phone user signed in
+     * the way login ends: the session cookie, then the saved user.
+     */
+    @Before
+    public void signIn() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseRuntime.runtime = unnamed.Runtime.instance;
+        BaseRuntime.runtime.application = app;
+        PrefsCache.application = app;
+        FbAppConfig.config = AppConfigImpl.INSTANCE;
+        if (Router.getInstance().routeMetas.isEmpty()) {
+            Router.getInstance().routeMetas.addAll(Router.loadRouteMetas());
+        }
+        CookieStorage.instance = null;
+        // connections kept from an earlier test class's server are dead
+        RetrofitClient.getInstance().provideClient().connectionPool().evictAll();
+        String phone = "1370000" + String.format("%04d", ++phones);
+        String body = "{\"account\":\"\",\"token\":\"onekey-" + phone + "\",\"type\":2}";
+        new RetrofitRequestUtilsPost(body).invoke(USER + "login", Collections.emptyMap()).execute().body().close();
+        UserLogic.INSTANCE.saveUser(UserApi.Companion.getINSTANCE().getUserInfo().execute().body().getData().toUser());
+        account = server.backend().accountByPhone(phone);
+    }
+
+    @Test
+    public void homeOpensOnTheCheckInTabWithTheServersWeeksAndPoints() {
+        HomeActivity home = openHome();
+        View root = home.getWindow().getDecorView();
+
+        assertTrue(!fragment(home, "base").isHidden() && fragment(home, "mine").isHidden());
+        assertEquals("0", text(root, ViewIds2.check_in_part, ViewIds2.point_cnt));
+        // last week is over, this week is open, next week is to come
+        View previous = root.findViewById(ViewIds2.week_pre);
+        assertTrue(text(root, ViewIds2.week_pre, ViewIds2.week_name).matches("\\d\\d\\.\\d\\d-\\d\\d\\.\\d\\d"));
+        assertEquals("+" + TaskCenter.POINTS_PER_CHECK_IN, text(root, ViewIds2.week_pre, ViewIds2.point_cnt));
+        assertTrue(shown(previous, ViewIds2.expired) && shown(previous, ViewIds2.unchecked_part));
+        View now = root.findViewById(ViewIds2.week_now);
+        assertTrue(!shown(now, ViewIds2.expired) && shown(now, ViewIds2.unchecked_part));
+        assertTrue(shown(root, ViewIds2.check_in_right_now) && !shown(root, ViewIds2.check_in_finish));
+    }
+
+    @Test
+    public void checkingInEarnsThisWeeksPoints() {
+        View root = openHome().getWindow().getDecorView();
+
+        root.findViewById(ViewIds2.check_in_right_now).performClick();
+        waitFor(() -> shown(root, ViewIds2.check_in_finish));
+
+        long thisWeek = TaskCenter.weekStart(System.currentTimeMillis());
+        RecordedRequest checkIn = server.lastRequest("/user_tasks/user_check_in_tasks");
+        assertEquals("POST", checkIn.method);
+        assertEquals(String.valueOf(thisWeek), checkIn.query.get("start_time"));
+        assertEquals(Collections.singletonList(thisWeek), server.backend().tasks().checkedWeeks(account.userId));
+        assertEquals(TaskCenter.POINTS_PER_CHECK_IN, server.backend().tasks().points(account.userId));
+        assertEquals(String.valueOf(TaskCenter.POINTS_PER_CHECK_IN), text(root, ViewIds2.check_in_part, ViewIds2.point_cnt));
+        assertTrue(shown(root.findViewById(ViewIds2.week_now), ViewIds2.checked_part));
+        assertTrue(!shown(root, ViewIds2.check_in_right_now));
+    }
+
+    @Test
+    public void theRecordShowsTheYearsWeeksFromThisWeek() {
+        openHome().getWindow().getDecorView().findViewById(ViewIds2.check_in_right_now).performClick();
+        waitFor(() -> server.backend().tasks().points(account.userId) > 0);
+
+        Activity record = Robolectric.buildActivity(CheckInRecordActivity.class).setup().get();
+        View root = record.getWindow().getDecorView();
+        RecyclerView list = root.findViewById(ViewIds2.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+
+        // 52 or 53 weeks in twelve months, scrolled to this week; the header names the month of
+        // the week at the top
+        int weeks = list.getAdapter().getItemCount();
+        assertTrue(String.valueOf(weeks), weeks == 52 || weeks == 53);
+        Calendar top = Calendar.getInstance();
+        top.set(top.get(Calendar.YEAR), Calendar.JANUARY, 7);
+        top.setTimeInMillis(TaskCenter.weekStart(top.getTimeInMillis()));
+        top.add(Calendar.DAY_OF_MONTH, 7 * list.getChildAdapterPosition(list.getChildAt(0)));
+        assertEquals(String.valueOf(top.get(Calendar.MONTH) + 1),
+                ((TextView) root.findViewById(ViewIds2.month)).getText().toString());
+        View thisWeek = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shown(list.getChildAt(i), ViewIds2.curr_week)) {
+                thisWeek = list.getChildAt(i);
+            }
+        }
+        assertTrue(shown(thisWeek, ViewIds2.checked_part) && !shown(thisWeek, ViewIds2.unchecked_part));
+        assertEquals("+" + TaskCenter.POINTS_PER_CHECK_IN,
+                ((TextView) thisWeek.findViewById(ViewIds2.checked_point_cnt)).getText().toString());
+        assertTrue(server.lastRequest("/user_check_in_tasks/year_history") != null);
+    }
+
+    @Test
+    public void theMineTabShowsTheSignedInUserAndItsMenu() {
+        HomeActivity home = openHome();
+        View root = home.getWindow().getDecorView();
+
+        root.findViewById(ViewIds2.tab_mine).performClick();
+        waitFor(() -> !fragment(home, "mine").isHidden());
+
+        assertTrue(fragment(home, "base").isHidden());
+        assertEquals(account.nickname, ((TextView) root.findViewById(ViewIds2.nick_name)).getText().toString());
+        RecyclerView menu = root.findViewById(ViewIds2.menu_recycler_view);
+        layout(menu);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            items.add(((TextView) menu.getChildAt(i).findViewById(ViewIds2.text)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("任务中心", "金币商城", "我的错题", "搜题记录", "客服中心", "资质证照"), items);
+    }
+
+    private static HomeActivity openHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        waitFor(() -> "本周打卡".equals(text(root, ViewIds2.week_now, ViewIds2.week_name)));
+        return home;
+    }
+
+    private static Fragment fragment(HomeActivity home, String tag) {
+        return home.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static boolean shown(View root, int id) {
+        View view = root.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    private static String text(View root, int partId, int viewId) {
+        View view = root.findViewById(partId).findViewById(viewId);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Runs the main looper until the condition holds, while the server answers on its threads. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
