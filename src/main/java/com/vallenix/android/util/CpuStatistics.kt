@@ -11,21 +11,28 @@ import unnamed.CpuSampleOnSubscribe
  */
 class CpuStatistics {
 
+    @JvmField
     var peakCpu = 0
 
+    @JvmField
     val lock = ReentrantLock()
 
+    @JvmField
     var lastSampleTime = 0L
 
+    @JvmField
     val samples = CopyOnWriteArrayList<Int>()
+    @JvmField
     var sampleCount = 0
 
+    @JvmField
     var cpuSamples: ObservableEmitter<Int>? = null
     /**
      * Sampling starts when the instance is built. Each five samples are averaged, then the two
      * oldest are dropped, so windows overlap by three: 10,20,30,40,50 averages 30 and leaves
      * 30,40,50.
      */
+    @JvmField
     val subscription = Observable.create(CpuSampleOnSubscribe(this)).subscribe { cpu ->
         samples.add(cpu)
         if (samples.size >= 5) {

@@ -31,8 +31,6 @@ import java.util.concurrent.Executors;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-import org.conscrypt.Conscrypt;
-
 public final class BackendServer {
     public static final int PORT = 443;
     private static final char[] PASSWORD = "changeit".toCharArray();
@@ -107,13 +105,25 @@ public final class BackendServer {
             store.load(in, PASSWORD);
             KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             keys.init(store, PASSWORD);
-            // Conscrypt's engine: under Robolectric, Conscrypt becomes the first security provider
-            // and the JDK's own TLS engine then fails to start (its sessions cannot initialise).
-            SSLContext context = SSLContext.getInstance("TLS", Conscrypt.newProvider());
+            SSLContext context = tlsContext();
             context.init(keys.getKeyManagers(), null, null);
             return context;
         } catch (GeneralSecurityException e) {
             throw new IOException("cannot use the key pair in " + keyStore, e);
+        }
+    }
+
+    /**
+     * Under Robolectric the app's TLS is Conscrypt's, and its handshake stalls against the JDK's
+     * server side; the server takes Conscrypt too when it is on the class path.
+     */
+    private static SSLContext tlsContext() throws GeneralSecurityException {
+        try {
+            java.security.Provider conscrypt = (java.security.Provider) Class.forName("org.conscrypt.Conscrypt")
+                    .getMethod("newProvider").invoke(null);
+            return SSLContext.getInstance("TLS", conscrypt);
+        } catch (ReflectiveOperationException e) {
+            return SSLContext.getInstance("TLS");
         }
     }
 
