@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.vallenix.android.paging2.PagingAdapter
 import com.vallenix.android.ui.shadow.ShadowButton
@@ -26,11 +27,11 @@ class FavoriteQuestionAdapter : PagingAdapter<ListItem, RecyclerView.ViewHolder>
             holder as DateViewHolder
             // Date rows hold epoch milliseconds, formatted as month.day in the default zone, e.g.
             // "03.07".
-            val itemDate = getItem(position)!!.value as Long
+            val itemDate = getItem(position)!!.data as Long
             (holder.itemView as ShadowButton).text = SimpleDateFormat("MM.dd").format(itemDate)
         } else if (2 == viewType) {
             holder as FavoriteViewHolder
-            val favoriteItem = getItem(position)!!.value as FavoriteItem
+            val favoriteItem = getItem(position)!!.data as FavoriteItem
             val binding = holder.getBinding() as WuniuQuestionSearchFavoriteQuestionVhBinding
             val question = favoriteItem.question
             binding.questionContent.setUbb(question.content)
@@ -40,7 +41,7 @@ class FavoriteQuestionAdapter : PagingAdapter<ListItem, RecyclerView.ViewHolder>
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (1 == viewType) {
             return DateViewHolder(parent)
         }

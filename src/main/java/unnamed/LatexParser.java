@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Reads a LaTeX formula into text: symbol commands become their characters (LatexTag.SYMBOLS),
  * \frac{a}{b} becomes a/b, \sqrt{x} becomes √x, groups lose their braces, \left and \right drop
- * out; any other command is written by its name.
+ * out, spaces drop out (\, and ~ give one); any other command is written by its name.
  */
 public final class LatexParser {
 
@@ -36,6 +36,8 @@ public final class LatexParser {
                 command(s, pos, out);
             } else if (c == '~') {
                 out.append(' ');
+            } else if (Character.isWhitespace(c)) {
+                // spaces in a formula only separate its tokens
             } else {
                 out.append(c);
             }

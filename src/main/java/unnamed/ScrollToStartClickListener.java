@@ -10,7 +10,7 @@ import com.vallenix.android.wuniu.search.question.search.SolutionComponent;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
- * Click handler that calls w0(1) on the layout manager and selectPosition(1) on the component,
+ * Click handler that scrolls the list to position 1 and highlights that tab on the component,
  * then records the click for analytics.
  */
 public final class ScrollToStartClickListener implements View.OnClickListener {
@@ -37,9 +37,9 @@ public final class ScrollToStartClickListener implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(component, "this$0");
 
-        linearLayoutManager.w0(1);
+        linearLayoutManager.scrollToPosition(1);
 
-        component.selectPosition(1);
+        component.updateTabs(1);
 
         // Tracking runs last, so it is skipped if either call above throws.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -55,7 +56,7 @@ class SearchHistoryAdapter : PagingAdapter<ListItem, RecyclerView.ViewHolder>() 
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (1 == viewType) {
             return DateViewHolder(parent)
         }

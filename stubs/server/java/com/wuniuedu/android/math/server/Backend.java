@@ -1,6 +1,7 @@
 // Part of the replacement server for the app's backend (stubs/server): the rules and the state,
 // kept in memory. Written from the app's Retrofit interfaces and models (LoginApi, UserApi,
-// RemoteConfigApi, WuniuConfig.KefuConfigApi, CdnConfig; check-ins and points in TaskCenter).
+// RemoteConfigApi, WuniuConfig.KefuConfigApi, CdnConfig; check-ins and points in TaskCenter;
+// questions, photo search, favorites and the adult check in QuestionBank).
 // Every reply is the app's envelope BaseRsp {code, msg, data}; code 1 is success.
 package com.wuniuedu.android.math.server;
 
@@ -68,15 +69,24 @@ public final class Backend {
         }
     }
 
-    /** What a handler answers: HTTP status, envelope, cookies to set. */
+    /** What a handler answers: HTTP status, a JSON body (mostly the envelope) or bytes, cookies to set. */
     static final class Reply {
         final int status;
         final Map<String, Object> body;
         final List<String> setCookies = new ArrayList<>();
+        byte[] bytes;
+        String contentType;
 
         Reply(int status, Map<String, Object> body) {
             this.status = status;
             this.body = body;
+        }
+
+        static Reply bytes(String contentType, byte[] bytes) {
+            Reply reply = new Reply(200, null);
+            reply.contentType = contentType;
+            reply.bytes = bytes;
+            return reply;
         }
     }
 
@@ -86,6 +96,7 @@ public final class Backend {
     private final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
     private final Map<String, String> lastSmsCodes = new LinkedHashMap<>();
     private final TaskCenter tasks = new TaskCenter();
+    private final QuestionBank questions = new QuestionBank();
     private final String imUserKey = token(16);
     private long nextUserId = 100001;
 
@@ -123,6 +134,11 @@ public final class Backend {
         return tasks;
     }
 
+    /** Questions, photo search and its history, favorites, the adult check. */
+    public QuestionBank questions() {
+        return questions;
+    }
+
     /** The user a session cookie value belongs to, or null. */
     public synchronized Account sessionUser(String sessionId) {
         Long userId = sessions.get(sessionId);
@@ -156,6 +172,11 @@ public final class Backend {
                 return new Reply(401, envelope(CODE_NOT_LOGGED_IN, "请先登录", null));
             }
             Reply reply = tasks.handle(request.method, path, request.query, account);
+            if (reply != null) {
+                return reply;
+            }
+        } else if (path.startsWith(QuestionBank.TIKU) || path.startsWith(QuestionBank.SEARCH)) {
+            Reply reply = questions.handle(request, json, session == null ? null : sessionUser(session));
             if (reply != null) {
                 return reply;
             }

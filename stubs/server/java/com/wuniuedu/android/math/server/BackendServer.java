@@ -129,20 +129,20 @@ public final class BackendServer {
 
     private void exchange(HttpExchange exchange) throws IOException {
         try {
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] rawBody = readAll(exchange.getRequestBody());
             Map<String, List<String>> headers = new LinkedHashMap<>();
             exchange.getRequestHeaders().forEach((name, values) -> headers.put(name.toLowerCase(), values));
             String host = exchange.getRequestHeaders().getFirst("Host");
             RecordedRequest request = new RecordedRequest(exchange.getRequestMethod(),
                     host == null ? "" : host.replaceFirst(":\\d+$", ""),
                     exchange.getRequestURI().getPath(), decodeForm(exchange.getRequestURI().getRawQuery()),
-                    headers, body);
+                    headers, rawBody);
             requests.add(request);
 
             String contentType = request.header("content-type");
             Map<String, Object> jsonBody = null;
-            if (contentType != null && contentType.contains("json") && !body.isEmpty()) {
-                Object parsed = json.fromJson(body);
+            if (contentType != null && contentType.contains("json") && !request.body.isEmpty()) {
+                Object parsed = json.fromJson(request.body);
                 if (parsed instanceof Map) {
                     //noinspection unchecked
                     jsonBody = (Map<String, Object>) parsed;
@@ -152,7 +152,11 @@ public final class BackendServer {
             for (String cookie : reply.setCookies) {
                 exchange.getResponseHeaders().add("Set-Cookie", cookie);
             }
-            respond(exchange, reply.status, json.toJson(reply.body));
+            if (reply.bytes != null) {
+                respond(exchange, reply.status, reply.contentType, reply.bytes);
+            } else {
+                respond(exchange, reply.status, json.toJson(reply.body));
+            }
         } catch (RuntimeException e) {
             respond(exchange, 500, json.toJson(Backend.envelope(500, "server error: " + e, null)));
         } finally {
@@ -161,8 +165,11 @@ public final class BackendServer {
     }
 
     private static void respond(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        respond(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void respond(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

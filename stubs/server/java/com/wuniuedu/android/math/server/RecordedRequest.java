@@ -15,15 +15,18 @@ public final class RecordedRequest {
     /** Request headers, names in lower case. */
     public final Map<String, List<String>> headers;
     public final String body;
+    /** The body as it came, for uploads. */
+    public final byte[] rawBody;
 
     RecordedRequest(String method, String host, String path, Map<String, String> query,
-                    Map<String, List<String>> headers, String body) {
+                    Map<String, List<String>> headers, byte[] rawBody) {
         this.method = method;
         this.host = host;
         this.path = path;
         this.query = Collections.unmodifiableMap(query);
         this.headers = Collections.unmodifiableMap(headers);
-        this.body = body;
+        this.rawBody = rawBody;
+        this.body = new String(rawBody, java.nio.charset.StandardCharsets.UTF_8);
     }
 
     public String header(String name) {

@@ -34,7 +34,7 @@ internal class FavoriteDetailActivity: BaseActivity() {
             pageHelper,
             flow { emit(question) }
         )
-        solutionComponent.attach(binding.detailContent)
+        solutionComponent.bind(binding.detailContent)
     }
 
 }

@@ -3,6 +3,7 @@ package com.vallenix.android.wuniu.search.question.favorite
 import android.os.Bundle
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.activity.viewModels
+import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import com.vallenix.android.viewbinding.ViewBinding
 import com.vallenix.android.wuniu.search.question.databinding.WuniuQuestionSearchFavoriteActivityBinding
 import unnamed.DividerItemDecoration
 import unnamed.FavoriteQuestionAdapter
+import unnamed.ListItem
 import unnamed.ResourceIds
 
 @Route("/question/favorite/list")
@@ -23,10 +25,10 @@ internal class FavoriteListActivity: BaseActivity() {
      * The factory builds the ViewModel with no arguments; the activity's ViewModelStore keeps the
      * same instance across configuration changes.
      */
-    private val favoriteViewModel by viewModels<FavoriteViewModel> {
+    private val favoriteViewModel by viewModels<FavoriteQuestionLoader> {
         viewModelFactory {
             initializer {
-                FavoriteViewModel()
+                FavoriteQuestionLoader()
             }
         }
     }
@@ -47,7 +49,7 @@ internal class FavoriteListActivity: BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(favoriteAdapter))
 
-        Pager.Builder().apply {
+        Pager.Builder<ListItem, Long, RecyclerView.ViewHolder>().apply {
             recyclerView = binding.recyclerView.apply {
                 // Default item animations are turned off, so rows added by each loaded page appear
                 // without animation.

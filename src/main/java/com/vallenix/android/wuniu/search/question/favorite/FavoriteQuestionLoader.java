@@ -8,10 +8,12 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CoroutineLauncher;
-import unnamed.HQ;
+import androidx.lifecycle.ViewModelKt;
 
-public final class FavoriteQuestionLoader extends PagingViewModel {
+import unnamed.CoroutineLauncher;
+import unnamed.ListItem;
+
+public final class FavoriteQuestionLoader extends PagingViewModel<ListItem, Long> {
     public long cursor = 0;
 
     @NotNull
@@ -32,18 +34,12 @@ public final class FavoriteQuestionLoader extends PagingViewModel {
     }
 
     @Override
-    public final void loadPage(@NotNull LoadType loadType, @NotNull Object key, int count, @NotNull PagingViewModel.DataCallback callback) {
-        long start = ((Number) key).longValue();
+    public final void loadPage(@NotNull LoadType loadType, @NotNull Long key, int count, @NotNull PagingViewModel.DataCallback<ListItem> callback) {
+        long start = key;
         CoroutineLauncher.launch(
-                HQ.f(this),
+                ViewModelKt.getViewModelScope(this),
                 null,
-                new FavoriteViewModel$load$1(
-                        start,
-                        count,
-                        this,
-                        callback,
-                        null
-                ),
+                (scope, continuation) -> LoadFavoritePageKt.loadFavoritePage(start, count, this, callback, continuation),
                 3
         );
     }

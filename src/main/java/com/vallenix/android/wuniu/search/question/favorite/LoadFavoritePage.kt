@@ -10,8 +10,8 @@ import unnamed.QuestionApi
 internal suspend fun loadFavoritePage(
     start: Long,
     pageSize: Int,
-    loader: FavoriteViewModel,
-    pageLoadCallback: PagingViewModel.PageLoadCallback<ListItem>,
+    loader: FavoriteQuestionLoader,
+    pageLoadCallback: PagingViewModel.DataCallback<ListItem>,
 ) {
     val list = QuestionApi.getFavorites(
         start.toInt(),

@@ -3,6 +3,7 @@ package com.vallenix.android.wuniu.search.question.history
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vallenix.android.base.activity.BaseActivity
@@ -13,10 +14,8 @@ import com.vallenix.android.viewbinding.ViewBinding
 import com.vallenix.android.wuniu.search.question.databinding.WuniuQuestionSearchFavoriteActivityBinding
 import unnamed.DividerItemDecoration
 import unnamed.ListItem
-import unnamed.Ol0
 import unnamed.ResourceIds
 import unnamed.SearchHistoryAdapter
-import unnamed.ZB
 
 @Route("/question/search/history")
 class SearchHistoryActivity : BaseActivity() {
@@ -28,9 +27,11 @@ class SearchHistoryActivity : BaseActivity() {
      * the activity.
      */
     private val historyViewModel: HistoryQuestionLoader by viewModels {
-        ZB(Ol0(HistoryQuestionLoader::class.java) {
-            HistoryQuestionLoader()
-        })
+        viewModelFactory {
+            addInitializer(HistoryQuestionLoader::class) {
+                HistoryQuestionLoader()
+            }
+        }
     }
 
     private val historyAdapter by lazy {
@@ -44,7 +45,7 @@ class SearchHistoryActivity : BaseActivity() {
         binding.recyclerView.addItemDecoration(DividerItemDecoration(historyAdapter))
         // Pages of 10 rows, and the next page is requested 10 rows before the end. The pager reads
         // the same adapter the divider decoration was given.
-        Pager.Builder<ListItem>()
+        Pager.Builder<ListItem, Long, RecyclerView.ViewHolder>()
             .setRecyclerView(binding.recyclerView.apply { itemAnimator = null })
             .setPagingViewModel(historyViewModel)
             .setPageSize(10)

@@ -12,7 +12,7 @@ class ScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Scrolls before any touch leave the tabs unchanged.
         if (touched.element) {
-            val index = (recyclerView.layoutManager as LinearLayoutManager).T0()
+            val index = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             owner.updateTabs(index)
         }
     }

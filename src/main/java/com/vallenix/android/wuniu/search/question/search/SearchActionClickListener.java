@@ -8,6 +8,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.Unit;
+
 /**
  * 操作点击监听器
  */
@@ -24,13 +26,14 @@ public final class SearchActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.searchResults.isEmpty()) {
+        if (activity.getSearchResults().isEmpty()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } else {
             // Requires login before acting on the results
-            UserLogic.requireLogin(
-                    activity, new SearchActivity$onCreate$1$2$1(activity, binding)
-            );
+            UserLogic.INSTANCE.requireLogin(activity, () -> {
+                activity.addFavorite(binding);
+                return Unit.INSTANCE;
+            });
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }

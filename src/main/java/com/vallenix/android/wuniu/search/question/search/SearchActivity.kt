@@ -10,8 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.common.BaseRuntime
@@ -36,17 +38,14 @@ import okhttp3.RequestBody
 import java.io.File
 import java.io.FileOutputStream
 import unnamed.ActivityClickListener
-import unnamed.Dimens
+import unnamed.DisplayUtils
 import unnamed.EmptyViewClickListener
-import unnamed.FavoriteApi
-import unnamed.FileHelper
+import unnamed.QuestionApi
 import unnamed.SearchApi
 import unnamed.SearchBindingClickListener
 import unnamed.SearchResultPagerAdapter
 import unnamed.StoragePaths
 import unnamed.TabFocusListener
-import unnamed.TextChecks
-import unnamed.TextFormat
 
 @Route("/question/search")
 class SearchActivity : BaseActivity() {
@@ -63,23 +62,23 @@ class SearchActivity : BaseActivity() {
     @RequestParam
     lateinit var image: String
 
-    private val searchResults = ArrayList<SearchQuestionItem>()
+    val searchResults = ArrayList<SearchQuestionItem>()
 
     private var tempImagePath: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without an image there is nothing to search, so all setup is skipped after the toast.
-        if (TextChecks.isEmpty(image)) {
+        if (StringUtils.isEmpty(image)) {
             val illegalCall = R.string.illegal_call
             val message = try {
-                TextFormat.format(g.a().getString(illegalCall), null)
+                StringUtils.format(Utils.getApp().getString(illegalCall))
             } catch (e: Resources.NotFoundException) {
                 e.printStackTrace()
                 // If the string resource is missing, the toast shows the resource id as text.
                 illegalCall.toString()
             }
-            ToastUtils.a(message, 0)
+            ToastUtils.showShort(message)
             return
         }
         binding.bindClickListeners()
@@ -87,19 +86,19 @@ class SearchActivity : BaseActivity() {
         attachAdapter(binding, SearchResultPagerAdapter(this).also { adapter = it })
         initViewPager(binding)
         initEmptyLayout()
-        dialogManager.showProgress(this, "")
+        dialogManager.showLoading(this, "")
         Glide.with(this)
             .asBitmap()
             .load(image)
             .placeholder(R.drawable.wuniu_image_placeholder)
             .listener(SearchImageLoadListener(this))
-            .into(binding.questionImage)
+            .into(binding.searchImage)
     }
 
     private fun WuniuQuestionSearchActivityBinding.bindClickListeners() {
-        questionImage.setOnClickListener(SearchBindingClickListener(2, this@SearchActivity, this))
-        zoomIn.setOnClickListener(SearchActionClickListener(this@SearchActivity, this))
-        favorite.setOnClickListener(ActivityClickListener(this@SearchActivity, 2))
+        searchImage.setOnClickListener(SearchBindingClickListener(2, this@SearchActivity, this))
+        addFavoriteButton.setOnClickListener(SearchActionClickListener(this@SearchActivity, this))
+        searchAgainButton.setOnClickListener(ActivityClickListener(this@SearchActivity, 2))
     }
 
     // Adds the question currently shown in the pager.
@@ -108,9 +107,9 @@ class SearchActivity : BaseActivity() {
             // The pager is fed from searchResults, so its current index picks the shown question.
             // With no results, this index is out of range.
             val item = searchResults[binding.viewPager.currentItem]
-            FavoriteApi.instance.addFavorite(item.encodeCheckInfo, 7012)
+            QuestionApi.collectQuestion(item.encodeCheckInfo, 7012)
                 .await()
-            ToastUtils.c("添加成功")
+            ToastUtils.showShort("添加成功")
         }
     }
 
@@ -122,13 +121,13 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun initViewPager(binding: WuniuQuestionSearchActivityBinding) {
-        binding.cardContainer.outlineProvider = ViewOutlineProvider.BOUNDS
-        binding.paper.outlineProvider = null
+        binding.coordinator.outlineProvider = ViewOutlineProvider.BOUNDS
+        binding.appBar.outlineProvider = null
         val tabConfig = { tab: TabLayout.Tab, position: Int ->
             val tabs = binding.questionIndex
             val item = LayoutInflater.from(tabs.context)
                 .inflate(R.layout.wuniu_question_search_index_item, tabs, false) as ShadowButton
-            item.layoutParams = ViewGroup.LayoutParams(Dimens.dpToPx(62), Dimens.dpToPx(33))
+            item.layoutParams = ViewGroup.LayoutParams(DisplayUtils.dpToPx(62f), DisplayUtils.dpToPx(33f))
             item.text = (position + 1).toString()
             tab.customView = item
         }
@@ -163,9 +162,9 @@ class SearchActivity : BaseActivity() {
     private fun initEmptyLayout() {
         binding.emptyView.apply {
             root.setOnClickListener(EmptyViewClickListener())
-            text.text = "暂无结果"
-            emptyTitle.visibility = View.GONE
-            text.visibility = View.VISIBLE
+            subTitleView.text = "暂无结果"
+            titleView.visibility = View.GONE
+            subTitleView.visibility = View.VISIBLE
         }
     }
 
@@ -228,7 +227,7 @@ class SearchActivity : BaseActivity() {
                 searchImage()
             }
         }.invokeOnCompletion {
-            dialogManager.dismissProgress()
+            dialogManager.dismissLoading()
         }
     }
 
@@ -250,8 +249,8 @@ class SearchActivity : BaseActivity() {
         }
         // The temporary copy is removed only after the response has been parsed. After that, a
         // local image has no temp path, so nothing is deleted.
-        if (TextChecks.isNotEmpty(tempImagePath)) {
-            FileHelper.deleteFile(FileHelper.getFileByPath(tempImagePath))
+        if (!StringUtils.isEmpty(tempImagePath)) {
+            FileUtils.delete(FileUtils.getFileByPath(tempImagePath))
             tempImagePath = null
         }
         // searchImage runs on the IO dispatcher, so adapter and view changes are posted to the

@@ -1,25 +1,26 @@
 package com.vallenix.android.wuniu.search.question.search;
 
-import androidx.lifecycle.h;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.wuniu.search.question.Question;
-import com.vallenix.android.wuniu.search.question.databinding.WuniuQuestionSearchSolutionQuestionItemBinding;
 
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CI;
 import unnamed.CoroutineLauncher;
 import unnamed.QuestionViewHolder;
 import unnamed.SolutionViewHolder;
 import unnamed.PageHelper;
 
-public final class SolutionAdapter extends RecyclerView.Adapter<RecyclerView.A> {
+public final class SolutionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NotNull
-    public final CI lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     @NotNull
     public final PageHelper resultLauncher;
 
@@ -27,7 +28,7 @@ public final class SolutionAdapter extends RecyclerView.Adapter<RecyclerView.A> 
     public Question question;
 
     public SolutionAdapter(
-            @NotNull CI lifecycleOwner,
+            @NotNull LifecycleOwner lifecycleOwner,
             @NotNull PageHelper resultLauncher
     ) {
         super();
@@ -36,18 +37,18 @@ public final class SolutionAdapter extends RecyclerView.Adapter<RecyclerView.A> 
     }
 
     @Override
-    public final int g(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return question != null ? 2 : 0;
     }
 
     @NotNull
     @Override
-    public final RecyclerView.A n(@NotNull RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new QuestionViewHolder(parent);    // 题目
         } else if (1 == viewType) {
@@ -57,12 +58,12 @@ public final class SolutionAdapter extends RecyclerView.Adapter<RecyclerView.A> 
     }
 
     @Override
-    public final void m(@NotNull RecyclerView.A holder, int position) {
+    public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         if (position == 0) {
             QuestionViewHolder questionVH = (QuestionViewHolder) holder;
             @Nullable Question data = question;
             Objects.requireNonNull(data);
-            ((WuniuQuestionSearchSolutionQuestionItemBinding) questionVH.binding).ubbView.setUbb(data.getContent());
+            questionVH.binding.questionUbb.setUbb(data.getContent());
         } else if (1 == position) {
             SolutionViewHolder solutionVH = (SolutionViewHolder) holder;
             @Nullable Question data = question;
@@ -70,14 +71,14 @@ public final class SolutionAdapter extends RecyclerView.Adapter<RecyclerView.A> 
             @Nullable String solution = data.getSolution();
             Objects.requireNonNull(solution);
             CoroutineLauncher.launch(
-                    h.b(lifecycleOwner),
+                    LifecycleOwnerKt.getLifecycleScope(lifecycleOwner),
                     null,
-                    new SolutionVH$render$1(
+                    (scope, continuation) -> SolutionVHRenderKt.renderVerifyState(
                             lifecycleOwner,
                             solutionVH,
                             solution,
                             resultLauncher,
-                            null
+                            continuation
                     ),
                     3
             );

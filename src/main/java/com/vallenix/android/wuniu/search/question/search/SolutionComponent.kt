@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.vallenix.android.wuniu.search.question.Question
@@ -13,7 +14,6 @@ import com.vallenix.android.wuniu.search.question.databinding.WuniuQuestionSearc
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import unnamed.BaseLiveData
 import unnamed.DividerDecoration
 import unnamed.LayoutIds
 import unnamed.ResourceIds4
@@ -33,7 +33,7 @@ class SolutionComponent(
 
     lateinit var binding: WuniuQuestionSearchSolutionBinding
 
-    val questionLiveData = BaseLiveData<Question>()
+    val questionLiveData = MutableLiveData<Question>()
 
     init {
         // Collection starts at construction, separately from bind, so results reach the adapter
@@ -60,7 +60,7 @@ class SolutionComponent(
         // 监听Tab切换
         val isTouching = Ref.BooleanRef()
         binding.solutionContainer.setOnTouchListener(ScrollTouchListener(isTouching))
-        binding.solutionContainer.h(ScrollListener(isTouching, this))
+        binding.solutionContainer.addOnScrollListener(ScrollListener(isTouching, this))
 
         // This is the layout manager set just above, shared with the tab click listeners.
         val solutionContainer = binding.solutionContainer.layoutManager as LinearLayoutManager
@@ -69,7 +69,7 @@ class SolutionComponent(
 
         questionLiveData.observe(lifecycleOwner) {
             adapter.question = it
-            adapter.h()
+            adapter.notifyDataSetChanged()
         }
     }
 

@@ -7,20 +7,21 @@ import com.vallenix.android.wuniu.search.question.databinding.WuniuQuestionSearc
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.PageHelper;
-import unnamed.zw;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SolutionItemClickListener implements View.OnClickListener {
     @NotNull
     public final WuniuQuestionSearchSolutionSolutionItemBinding binding;
     @NotNull
-    public final zw action;
+    public final Function0<Unit> action;
     @NotNull
     public final PageHelper resultLauncher;
 
     public SolutionItemClickListener(
             @NotNull PageHelper resultLauncher,
             @NotNull WuniuQuestionSearchSolutionSolutionItemBinding binding,
-            @NotNull zw action
+            @NotNull Function0<Unit> action
     ) {
         this.binding = binding;
         this.resultLauncher = resultLauncher;
@@ -29,6 +30,6 @@ public final class SolutionItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SolutionVH$render$1.onVerifyClick(binding, resultLauncher, action, v);
+        SolutionVHRenderKt.onVerifyClick(binding, resultLauncher, action, v);
     }
 }

@@ -1,6 +1,6 @@
 package com.vallenix.android.wuniu.search.question.verify
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.vallenix.android.retrofit.extension.await
 
@@ -25,7 +25,7 @@ object ParentalVerifyLogic {
     }"
 
     // The server is asked at most once per process; a positive answer is stored per user
-    suspend fun isParental(scope: LifecycleCoroutineScopeImpl): Boolean {
+    suspend fun isParental(scope: LifecycleCoroutineScope): Boolean {
         if (PrefsCache.get("user.parental", getVerifiedKey(), false)) {
             return true
         }

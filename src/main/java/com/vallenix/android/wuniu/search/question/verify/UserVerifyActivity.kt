@@ -36,13 +36,13 @@ class UserVerifyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The button starts disabled until the watcher sees valid input in both fields.
         updateConfirmButton(false)
-        val span1 = SpanUtils(binding.tip1)
+        val span1 = SpanUtils.with(binding.tip1)
         span1.appendImage(ResourceIds4.wuniu_question_user_verify_tip_num_1, SpanUtils.ALIGN_CENTER)
         span1.appendSpace(10)
         span1.append("为积极相应国家双减政策，鼓励学生独立思考，搜题结果需要在家长的同意和监督下使用。因此，我们需要家长完整实名认证判断是否为成年人，未完成验证会影响题功能的使用，但是不影响其他功能使用。")
         binding.tip1.text = span1.create()
 
-        val span2 = SpanUtils(binding.tip2)
+        val span2 = SpanUtils.with(binding.tip2)
         span2.appendImage(ResourceIds4.wuniu_question_user_verify_tip_num_2, SpanUtils.ALIGN_CENTER)
         span2.appendSpace(10)
         span2.append("填写即代表同意授权使用个人信息。家长验证由公安系统完成，数据仅用于判断是否为成年人，不会用于其他功能，不会存储或作为其它数据使用。")
@@ -82,7 +82,7 @@ class UserVerifyActivity : BaseActivity() {
                             PrefsCache.write("user.parental", ParentalVerifyLogic.getVerifiedKey(), true)
                             setResult(Activity.RESULT_OK)
                         } else {
-                            ToastUtils.c("验证不通过，请确认信息")
+                            ToastUtils.showShort("验证不通过，请确认信息")
                         }
                         // The activity closes on both outcomes. After a failure it finishes
                         // without RESULT_OK, so the caller sees the default cancelled result.
