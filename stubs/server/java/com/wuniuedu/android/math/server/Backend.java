@@ -86,6 +86,7 @@ public final class Backend {
     private final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
     private final Map<String, String> lastSmsCodes = new LinkedHashMap<>();
     private final TaskCenter tasks = new TaskCenter();
+    private final AddressBook addressBook = new AddressBook();
     private final String imUserKey = token(16);
     private long nextUserId = 100001;
 
@@ -116,6 +117,11 @@ public final class Backend {
         account.password = password;
         account.nickname = defaultNickname(phone);
         return account;
+    }
+
+    /** Delivery addresses and the district list. */
+    public AddressBook addressBook() {
+        return addressBook;
     }
 
     /** Check-ins and points. */
@@ -156,6 +162,11 @@ public final class Backend {
                 return new Reply(401, envelope(CODE_NOT_LOGGED_IN, "请先登录", null));
             }
             Reply reply = tasks.handle(request.method, path, request.query, account);
+            if (reply != null) {
+                return reply;
+            }
+        } else if (path.startsWith(AddressBook.ADDRESSES) || path.startsWith("/common/android/v3/district/")) {
+            Reply reply = addressBook.handle(request, session == null ? null : sessionUser(session));
             if (reply != null) {
                 return reply;
             }

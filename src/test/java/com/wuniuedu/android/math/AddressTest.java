@@ -1,0 +1,140 @@
+package com.wuniuedu.android.math;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.common.BaseRuntime;
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.network.cookie.CookieStorage;
+import unnamed.AppConfigImpl;
+import com.vallenix.android.network.request.RetrofitRequestUtilsPost;
+import com.vallenix.android.wuniu.address.activity.AddressEditActivity;
+import com.vallenix.android.wuniu.address.activity.AddressManagerActivity;
+import com.vallenix.android.wuniu.address.data.Address;
+import com.vallenix.android.wuniu.address.databinding.WuniuAddressEditActivityBinding;
+import com.vallenix.android.wuniu.address.databinding.WuniuAddressLocationSelectDialogBinding;
+import com.vallenix.android.wuniu.address.databinding.WuniuAddressManagerActivityBinding;
+import com.vallenix.android.wuniu.address.db.AddressDatabase;
+import com.vallenix.android.wuniu.common.user.UserApi;
+import com.vallenix.android.wuniu.common.user.UserLogic;
+import com.wuniuedu.android.math.server.AddressBook;
+import com.wuniuedu.android.math.server.Backend;
+import com.wuniuedu.android.math.server.BackendServer;
+import com.zyyoona7.wheel.WheelView;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AddressApi;
+import unnamed.PrefsCache;
+import unnamed.Runtime;
+
+/** J21 and J22: the delivery addresses a signed-in user keeps on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AddressTest {
+    private static final String USER = "https://domesticuser.learnhub.example/domestic/user/";
+    private BackendServer server;
+
+    private Backend.Account account;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Sets up what the app start would, then signs a phone user in the way login ends. */
+    @Before
+    public void signIn() throws IOException {
+        server = BackendServer.start();
+        Utils.init(RuntimeEnvironment.getApplication());
+        PrefsCache.application = RuntimeEnvironment.getApplication();
+        // as the app start does (UniApplication.initOnAppStart, AppInitializer)
+        BaseRuntime.runtime = Runtime.instance;
+        Runtime.instance.application = RuntimeEnvironment.getApplication();
+        FbAppConfig.config = AppConfigImpl.INSTANCE;
+        CookieStorage.instance = null;
+        String phone = "1360000" + "0001";
+        String body = "{\"account\":\"\",\"token\":\"onekey-" + phone + "\",\"type\":2}";
+        new RetrofitRequestUtilsPost(body).invoke(USER + "login", Collections.emptyMap()).execute().body().close();
+        UserLogic.INSTANCE.saveUser(UserApi.Companion.getINSTANCE().getUserInfo().execute().body().getData().toUser());
+        account = server.backend().accountByPhone(phone);
+        AddressDatabase.instance = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AddressDatabase.class,
+                "address.db").addMigrations(AddressDatabase.migration).allowMainThreadQueries().build();
+    }
+
+    @Test
+    public void listShowsTheAddressesAndSetsTheDefault() throws IOException {
+        for (String name : new String[]{"张三", "李四"}) {
+            AddressApi.Companion.addAddress(new Address(0, name, "13800138000", "浙江省", "杭州市", "西湖区",
+                    "文三路1号", false).toMap()).execute();
+        }
+        AddressManagerActivity page = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
+        RecyclerView list = page.findViewById(unnamed.ViewIds2.recycler_view);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("张三", text(row(list, 0), unnamed.ViewIds2.name));
+        assertEquals("浙江省 杭州市 西湖区 文三路1号", text(row(list, 0), unnamed.ViewIds2.address));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(unnamed.ViewIds2.default_text).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(unnamed.ViewIds2.default_text).getVisibility());
+
+        row(list, 1).findViewById(unnamed.ViewIds2.default_area).performClick();
+        waitFor(() -> row(list, 1).findViewById(unnamed.ViewIds2.default_text).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(list, 0).findViewById(unnamed.ViewIds2.default_text).getVisibility());
+        List<AddressBook.Address> held = server.backend().addressBook().addresses(account.userId);
+        assertFalse(held.get(0).defaultAddress);
+        assertTrue(held.get(1).defaultAddress);
+    }
+
+    private static View row(RecyclerView list, int index) {
+        return list.getChildAt(index);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
