@@ -41,7 +41,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,19 +61,23 @@ import unnamed.Runtime;
 @Config(application = android.app.Application.class)
 public class AddressTest {
     private static final String USER = "https://domesticuser.learnhub.example/domestic/user/";
-    private BackendServer server;
+    private static BackendServer server;
+    private static int phones;
 
     private Backend.Account account;
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
     /** Sets up what the app start would, then signs a phone user in the way login ends. */
     @Before
     public void signIn() throws IOException {
-        server = BackendServer.start();
+        // started once, inside the first test's sandbox (the app's TLS provider is in place by then)
+        if (server == null) {
+            server = BackendServer.start();
+        }
         Utils.init(RuntimeEnvironment.getApplication());
         PrefsCache.application = RuntimeEnvironment.getApplication();
         // as the app start does (UniApplication.initOnAppStart, AppInitializer)
@@ -81,7 +85,7 @@ public class AddressTest {
         Runtime.instance.application = RuntimeEnvironment.getApplication();
         FbAppConfig.config = AppConfigImpl.INSTANCE;
         CookieStorage.instance = null;
-        String phone = "1360000" + "0001";
+        String phone = "1360000" + String.format("%04d", ++phones);
         String body = "{\"account\":\"\",\"token\":\"onekey-" + phone + "\",\"type\":2}";
         new RetrofitRequestUtilsPost(body).invoke(USER + "login", Collections.emptyMap()).execute().body().close();
         UserLogic.INSTANCE.saveUser(UserApi.Companion.getINSTANCE().getUserInfo().execute().body().getData().toUser());
@@ -110,6 +114,75 @@ public class AddressTest {
         List<AddressBook.Address> held = server.backend().addressBook().addresses(account.userId);
         assertFalse(held.get(0).defaultAddress);
         assertTrue(held.get(1).defaultAddress);
+    }
+
+    @Test
+    public void addEditAndDeleteAnAddressWithTheFormsRefusals() {
+        AddressEditActivity add = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
+        // the district list is synced into the place table, then the form is filled
+        waitFor(() -> add.findViewById(unnamed.ViewIds2.edit_area).hasOnClickListeners());
+        type(add, unnamed.ViewIds2.edit_name, "张三");
+        type(add, unnamed.ViewIds2.edit_phone, "1380013800");
+        // an incomplete form hides the save button and refuses a save
+        assertEquals(View.GONE, add.findViewById(unnamed.ViewIds2.save).getVisibility());
+        add.findViewById(unnamed.ViewIds2.save).performClick();
+        assertEquals("请填写完整的信息", toast());
+
+        add.findViewById(unnamed.ViewIds2.edit_area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView<?> provinces = picker.findViewById(unnamed.ViewIds2.wheel_province);
+        WheelView<?> cities = picker.findViewById(unnamed.ViewIds2.wheel_city);
+        assertEquals("[北京市, 广东省, 浙江省]", provinces.getData().toString());
+        provinces.setSelectedItemPosition(1);
+        assertEquals("[广州市, 深圳市]", cities.getData().toString());
+        cities.setSelectedItemPosition(1);
+        picker.findViewById(unnamed.ViewIds2.confirm).performClick();
+        assertEquals("广东省深圳市南山区", text(add.getWindow().getDecorView(), unnamed.ViewIds2.edit_area));
+        type(add, unnamed.ViewIds2.edit_address, "科技园1号");
+        assertEquals(View.VISIBLE, add.findViewById(unnamed.ViewIds2.save).getVisibility());
+        add.findViewById(unnamed.ViewIds2.save).performClick();
+        assertEquals("请填写准确的手机号", toast());
+        type(add, unnamed.ViewIds2.edit_phone, "13800138000");
+        add.findViewById(unnamed.ViewIds2.save).performClick();
+        waitFor(add::isFinishing);
+        List<AddressBook.Address> held = server.backend().addressBook().addresses(account.userId);
+        assertEquals(1, held.size());
+        assertEquals("{name=张三, phone=13800138000, province=广东省, city=深圳市, county=南山区, address=科技园1号}",
+                held.get(0).fields.toString());
+
+        Address saved = new Address(held.get(0).id, "张三", "13800138000", "广东省", "深圳市", "南山区", "科技园1号", true);
+        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class,
+                new Intent().putExtra("address", saved)).setup().get();
+        waitFor(() -> edit.findViewById(unnamed.ViewIds2.save).hasOnClickListeners());
+        assertEquals(View.GONE, edit.findViewById(unnamed.ViewIds2.save).getVisibility());
+        edit.findViewById(unnamed.ViewIds2.default_area).performClick();
+        assertEquals("至少存在一个默认地址", toast());
+        type(edit, unnamed.ViewIds2.edit_address, "科技园2号");
+        assertEquals(View.VISIBLE, edit.findViewById(unnamed.ViewIds2.save).getVisibility());
+        edit.findViewById(unnamed.ViewIds2.save).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("科技园2号", held.get(0).fields.get("address"));
+
+        AddressEditActivity delete = Robolectric.buildActivity(AddressEditActivity.class,
+                new Intent().putExtra("address", saved)).setup().get();
+        waitFor(() -> delete.findViewById(unnamed.ViewIds2.delete).hasOnClickListeners());
+        delete.findViewById(unnamed.ViewIds2.delete).performClick();
+        waitFor(delete::isFinishing);
+        assertTrue(server.backend().addressBook().addresses(account.userId).isEmpty());
+    }
+
+    /** The text of the last toast (utilcode's toast sets it on the toast's own text view). */
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        TextView view = toast == null || toast.getView() == null ? null
+                : toast.getView().findViewById(android.R.id.message);
+        return view != null ? view.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void type(Activity page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
     }
 
     private static View row(RecyclerView list, int index) {
