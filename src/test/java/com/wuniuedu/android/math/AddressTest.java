@@ -114,6 +114,15 @@ public class AddressTest {
         List<AddressBook.Address> held = server.backend().addressBook().addresses(account.userId);
         assertFalse(held.get(0).defaultAddress);
         assertTrue(held.get(1).defaultAddress);
+
+        // choose mode hands the tapped address back
+        AddressManagerActivity choose = Robolectric.buildActivity(AddressManagerActivity.class,
+                new Intent().putExtra("mode", "choose")).setup().get();
+        RecyclerView chooseList = choose.findViewById(unnamed.ViewIds2.recycler_view);
+        waitFor(() -> chooseList.getChildCount() == 2);
+        row(chooseList, 0).performClick();
+        assertTrue(choose.isFinishing());
+        assertEquals(held.get(0).id, shadowOf(choose).getResultIntent().getLongExtra("selected_address_id", 0));
     }
 
     @Test
