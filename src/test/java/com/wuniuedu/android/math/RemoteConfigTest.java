@@ -15,6 +15,7 @@ import com.vallenix.android.business.common.RemoteConfig;
 import com.vallenix.android.json.JsonMapper;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.wuniu.common.user.User;
+import com.vallenix.android.wuniu.common.user.UserLogic;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,8 +71,9 @@ public class RemoteConfigTest {
         assertFalse(GrayChecker.isGrayEnabled("newerApp"));
         assertFalse(GrayChecker.isGrayEnabled("missing"));
         // Logged out is bucket 0; user 123456 is bucket 3456.
+        UserLogic.INSTANCE.saveUser(null);
         assertFalse(GrayChecker.isGrayEnabled("bucket3456"));
-        PrefsCache.write("business.common.pref", "login.user", new User(123456L, "n", "a"));
+        UserLogic.INSTANCE.saveUser(new User(123456L, "n", "a"));
         assertEquals(123456L, UserManager.getInstance().getUserIdOrZero());
         assertTrue(GrayChecker.isGrayEnabled("bucket3456"));
 
