@@ -41,6 +41,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AddressApi;
 import unnamed.PrefsCache;
+import unnamed.RetrofitClient;
+import unnamed.UserManager;
 import unnamed.Runtime;
 
 /** J21 and J22: the delivery addresses a signed-in user keeps on the server. */
@@ -65,6 +68,11 @@ public class AddressTest {
     private static int phones;
 
     private Backend.Account account;
+
+    @After
+    public void forgetUser() {
+        UserManager.getInstance().user = null;
+    }
 
     @AfterClass
     public static void stopServer() {
@@ -85,6 +93,8 @@ public class AddressTest {
         Runtime.instance.application = RuntimeEnvironment.getApplication();
         FbAppConfig.config = AppConfigImpl.INSTANCE;
         CookieStorage.instance = null;
+        // connections kept from an earlier test class's server are gone with it
+        RetrofitClient.getInstance().provideClient().connectionPool().evictAll();
         String phone = "1360000" + String.format("%04d", ++phones);
         String body = "{\"account\":\"\",\"token\":\"onekey-" + phone + "\",\"type\":2}";
         new RetrofitRequestUtilsPost(body).invoke(USER + "login", Collections.emptyMap()).execute().body().close();
