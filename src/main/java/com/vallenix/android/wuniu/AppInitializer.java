@@ -93,6 +93,7 @@ public final class AppInitializer {
             Context context = application.getApplicationContext();
             AddressDatabase.instance = Room.databaseBuilder(context, AddressDatabase.class, "address.db")
                     .addMigrations(AddressDatabase.migration)
+                    .allowMainThreadQueries()
                     .build();
         }
 
