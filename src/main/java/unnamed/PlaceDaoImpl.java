@@ -7,6 +7,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.vallenix.android.wuniu.address.db.Place;
 
+import android.database.Cursor;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /** PlaceDao on the address database. */
@@ -74,5 +77,20 @@ public final class PlaceDaoImpl implements PlaceDao {
             database.endTransaction();
             clearStatement.release(statement);
         }
+    }
+
+    @Override
+    public List<Place> placesIn(int type, int from, int to) {
+        List<Place> places = new ArrayList<>();
+        Cursor cursor = database.query("SELECT id, name, type FROM place WHERE type = ? AND id >= ? AND id < ? ORDER BY id",
+                new Object[]{type, from, to});
+        try {
+            while (cursor.moveToNext()) {
+                places.add(new Place(cursor.getInt(0), cursor.getString(1), cursor.getInt(2)));
+            }
+        } finally {
+            cursor.close();
+        }
+        return places;
     }
 }
