@@ -6,6 +6,12 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.vallenix.android.business.tiku.common.logic.CdnConfig;
 import com.vallenix.android.common.BaseRuntime;
 import com.vallenix.android.common.FbAppConfig;
@@ -20,6 +26,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns UBB image and formula references into candidate URL lists and loads them in order, falling
  * back host by host.
@@ -30,32 +38,31 @@ public final class UbbImageResolver implements UbbView.ImageProcessor {
      * onBitmapLoaded on the first success, or onLoadFailed only after the last URL fails.
      */
     public final void loadImage(final List<String> urls, final int index, final BitmapListener listener) {
-        final GlideRequest<Bitmap> request = com.bumptech.glide.a.e(com.blankj.utilcode.util.g.a()).b().O(urls.get(index));
-        request.J(new SimpleImageTarget<Bitmap>() {
+        final RequestBuilder<Bitmap> request = Glide.with(Utils.getApp()).asBitmap().load(urls.get(index));
+        request.into(new CustomTarget<Bitmap>() {
             @Override
-            public final void e(@NonNull Object obj) {
-                Bitmap bitmap = (Bitmap) obj;
-                listener.onBitmapLoaded(bitmap);
+            public final void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                listener.onBitmapReady(bitmap);
             }
 
             @Override
-            public final void m(@Nullable Drawable drawable) {
+            public final void onLoadCleared(@Nullable Drawable drawable) {
             }
 
             // Tries the next URL; reports the failure once the last one has failed.
             @Override
-            public final void h(@Nullable Drawable drawable) {
+            public final void onLoadFailed(@Nullable Drawable drawable) {
                 List list = urls;
                 int size = list.size();
                 int i = index;
                 if (i == size - 1) {
-                    listener.onLoadFailed();
+                    listener.onCancel();
                     AppLogger.logger.error(ExternalMarker.create("ubb"), String.format("load image %s error", list.get(i)));
                     return;
                 }
                 UbbImageResolver.this.loadImage(list, i + 1, listener);
             }
-        }, null, request, GlideOptions.DEFAULT_OPTIONS);
+        });
     }
 
     @Override
@@ -93,7 +100,7 @@ public final class UbbImageResolver implements UbbView.ImageProcessor {
         String str2 = "";
         // Builds one URL per configured latex host, in config order. Otherwise it uses a single
         // built-in host, the staging one in dev builds.
-        if (cdnConfig != null && StringUtils3.isNotEmpty(cdnConfig.getLatex())) {
+        if (cdnConfig != null && StringUtils3.isNotEmptyList(cdnConfig.getLatex())) {
             for (String str3 : CdnConfigHolder.cdnConfig.getLatex()) {
                 String str4 = "";
                 // If encoding fails, the formula part is empty but the URL is still built and
@@ -102,10 +109,10 @@ public final class UbbImageResolver implements UbbView.ImageProcessor {
                     str4 = URLEncoder.encode(str, "UTF-8");
                 } catch (Exception unused) {
                 }
-                arrayList.add(String.format("%s%s%s&%s", CdnPrefixes.protocol(), str3, str4, format));
+                arrayList.add(String.format("%s%s%s&%s", CdnPrefixes.getPrefix(), str3, str4, format));
             }
         } else {
-            String prefix = CdnPrefixes.protocol();
+            String prefix = CdnPrefixes.getPrefix();
             String host = FbAppConfig.config.isDev() ? "staging-cdn.example/api/planet/accessories/formulas?latex="
                     : "cdn.example/api/planet/accessories/formulas?latex=";
             try {
@@ -131,17 +138,17 @@ public final class UbbImageResolver implements UbbView.ImageProcessor {
             CdnConfig cdnConfig = CdnConfigHolder.cdnConfig;
             // Falls back to the built-in host when there is no CDN config or its image host list
             // is empty.
-            if (cdnConfig == null || StringUtils3.isEmpty(cdnConfig.getImage())) {
+            if (cdnConfig == null || StringUtils3.isEmptyList(cdnConfig.getImage())) {
                 arrayList2.add(FbAppConfig.config.isDev() ? "staging-cdn.example/api/tarzan/images/" : "cdn.example/api/tarzan/images/");
             } else {
                 CdnConfig cdnConfig2 = CdnConfigHolder.cdnConfig;
-                SC.c(cdnConfig2);
+                Intrinsics.checkNotNull(cdnConfig2);
                 List<String> image = cdnConfig2.getImage();
-                SC.c(image);
+                Intrinsics.checkNotNull(image);
                 arrayList2.addAll(image);
             }
             for (String host : arrayList2) {
-                arrayList.add(String.format("%s%s%s?%s", CdnPrefixes.protocol(), host, str, format));
+                arrayList.add(String.format("%s%s%s?%s", CdnPrefixes.getPrefix(), host, str, format));
             }
         }
         return arrayList;

@@ -1,0 +1,129 @@
+package com.vallenix.android.ubb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ImageSpanBase;
+import unnamed.ImageUbbSpan;
+import unnamed.LatexCallback;
+import unnamed.TextElementSpan;
+import unnamed.UbbBitmapCallback;
+import unnamed.UbbLineLayout;
+
+/**
+ * The UBB view: markup to styled runs, lines and images, as the question pages show them (with
+ * real text measuring, so that lines wrap).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UbbViewTest {
+
+    @Test
+    public void markupBecomesStyledRunsThatWrapAtTheViewsWidth() {
+        UbbView view = new UbbView(RuntimeEnvironment.getApplication());
+        view.setUbb("[p]一[b]二[/b][color=#FF0000]三[/color][br]四[tex]\\frac{1}{2}+\\sqrt{x}[/tex]&#91;注&#93;[/p]"
+                + "[p]" + "A long line of question text. ".repeat(12) + "[/p]");
+        measure(view, 300);
+
+        List<TextElementSpan> first = runs(view.layout.lines.get(0));
+        assertEquals("一|二|三|\n|四|1/2+√x|[注]", join(first));
+        assertTrue(first.get(1).style.enabled);
+        assertEquals(Color.RED, first.get(2).style.sampleSize);
+        // the break puts what follows at the start of the next line
+        Rect afterBreak = first.get(4).getRects().get(0);
+        assertEquals(0, afterBreak.left);
+        assertTrue(afterBreak.top >= first.get(0).getRects().get(0).bottom);
+
+        List<Rect> wrapped = runs(view.layout.lines.get(1)).get(0).getRects();
+        assertTrue(wrapped.size() > 1);
+        for (Rect line : wrapped) {
+            assertTrue(line.right <= 300);
+        }
+        assertTrue(view.getMeasuredHeight() >= wrapped.get(wrapped.size() - 1).bottom);
+        // characters are counted across runs and paragraphs: "一二三\n四" then the formula
+        Rect formula = first.get(5).getRects().get(0);
+        assertEquals(5, view.layout.getIndexAt(formula.left + 1, formula.centerY()));
+    }
+
+    @Test
+    public void anImageLoadsThroughTheImageProcessorAndATapOnItReachesIt() {
+        List<String> asked = new ArrayList<>();
+        UbbBitmapCallback[] callback = new UbbBitmapCallback[1];
+        UbbView view = new UbbView(RuntimeEnvironment.getApplication());
+        view.setImageProcessor(new UbbView.ImageProcessor() {
+            @Override
+            public void requestImage(String url, int maxWidth, int maxHeight, UbbBitmapCallback bitmapCallback) {
+                asked.add(url);
+                callback[0] = bitmapCallback;
+            }
+
+            @Override
+            public void onImageClick(String url) {
+                asked.add("tap " + url);
+            }
+
+            @Override
+            public void requestImageDetail(String url, int maxWidth, int maxHeight, LatexCallback latexCallback) {
+            }
+        });
+        view.setUbb("[p]图：[img=240x120]abc123[/img][/p]");
+        measure(view, 1000);
+        ImageUbbSpan image = (ImageUbbSpan) view.layout.lines.get(0).children.get(1);
+
+        view.draw(new android.graphics.Canvas(Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888)));
+        assertEquals("abc123", asked.get(0));
+        Bitmap loaded = Bitmap.createBitmap(240, 120, Bitmap.Config.ARGB_8888);
+        callback[0].onBitmapReady(loaded);
+        assertSame(loaded, image.cachedBitmap);
+
+        Rect bounds = image.getRects().get(0);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY(), 0));
+        assertEquals("tap abc123", asked.get(1));
+    }
+
+    private static void measure(UbbView view, int width) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, width, view.getMeasuredHeight());
+    }
+
+    private static List<TextElementSpan> runs(UbbLineLayout line) {
+        List<TextElementSpan> runs = new ArrayList<>();
+        for (ImageSpanBase span : line.children) {
+            if (span instanceof TextElementSpan) {
+                runs.add((TextElementSpan) span);
+            }
+        }
+        return runs;
+    }
+
+    private static String join(List<TextElementSpan> runs) {
+        StringBuilder text = new StringBuilder();
+        for (TextElementSpan run : runs) {
+            text.append(text.length() == 0 ? "" : "|").append(run.text);
+        }
+        return text.toString();
+    }
+}
