@@ -97,6 +97,7 @@ public final class Backend {
     private final Map<String, String> lastSmsCodes = new LinkedHashMap<>();
     private final TaskCenter tasks = new TaskCenter();
     private final QuestionBank questions = new QuestionBank();
+    private final AddressBook addressBook = new AddressBook();
     private final String imUserKey = token(16);
     private long nextUserId = 100001;
 
@@ -127,6 +128,11 @@ public final class Backend {
         account.password = password;
         account.nickname = defaultNickname(phone);
         return account;
+    }
+
+    /** Delivery addresses and the district list. */
+    public AddressBook addressBook() {
+        return addressBook;
     }
 
     /** Check-ins and points. */
@@ -177,6 +183,11 @@ public final class Backend {
             }
         } else if (path.startsWith(QuestionBank.TIKU) || path.startsWith(QuestionBank.SEARCH)) {
             Reply reply = questions.handle(request, json, session == null ? null : sessionUser(session));
+            if (reply != null) {
+                return reply;
+            }
+        } else if (path.startsWith(AddressBook.ADDRESSES) || path.startsWith("/common/android/v3/district/")) {
+            Reply reply = addressBook.handle(request, session == null ? null : sessionUser(session));
             if (reply != null) {
                 return reply;
             }
