@@ -1,6 +1,7 @@
 package com.wuniuedu.android.math;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.CdnConfigHolder;
+import unnamed.Router;
 
 /**
  * The app starts as Android starts it, from the manifest's Application: UniTinkerApplication hands
@@ -54,6 +56,9 @@ public class AppStartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof UniTinkerApplication);
         assertTrue(BaseRuntime.getRuntime().application instanceof UniTinkerApplication);
         assertEquals(FbAppConfig.ServerType.ONLINE, FbAppConfig.config.getServerType());
+        // The route table was loaded at start (RouterHub's providers).
+        assertFalse(Router.getInstance().routeMetas.isEmpty());
+        assertNotNull(Router.getInstance().find("/home"));
 
         // The fetches run on background threads; their replies land in the app's holders.
         for (int i = 0; i < 100 && !(fetched() && CdnConfigHolder.cdnConfig != null
