@@ -22,6 +22,8 @@ import com.vallenix.android.wuniu.common.user.UserLogic;
 import com.vallenix.android.wuniu.home.HomeActivity;
 import com.vallenix.android.wuniu.mine.checkin.CheckInRecordActivity;
 import com.vallenix.android.wuniu.mine.home.HomeMineFragment;
+import com.vallenix.android.wuniu.mine.points.PointsHomeActivity;
+import com.vallenix.android.wuniu.mine.points.PointsRecordActivity;
 import com.wuniuedu.android.math.server.Backend;
 import com.wuniuedu.android.math.server.BackendServer;
 import com.wuniuedu.android.math.server.RecordedRequest;
@@ -181,6 +183,46 @@ public class HomeTest {
             items.add(((TextView) menu.getChildAt(i).findViewById(ViewIds2.text)).getText().toString());
         }
         assertEquals(java.util.Arrays.asList("任务中心", "金币商城", "我的错题", "搜题记录", "客服中心", "资质证照"), items);
+    }
+
+    @Test
+    public void theTaskCenterShowsPointsTasksAndProductsAndOpensATasksPage() {
+        Activity center = Robolectric.buildActivity(PointsHomeActivity.class).setup().get();
+        View root = center.getWindow().getDecorView();
+        RecyclerView tasks = root.findViewById(ViewIds2.recycler_view);
+        waitFor(() -> tasks.getChildCount() == 2);
+
+        assertEquals("0", ((TextView) root.findViewById(ViewIds2.points)).getText().toString());
+        View weekly = tasks.getChildAt(0);
+        assertEquals("每周打卡", ((TextView) weekly.findViewById(ViewIds2.title)).getText().toString());
+        assertEquals("+" + TaskCenter.POINTS_PER_CHECK_IN, ((TextView) weekly.findViewById(ViewIds2.points)).getText().toString());
+        assertTrue(!shown(weekly, ViewIds2.process) && shown(weekly, ViewIds2.unfinished));
+        assertEquals("去完成", ((TextView) weekly.findViewById(ViewIds2.unfinished)).getText().toString());
+        assertEquals("0/4", ((TextView) tasks.getChildAt(1).findViewById(ViewIds2.process)).getText().toString());
+        assertEquals("草稿本", ((TextView) root.findViewById(ViewIds2.product_1_title)).getText().toString());
+        assertTrue(server.lastRequest("/user_points/home") != null);
+
+        // the weekly task leads to the home screen, where the check-in is
+        weekly.performClick();
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(center).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePointsRecordsListEachCheckIn() {
+        openHome().getWindow().getDecorView().findViewById(ViewIds2.check_in_right_now).performClick();
+        waitFor(() -> server.backend().tasks().points(account.userId) > 0);
+
+        Activity records = Robolectric.buildActivity(PointsRecordActivity.class).setup().get();
+        RecyclerView list = records.getWindow().getDecorView().findViewById(ViewIds2.recycler_view);
+        waitFor(() -> list.getChildCount() == 1);
+
+        View row = list.getChildAt(0);
+        TaskCenter.PointsRecord record = server.backend().tasks().records(account.userId).get(0);
+        assertEquals("每周打卡", ((TextView) row.findViewById(ViewIds2.title)).getText().toString());
+        assertEquals("+" + TaskCenter.POINTS_PER_CHECK_IN, ((TextView) row.findViewById(ViewIds2.diff)).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm").format(record.createdTime),
+                ((TextView) row.findViewById(ViewIds2.time)).getText().toString());
     }
 
     private static HomeActivity openHome() {
