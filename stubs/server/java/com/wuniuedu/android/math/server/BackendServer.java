@@ -170,6 +170,9 @@ public final class BackendServer {
 
     private static void respond(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
+        // Every reply ends its connection: a client kept from an earlier run in the same JVM never
+        // reuses a connection to a server that has stopped since.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
