@@ -65,6 +65,7 @@ import unnamed.MoshiHolder;
 import unnamed.PrefsCache;
 import unnamed.QuestionApi;
 import unnamed.RetrofitClient;
+import unnamed.StoragePaths;
 import unnamed.Router;
 import unnamed.Runtime;
 import unnamed.TextElementSpan;
@@ -214,6 +215,15 @@ public class SearchQuestionTest {
         String url = again.getStringExtra("image");
         assertTrue(url, url.startsWith("https://algo.learnhub.example/android/teenage-souti-question-search/image/"));
         assertEquals(server.backend().questions().history(account.userId).get(1).id, url.substring(url.lastIndexOf('/') + 1));
+
+        // the search page fetches the photo, keeps a copy while it uploads it, and searches it
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, again).setup().get();
+        waitFor(() -> search.getBinding().questionIndex.getTabCount() == 5);
+        assertEquals(3, server.backend().questions().history(account.userId).size());
+        File base = StoragePaths.getInstance().externalAppDir;
+        File copies = new File(base != null ? base : search.getFilesDir(), "bitmap_compress");
+        assertTrue(copies.isDirectory());
+        assertEquals(0, copies.list().length);
     }
 
     /** Opens the verify page, fills it in and submits it. */
