@@ -24,6 +24,7 @@ import com.vallenix.android.wuniu.mine.checkin.CheckInRecordActivity;
 import com.vallenix.android.wuniu.mine.home.HomeMineFragment;
 import com.vallenix.android.wuniu.mine.points.PointsHomeActivity;
 import com.vallenix.android.wuniu.mine.points.PointsRecordActivity;
+import com.vallenix.android.wuniu.mine.setting.AboutActivity;
 import com.wuniuedu.android.math.server.Backend;
 import com.wuniuedu.android.math.server.BackendServer;
 import com.wuniuedu.android.math.server.RecordedRequest;
@@ -223,6 +224,19 @@ public class HomeTest {
         assertEquals("+" + TaskCenter.POINTS_PER_CHECK_IN, ((TextView) row.findViewById(ViewIds2.diff)).getText().toString());
         assertEquals(new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm").format(record.createdTime),
                 ((TextView) row.findViewById(ViewIds2.time)).getText().toString());
+    }
+
+    @Test
+    public void theAboutPageShowsTheVersionCopyrightAndAgreements() {
+        View root = Robolectric.buildActivity(AboutActivity.class).setup().get().getWindow().getDecorView();
+        RecyclerView list = root.findViewById(ViewIds2.recycler_view);
+        waitFor(() -> list.getChildCount() == 2);
+
+        assertEquals("V 1.0.0", ((TextView) root.findViewById(ViewIds2.version)).getText().toString());
+        assertEquals("\u00a9 2023-" + Calendar.getInstance().get(Calendar.YEAR) + " Wuniu. All rights reserved.",
+                ((TextView) root.findViewById(ViewIds2.copy_right)).getText().toString());
+        assertEquals("用户协议", ((TextView) list.getChildAt(0).findViewById(ViewIds2.text)).getText().toString());
+        assertEquals("隐私政策", ((TextView) list.getChildAt(1).findViewById(ViewIds2.text)).getText().toString());
     }
 
     private static HomeActivity openHome() {
