@@ -10,6 +10,7 @@ import android.view.WindowManager
 
 import com.blankj.utilcode.util.ToastUtils
 import com.vallenix.android.base.activity.BaseActivity
+import com.vallenix.android.app.ui.titlebar.TitleBar
 import com.vallenix.android.business.common.browser.BrowserController
 import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
@@ -23,7 +24,6 @@ import java.net.URLDecoder
 import unnamed.BrowserUI
 import unnamed.StatusBarUtils
 import unnamed.StringHelper
-import unnamed.TextUtil
 
 @Route("/browser")
 open class WebBrowserActivity : BaseActivity() {
@@ -102,7 +102,7 @@ open class WebBrowserActivity : BaseActivity() {
         101 -> {
           if (data != null && resultCode == RESULT_OK) {
             val result = data.getStringExtra("scan.result")
-            if (!TextUtil.isEmpty(result)) {
+            if (!StringHelper.isEmpty(result)) {
               val webView = it.webView
               // Escape the scan result so it stays inside the quoted JS string argument
               val escaped = result
@@ -148,7 +148,7 @@ open class WebBrowserActivity : BaseActivity() {
     // This runs before the url check, so a subclass can set url or the display flags here.
     initBeforeView()
     if(StringHelper.isBlank(url)){
-      ToastUtils.c("Illegal url")
+      ToastUtils.showShort("Illegal url")
       finish()
       return
     }
@@ -187,11 +187,24 @@ open class WebBrowserActivity : BaseActivity() {
     binding.titleBar.apply {
       visibility = if (hasTitleBar) View.VISIBLE else View.GONE
       setTitle(title)
-      leftIconClickListener = { finish() }
+      // The back arrow closes the page, whatever the page's own history.
+      listener = object : TitleBar.NoOpTitleBarListener() {
+        override fun interceptBack(): Boolean {
+          finish()
+          return true
+        }
+      }
     }
     webView = FbWebView(this)
-    val filter = BrowserController.extraParams { _, activity, _ ->
-      (activity as? WebBrowserActivity)?.title = getPageTitle()
+    // The page's own title takes the title bar when the request gave none.
+    val filter = object : BrowserController.BrowserCallback {
+      override fun onPageStarted() {}
+
+      override fun onTitleReceived(webView: FbWebView, title: String) {
+        if (StringHelper.isBlank(getPageTitle())) binding.titleBar.setTitle(title)
+      }
+
+      override fun onPageFinished() {}
     }
     browser = BrowserController(this, webView,this, BrowserUI(this,binding.content,binding.webViewContainer), filter)
     binding.webViewContainer.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
