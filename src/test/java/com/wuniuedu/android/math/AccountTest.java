@@ -106,7 +106,8 @@ public class AccountTest {
         String session = signIn(server, phone);
         DestroyAccountActivity page = Robolectric.buildActivity(DestroyAccountActivity.class).setup().get();
         ShadowWebView web = shadowOf(page.webView);
-        assertEquals(WebUrls.layoffUrl + "?account=" + phone + "&accountType=1", web.getLastLoadedUrl());
+        // The browser may append the privacy query (AppInitializer sets it once the app has started).
+        assertTrue(web.getLastLoadedUrl().startsWith(WebUrls.layoffUrl + "?account=" + phone + "&accountType=1"));
 
         ((DestroyAccountActivity.DestroyAccountBridge) web.getJavascriptInterface("hybridAccount")).toLoginRegisterPage();
         assertLoggedOut(session);

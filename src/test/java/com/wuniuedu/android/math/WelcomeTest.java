@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.wuniu.welcome.WelcomeActivity;
 import com.wuniuedu.android.math.server.BackendServer;
 
@@ -53,18 +52,9 @@ public class WelcomeTest {
         server.stop();
     }
 
-    /**
-     * The screen the router opens for path: its own target, or, while the screen behind path is not
-     * in the build yet, a plain Activity registered for it (the test checks where the welcome screen
-     * sends the user, not that screen).
-     */
+    /** The screen the router opens for path. */
     private static String routeTarget(String path) {
-        RouteMeta meta = Router.getInstance().find(path);
-        if (meta == null) {
-            meta = new RouteMeta(path, android.app.Activity.class, RouteMeta.Type.ACTIVITY);
-            Router.getInstance().routeMetas.add(meta);
-        }
-        return meta.targetClass.getName();
+        return Router.getInstance().find(path).targetClass.getName();
     }
 
     /** Starts the launcher screen and waits out the splash until the privacy dialog shows. */
