@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-import com.vallenix.android.wuniu.search.question.search.SearchActivity;
+import com.vallenix.android.wuniu.server.ServerSwitchActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
- * Screen clicks chosen by kind; target must have the type its kind casts it to. Kind 2: "search
- * again" on the photo-search results closes them, back to where the photo came from.
+ * Screen clicks chosen by kind; target must have the type its kind casts it to. Kind 1: a tap on
+ * the server switch screen's background closes it.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final Object target;
@@ -20,8 +20,8 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (kind == 2) {
-            ((SearchActivity) target).finish();
+        if (kind == 1) {
+            ((ServerSwitchActivity) target).finish();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

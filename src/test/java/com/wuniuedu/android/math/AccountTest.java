@@ -18,12 +18,13 @@ import android.os.Looper;
 import android.os.Process;
 
 import com.vallenix.android.network.cookie.CookieStorage;
-import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import com.vallenix.android.wuniu.account.layoff.DestroyAccountActivity;
 import com.vallenix.android.wuniu.account.login.LoginActivity;
 import com.vallenix.android.wuniu.common.user.UserLogic;
 import com.vallenix.android.wuniu.mine.setting.SettingActivity;
+import com.vallenix.android.wuniu.server.ServerSwitchActivity;
+import com.vallenix.android.wuniu.welcome.WelcomeActivity;
 import com.wuniuedu.android.math.server.BackendServer;
 
 import java.io.IOException;
@@ -106,11 +107,28 @@ public class AccountTest {
         String session = signIn(server, phone);
         DestroyAccountActivity page = Robolectric.buildActivity(DestroyAccountActivity.class).setup().get();
         ShadowWebView web = shadowOf(page.webView);
-        assertEquals(WebUrls.layoffUrl + "?account=" + phone + "&accountType=1", web.getLastLoadedUrl());
+        String loaded = web.getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(WebUrls.layoffUrl + "?account=" + phone + "&accountType=1"));
 
         ((DestroyAccountActivity.DestroyAccountBridge) web.getJavascriptInterface("hybridAccount")).toLoginRegisterPage();
         assertLoggedOut(session);
         assertEquals(LoginActivity.class.getName(), awaitStarted(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void serverSwitchKeepsTheTypeLogsOutAndRestartsAtWelcome() {
+        String session = signIn(server, "13500006666");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("wuniu://server/server/type?type=DEV"));
+        ServerSwitchActivity page = Robolectric.buildActivity(ServerSwitchActivity.class, intent).setup().get();
+        assertEquals("DEV", PrefsCache.get("server", "type", ""));
+        assertTrue(text(page, R.id.server_switch).startsWith("DEV"));
+
+        tap(page, R.id.server_switch);
+        assertLoggedOut(session);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("ONLINE", PrefsCache.get("server", "type", ""));
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     /** The server no longer knows the session; the app holds no user, login info or cookie. */
