@@ -107,8 +107,8 @@ public class AccountTest {
         String session = signIn(server, phone);
         DestroyAccountActivity page = Robolectric.buildActivity(DestroyAccountActivity.class).setup().get();
         ShadowWebView web = shadowOf(page.webView);
-        String loaded = web.getLastLoadedUrl();
-        assertTrue(loaded, loaded.startsWith(WebUrls.layoffUrl + "?account=" + phone + "&accountType=1"));
+        // The browser may append the privacy query (AppInitializer sets it once the app has started).
+        assertTrue(web.getLastLoadedUrl().startsWith(WebUrls.layoffUrl + "?account=" + phone + "&accountType=1"));
 
         ((DestroyAccountActivity.DestroyAccountBridge) web.getJavascriptInterface("hybridAccount")).toLoginRegisterPage();
         assertLoggedOut(session);
