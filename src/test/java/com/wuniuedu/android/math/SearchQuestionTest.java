@@ -25,6 +25,7 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.network.cookie.CookieStorage;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.wuniu.account.login.LoginApi;
+import com.vallenix.android.wuniu.search.question.verify.ParentalVerifyLogic;
 import com.vallenix.android.wuniu.common.user.UserApi;
 import com.vallenix.android.wuniu.common.user.UserLogic;
 import com.vallenix.android.wuniu.common.user.info.VerifyBody;
@@ -114,6 +115,9 @@ public class SearchQuestionTest {
         LoginApi.Companion.getDefaultApi().login(new VerifyBody("", "onekey-" + phone, 2)).execute();
         UserLogic.INSTANCE.saveUser(UserApi.Companion.getINSTANCE().getUserInfo().execute().body().getData().toUser());
         account = server.backend().accountByPhone(phone);
+        // user ids start again with each test class's server: a flag another class stored stays
+        // in the process-wide prefs cache, so the new account starts unverified
+        PrefsCache.write("user.parental", ParentalVerifyLogic.INSTANCE.getVerifiedKey(), false);
     }
 
     @Test
