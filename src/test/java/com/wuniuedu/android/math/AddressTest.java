@@ -39,7 +39,6 @@ import com.zyyoona7.wheel.WheelView;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -112,14 +111,14 @@ public class AddressTest {
         }
         AddressManagerActivity page = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
         RecyclerView list = page.findViewById(unnamed.ViewIds2.recycler_view);
-        waitFor(() -> list.getChildCount() == 2);
+        MainLooper.waitFor(() -> list.getChildCount() == 2);
         assertEquals("张三", text(row(list, 0), unnamed.ViewIds2.name));
         assertEquals("浙江省 杭州市 西湖区 文三路1号", text(row(list, 0), unnamed.ViewIds2.address));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(unnamed.ViewIds2.default_text).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(unnamed.ViewIds2.default_text).getVisibility());
 
         row(list, 1).findViewById(unnamed.ViewIds2.default_area).performClick();
-        waitFor(() -> row(list, 1).findViewById(unnamed.ViewIds2.default_text).getVisibility() == View.VISIBLE);
+        MainLooper.waitFor(() -> row(list, 1).findViewById(unnamed.ViewIds2.default_text).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(list, 0).findViewById(unnamed.ViewIds2.default_text).getVisibility());
         List<AddressBook.Address> held = server.backend().addressBook().addresses(account.userId);
         assertFalse(held.get(0).defaultAddress);
@@ -129,7 +128,7 @@ public class AddressTest {
         AddressManagerActivity choose = Robolectric.buildActivity(AddressManagerActivity.class,
                 new Intent().putExtra("mode", "choose")).setup().get();
         RecyclerView chooseList = choose.findViewById(unnamed.ViewIds2.recycler_view);
-        waitFor(() -> chooseList.getChildCount() == 2);
+        MainLooper.waitFor(() -> chooseList.getChildCount() == 2);
         row(chooseList, 0).performClick();
         assertTrue(choose.isFinishing());
         assertEquals(held.get(0).id, shadowOf(choose).getResultIntent().getLongExtra("selected_address_id", 0));
@@ -139,7 +138,7 @@ public class AddressTest {
     public void addEditAndDeleteAnAddressWithTheFormsRefusals() {
         AddressEditActivity add = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
         // the district list is synced into the place table, then the form is filled
-        waitFor(() -> add.findViewById(unnamed.ViewIds2.edit_area).hasOnClickListeners());
+        MainLooper.waitFor(() -> add.findViewById(unnamed.ViewIds2.edit_area).hasOnClickListeners());
         type(add, unnamed.ViewIds2.edit_name, "张三");
         type(add, unnamed.ViewIds2.edit_phone, "1380013800");
         // an incomplete form hides the save button and refuses a save
@@ -164,7 +163,7 @@ public class AddressTest {
         assertEquals("请填写准确的手机号", toast());
         type(add, unnamed.ViewIds2.edit_phone, "13800138000");
         add.findViewById(unnamed.ViewIds2.save).performClick();
-        waitFor(add::isFinishing);
+        MainLooper.waitFor(add::isFinishing);
         List<AddressBook.Address> held = server.backend().addressBook().addresses(account.userId);
         assertEquals(1, held.size());
         assertEquals("{name=张三, phone=13800138000, province=广东省, city=深圳市, county=南山区, address=科技园1号}",
@@ -173,21 +172,21 @@ public class AddressTest {
         Address saved = new Address(held.get(0).id, "张三", "13800138000", "广东省", "深圳市", "南山区", "科技园1号", true);
         AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class,
                 new Intent().putExtra("address", saved)).setup().get();
-        waitFor(() -> edit.findViewById(unnamed.ViewIds2.save).hasOnClickListeners());
+        MainLooper.waitFor(() -> edit.findViewById(unnamed.ViewIds2.save).hasOnClickListeners());
         assertEquals(View.GONE, edit.findViewById(unnamed.ViewIds2.save).getVisibility());
         edit.findViewById(unnamed.ViewIds2.default_area).performClick();
         assertEquals("至少存在一个默认地址", toast());
         type(edit, unnamed.ViewIds2.edit_address, "科技园2号");
         assertEquals(View.VISIBLE, edit.findViewById(unnamed.ViewIds2.save).getVisibility());
         edit.findViewById(unnamed.ViewIds2.save).performClick();
-        waitFor(edit::isFinishing);
+        MainLooper.waitFor(edit::isFinishing);
         assertEquals("科技园2号", held.get(0).fields.get("address"));
 
         AddressEditActivity delete = Robolectric.buildActivity(AddressEditActivity.class,
                 new Intent().putExtra("address", saved)).setup().get();
-        waitFor(() -> delete.findViewById(unnamed.ViewIds2.delete).hasOnClickListeners());
+        MainLooper.waitFor(() -> delete.findViewById(unnamed.ViewIds2.delete).hasOnClickListeners());
         delete.findViewById(unnamed.ViewIds2.delete).performClick();
-        waitFor(delete::isFinishing);
+        MainLooper.waitFor(delete::isFinishing);
         assertTrue(server.backend().addressBook().addresses(account.userId).isEmpty());
     }
 
@@ -212,21 +211,4 @@ public class AddressTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -122,7 +120,7 @@ public class HomeTest {
         View root = openHome().getWindow().getDecorView();
 
         root.findViewById(ViewIds2.check_in_right_now).performClick();
-        waitFor(() -> shown(root, ViewIds2.check_in_finish));
+        MainLooper.waitFor(() -> shown(root, ViewIds2.check_in_finish));
 
         long thisWeek = TaskCenter.weekStart(System.currentTimeMillis());
         RecordedRequest checkIn = server.lastRequest("/user_tasks/user_check_in_tasks");
@@ -138,12 +136,12 @@ public class HomeTest {
     @Test
     public void theRecordShowsTheYearsWeeksFromThisWeek() {
         openHome().getWindow().getDecorView().findViewById(ViewIds2.check_in_right_now).performClick();
-        waitFor(() -> server.backend().tasks().points(account.userId) > 0);
+        MainLooper.waitFor(() -> server.backend().tasks().points(account.userId) > 0);
 
         Activity record = Robolectric.buildActivity(CheckInRecordActivity.class).setup().get();
         View root = record.getWindow().getDecorView();
         RecyclerView list = root.findViewById(ViewIds2.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        MainLooper.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
 
         // 52 or 53 weeks in twelve months, scrolled to this week; the header names the month of
         // the week at the top
@@ -173,7 +171,7 @@ public class HomeTest {
         View root = home.getWindow().getDecorView();
 
         root.findViewById(ViewIds2.tab_mine).performClick();
-        waitFor(() -> !fragment(home, "mine").isHidden());
+        MainLooper.waitFor(() -> !fragment(home, "mine").isHidden());
 
         assertTrue(fragment(home, "base").isHidden());
         assertEquals(account.nickname, ((TextView) root.findViewById(ViewIds2.nick_name)).getText().toString());
@@ -191,7 +189,7 @@ public class HomeTest {
         Activity center = Robolectric.buildActivity(PointsHomeActivity.class).setup().get();
         View root = center.getWindow().getDecorView();
         RecyclerView tasks = root.findViewById(ViewIds2.recycler_view);
-        waitFor(() -> tasks.getChildCount() == 2);
+        MainLooper.waitFor(() -> tasks.getChildCount() == 2);
 
         assertEquals("0", ((TextView) root.findViewById(ViewIds2.points)).getText().toString());
         View weekly = tasks.getChildAt(0);
@@ -212,11 +210,11 @@ public class HomeTest {
     @Test
     public void thePointsRecordsListEachCheckIn() {
         openHome().getWindow().getDecorView().findViewById(ViewIds2.check_in_right_now).performClick();
-        waitFor(() -> server.backend().tasks().points(account.userId) > 0);
+        MainLooper.waitFor(() -> server.backend().tasks().points(account.userId) > 0);
 
         Activity records = Robolectric.buildActivity(PointsRecordActivity.class).setup().get();
         RecyclerView list = records.getWindow().getDecorView().findViewById(ViewIds2.recycler_view);
-        waitFor(() -> list.getChildCount() == 1);
+        MainLooper.waitFor(() -> list.getChildCount() == 1);
 
         View row = list.getChildAt(0);
         TaskCenter.PointsRecord record = server.backend().tasks().records(account.userId).get(0);
@@ -230,7 +228,7 @@ public class HomeTest {
     public void theAboutPageShowsTheVersionCopyrightAndAgreements() {
         View root = Robolectric.buildActivity(AboutActivity.class).setup().get().getWindow().getDecorView();
         RecyclerView list = root.findViewById(ViewIds2.recycler_view);
-        waitFor(() -> list.getChildCount() == 2);
+        MainLooper.waitFor(() -> list.getChildCount() == 2);
 
         assertEquals("V 1.0.0", ((TextView) root.findViewById(ViewIds2.version)).getText().toString());
         assertEquals("\u00a9 2023-" + Calendar.getInstance().get(Calendar.YEAR) + " Wuniu. All rights reserved.",
@@ -242,7 +240,7 @@ public class HomeTest {
     private static HomeActivity openHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View root = home.getWindow().getDecorView();
-        waitFor(() -> "本周打卡".equals(text(root, ViewIds2.week_now, ViewIds2.week_name)));
+        MainLooper.waitFor(() -> "本周打卡".equals(text(root, ViewIds2.week_now, ViewIds2.week_name)));
         return home;
     }
 
@@ -264,24 +262,5 @@ public class HomeTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-    }
-
-    /** Runs the main looper until the condition holds, while the server answers on its threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

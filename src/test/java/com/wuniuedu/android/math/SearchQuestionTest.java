@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,7 +46,6 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -126,7 +124,7 @@ public class SearchQuestionTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent().putExtra("image", photo.getPath())).setup().get();
 
-        waitFor(() -> search.getBinding().questionIndex.getTabCount() == 5
+        MainLooper.waitFor(() -> search.getBinding().questionIndex.getTabCount() == 5
                 && ubbText(root(search), "question_ubb").length() > 0 && shown(root(search), "user_verify_container"));
         RecordedRequest upload = server.lastRequest("teenagePictureSearch");
         assertEquals("5", upload.query.get("length"));
@@ -147,11 +145,11 @@ public class SearchQuestionTest {
     public void addingTheShownResultToFavoritesStoresItOnTheServer() throws IOException {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent().putExtra("image", photo().getPath())).setup().get();
-        waitFor(() -> search.getBinding().questionIndex.getTabCount() == 5);
+        MainLooper.waitFor(() -> search.getBinding().questionIndex.getTabCount() == 5);
         search.getBinding().viewPager.setCurrentItem(2, false);
 
         search.getBinding().addFavoriteButton.performClick();
-        waitFor(() -> "添加成功".equals(toastText()));
+        MainLooper.waitFor(() -> "添加成功".equals(toastText()));
         assertEquals(Collections.singletonList(3L), server.backend().questions().favorites(account.userId));
         assertEquals(QuestionBank.keyOf(3), server.lastRequest("question/collect").query.get("qKey"));
     }
@@ -163,7 +161,7 @@ public class SearchQuestionTest {
         FavoriteListActivity list = Robolectric.buildActivity(FavoriteListActivity.class).setup().get();
         RecyclerView rows = root(list).findViewById(ViewIds2.recycler_view);
 
-        waitFor(() -> rows.getChildCount() >= 3 && ubbText(rows.getChildAt(2), "question_content").length() > 0);
+        MainLooper.waitFor(() -> rows.getChildCount() >= 3 && ubbText(rows.getChildAt(2), "question_content").length() > 0);
         assertEquals(new SimpleDateFormat("MM.dd").format(new Date()), ((TextView) rows.getChildAt(0)).getText().toString());
         assertEquals("一个三角形的两个内角分别是50°和60°，第三个内角是多少度？", ubbText(rows.getChildAt(1), "question_content"));
         assertEquals("一个长方形长8厘米，宽5厘米，它的周长是多少厘米？", ubbText(rows.getChildAt(2), "question_content"));
@@ -176,13 +174,13 @@ public class SearchQuestionTest {
     public void provingAnAdultsIdentityUnlocksTheSolutionOfAFavorite() {
         // a number whose check digit is wrong passes the form but not the server
         UserVerifyActivity wrong = verify("张三", "110105194912310021");
-        waitFor(wrong::isFinishing);
+        MainLooper.waitFor(wrong::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(wrong).getResultCode());
         assertEquals("验证不通过，请确认信息", toastText());
         assertFalse(server.backend().questions().isAdult(account.userId));
 
         UserVerifyActivity right = verify("张三", "11010519491231002X");
-        waitFor(right::isFinishing);
+        MainLooper.waitFor(right::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(right).getResultCode());
         assertTrue(server.backend().questions().isAdult(account.userId));
 
@@ -190,7 +188,7 @@ public class SearchQuestionTest {
                 server.backend().questions().question(3).content, "x=6", server.backend().questions().question(3).solution));
         FavoriteDetailActivity detail = Robolectric.buildActivity(FavoriteDetailActivity.class,
                 new Intent().putExtra("question", question)).setup().get();
-        waitFor(() -> ubbText(root(detail), "solution_ubb").length() > 0);
+        MainLooper.waitFor(() -> ubbText(root(detail), "solution_ubb").length() > 0);
         assertEquals("解方程：3x-7=11", ubbText(root(detail), "question_ubb"));
         assertEquals("移项得3x=18，两边同时除以3，得x=6。答案：x=6", ubbText(root(detail), "solution_ubb"));
         assertTrue(shown(root(detail), "solution_ubb"));
@@ -206,7 +204,7 @@ public class SearchQuestionTest {
         SearchHistoryActivity history = Robolectric.buildActivity(SearchHistoryActivity.class).setup().get();
         RecyclerView rows = root(history).findViewById(ViewIds2.recycler_view);
 
-        waitFor(() -> rows.getChildCount() >= 4);
+        MainLooper.waitFor(() -> rows.getChildCount() >= 4);
         SimpleDateFormat day = new SimpleDateFormat("MM.dd");
         assertEquals(day.format(new Date(now)), ((TextView) rows.getChildAt(0)).getText().toString());
         assertEquals(day.format(new Date(now - 24L * 60 * 60 * 1000)), ((TextView) rows.getChildAt(2)).getText().toString());
@@ -222,7 +220,7 @@ public class SearchQuestionTest {
 
         // the search page fetches the photo, keeps a copy while it uploads it, and searches it
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, again).setup().get();
-        waitFor(() -> search.getBinding().questionIndex.getTabCount() == 5);
+        MainLooper.waitFor(() -> search.getBinding().questionIndex.getTabCount() == 5);
         assertEquals(3, server.backend().questions().history(account.userId).size());
         File base = StoragePaths.getInstance().externalAppDir;
         File copies = new File(base != null ? base : search.getFilesDir(), "bitmap_compress");
@@ -302,21 +300,4 @@ public class SearchQuestionTest {
         return text.toString();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }
