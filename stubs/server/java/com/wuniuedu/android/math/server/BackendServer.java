@@ -54,7 +54,7 @@ public final class BackendServer {
             try {
                 server = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
             } catch (java.net.BindException busy) {
-                if (tries == 120) throw busy;
+                if (tries == 900) throw busy;
                 try { Thread.sleep(1000); } catch (InterruptedException e) { throw busy; }
             }
         }
