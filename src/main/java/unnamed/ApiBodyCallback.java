@@ -6,6 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,7 +43,7 @@ public final class ApiBodyCallback implements Callback<Object> {
     }
 
     public void handleError(Throwable th) {
-        if (errorHandler != null) {
+        if (errorHandler != null && !(continuation instanceof CancellableContinuation && ((CancellableContinuation<?>) continuation).isCancelled())) {
             errorHandler.invoke(th);
         }
         continuation.resumeWith(ResultKt.createFailure(th));

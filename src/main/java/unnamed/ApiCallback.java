@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -84,7 +85,8 @@ public final class ApiCallback implements Callback<BaseRsp<Object>> {
             this.continuation.resumeWith(mapper.invoke(th));
         } else {
             Function1<Throwable, Unit> handler = this.errorHandler;
-            if (handler != null) {
+            // a call that the coroutine's cancellation cancelled is no failed reply
+            if (handler != null && !(continuation instanceof CancellableContinuation && ((CancellableContinuation<?>) continuation).isCancelled())) {
                 handler.invoke(th);
             }
             this.continuation.resumeWith(ResultKt.createFailure(th));

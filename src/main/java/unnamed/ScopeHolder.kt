@@ -10,5 +10,5 @@ import kotlinx.coroutines.SupervisorJob
  */
 object ScopeHolder {
     @JvmField
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main + CoroutineConfig.handler)
 }

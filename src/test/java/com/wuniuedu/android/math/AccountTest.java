@@ -21,6 +21,7 @@ import com.vallenix.android.network.cookie.CookieStorage;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import com.vallenix.android.wuniu.account.layoff.DestroyAccountActivity;
 import com.vallenix.android.wuniu.account.login.LoginActivity;
+import com.vallenix.android.wuniu.home.HomeActivity;
 import com.vallenix.android.wuniu.common.user.UserLogic;
 import com.vallenix.android.wuniu.mine.setting.SettingActivity;
 import com.vallenix.android.wuniu.server.ServerSwitchActivity;
@@ -99,6 +100,15 @@ public class AccountTest {
         }.onError(new HttpException(unauthorized));
         assertLoggedOut(session);
         assertEquals(LoginActivity.class.getName(), awaitStarted(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void a401ReplyOfASuspendingCallLogsOutAndOpensTheLoginPage() {
+        String session = signIn(server, "13500007777");
+        server.backend().endSession(session);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), awaitStarted(home).getComponent().getClassName());
+        assertLoggedOut(session);
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.vallenix.android.wuniu.account.login.activity.LoginCodeActivity;
 import com.vallenix.android.wuniu.account.login.activity.LoginPasswordActivity;
 import com.vallenix.android.wuniu.account.login.activity.LoginSelectActivity;
 import com.vallenix.android.wuniu.common.user.UserLogic;
+import com.vallenix.android.wuniu.config.network.NetworkConfig;
 import com.wuniuedu.android.math.server.BackendServer;
 import com.wuniuedu.android.math.server.RecordedRequest;
 
@@ -103,6 +104,8 @@ public class SignInTest {
         }
         UserManager.instance = null;
         UserLogic.INSTANCE.setLoginInfo(null);
+        // the app's client, and the handlers of failed replies and uncaught coroutine errors
+        NetworkConfig.initNetwork(app);
         List<String> broadcasts = new ArrayList<>();
         IntentFilter filter = new IntentFilter();
         for (String action : actions) {
@@ -210,6 +213,38 @@ public class SignInTest {
         assertEquals("/home", routeOf(awaitStarted(page)));
         assertFalse(server.lastRequest("/login").body.contains("secret1"));
         assertSignedIn(server.backend().accountByPhone(phone).userId, phone);
+    }
+
+    @Test
+    public void aWrongPasswordOrCodeKeepsTheLoginPageWithTheServersMessage() {
+        String phone = "13600003333";
+        server.backend().addAccount(phone, "secret2");
+        LoginPasswordActivity password = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
+        type(password, ViewIds.account_edit, phone);
+        type(password, ViewIds.password_edit, "wrong");
+        tickAgreement(password);
+        tap(password, ViewIds.login);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("账号或密码错误", toast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertStillSignedOut(password);
+
+        LoginCodeActivity code = Robolectric.buildActivity(LoginCodeActivity.class).setup().get();
+        type(code, ViewIds.phone_edit, phone);
+        tap(code, ViewIds.code_btn);
+        await(() -> server.backend().lastSmsCode(phone) != null);
+        type(code, ViewIds.code_edit, "000000".equals(server.backend().lastSmsCode(phone)) ? "111111" : "000000");
+        tickAgreement(code);
+        tap(code, ViewIds.login);
+        await(() -> "验证码错误".equals(toast()));
+        assertStillSignedOut(code);
+    }
+
+    /** The page stays open and opened nothing; no login is kept. */
+    private static void assertStillSignedOut(Activity page) {
+        assertFalse(page.isFinishing());
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertNull(UserLogic.INSTANCE.getLoginInfo());
     }
 
     @Test

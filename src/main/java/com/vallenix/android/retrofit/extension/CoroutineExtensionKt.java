@@ -6,6 +6,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import retrofit2.Call;
 import unnamed.ApiBodyCallback;
 import unnamed.ApiCallback;
+import unnamed.SuspendListener;
 
 public final class CoroutineExtensionKt {
     /**
@@ -19,7 +20,7 @@ public final class CoroutineExtensionKt {
         cancellableContinuation.initCancellability();
         // 协程取消时取消请求
         cancellableContinuation.invokeOnCancellation(new CoroutineAwaitCancelHandler3(call));
-        call.enqueue(new ApiCallback(cancellableContinuation, null));
+        call.enqueue(new ApiCallback(cancellableContinuation, SuspendListener.responseHandler));
         Object result = cancellableContinuation.getResult();
         return result;
     }
@@ -32,7 +33,7 @@ public final class CoroutineExtensionKt {
         cancellableContinuation.initCancellability();
         // 协程取消时取消请求
         cancellableContinuation.invokeOnCancellation(new CoroutineAwaitBodyCancelHandler3(call));
-        call.enqueue(new ApiBodyCallback(cancellableContinuation, null));
+        call.enqueue(new ApiBodyCallback(cancellableContinuation, SuspendListener.responseHandler));
         Object result = cancellableContinuation.getResult();
         return result;
     }

@@ -151,6 +151,11 @@ public final class Backend {
         return userId == null ? null : accounts.get(userId);
     }
 
+    /** Ends a session as the server does when it expires. */
+    public synchronized void endSession(String sessionId) {
+        sessions.remove(sessionId);
+    }
+
     // ---- dispatch ----
 
     synchronized Reply handle(RecordedRequest request, Map<String, Object> json) {

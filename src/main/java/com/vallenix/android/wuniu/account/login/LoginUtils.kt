@@ -17,11 +17,12 @@ import unnamed.Router
 import unnamed.StringHelper
 import unnamed.TouristManager
 import unnamed.UserManager
+import unnamed.CoroutineConfig
 
 object LoginUtils {
 
     fun login(activity: FbActivity, verifyBody: VerifyBody, doOnAfter: () -> Unit = {}) {
-        activity.lifecycleScope.launch {
+        activity.lifecycleScope.launch(CoroutineConfig.handler) {
             activity.dialogManager.showLoading(activity, "")
 
             // When DebugFlags is enabled and the type is not 7, the phone is bound to the stored
@@ -71,7 +72,7 @@ object LoginUtils {
     }
 
     fun touristLogin(activity: BaseActivity) {
-        activity.lifecycleScope.launch {
+        activity.lifecycleScope.launch(CoroutineConfig.handler) {
             activity.dialogManager.showLoading(activity, "")
 
             val loginRsp = LoginApi.defaultApi.touristLogin("").await()
@@ -92,7 +93,7 @@ object LoginUtils {
         ) {
             return
         }
-        activity.lifecycleScope.launch {
+        activity.lifecycleScope.launch(CoroutineConfig.handler) {
             val loginRsp = LoginApi.defaultApi.touristLogin(TouristManager.getInstance().touristToken)
                 .await()
             val user = UserLogic.refreshUser(this)

@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import unnamed.AddressApi
 import unnamed.TextChangeWatcher
 import unnamed.ToastUtils2
+import unnamed.CoroutineConfig
 
 @Route("/user/edit/address")
 class AddressEditActivity : BaseActivity() {
@@ -120,7 +121,7 @@ class AddressEditActivity : BaseActivity() {
             return
         }
 
-        lifecycleScope.launch {
+        lifecycleScope.launch(CoroutineConfig.handler) {
             // lifecycleScope starts on the main dispatcher immediately, so the flag is set before
             // this click handler returns.
             saving = true

@@ -21,6 +21,7 @@ import unnamed.BindingAdapter
 import unnamed.LocalBroadcast
 import unnamed.Router
 import unnamed.UrlRequest
+import unnamed.CoroutineConfig
 
 @Route("/user/address")
 class AddressManagerActivity : BaseActivity() {
@@ -44,7 +45,7 @@ class AddressManagerActivity : BaseActivity() {
                 onSetDefault = { address: Address ->
                     if (!address.defaultAddress) {
                         dialogManager.showLoading(this, "")
-                        lifecycleScope.launch {
+                        lifecycleScope.launch(CoroutineConfig.handler) {
                             AddressApi.instance.setDefaultAddress(address.id).await()
                             initLoad()
                         }.invokeOnCompletion {
@@ -92,7 +93,7 @@ class AddressManagerActivity : BaseActivity() {
     }
 
     private fun initLoad() {
-        lifecycleScope.launch {
+        lifecycleScope.launch(CoroutineConfig.handler) {
             val addresses = AddressApi.instance.listAddresses().await()
             // An empty list shows the empty state, and the adapter still gets the empty list so
             // old rows are cleared.

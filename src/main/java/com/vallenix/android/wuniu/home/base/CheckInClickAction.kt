@@ -6,6 +6,7 @@ import com.vallenix.android.wuniu.mine.checkin.CheckInApi
 import com.vallenix.android.wuniu.mine.checkin.CheckInWeekInfo
 import kotlinx.coroutines.launch
 import unnamed.ToastUtils2
+import unnamed.CoroutineConfig
 
 internal class CheckInClickAction(
     private val fragment: HomeBaseFragment,
@@ -15,7 +16,7 @@ internal class CheckInClickAction(
 
     override fun invoke() {
         // Runs in the fragment's lifecycle scope, so it is cancelled along with the fragment.
-        this.fragment.lifecycleScope.launch {
+        this.fragment.lifecycleScope.launch(CoroutineConfig.handler) {
             val rs =
                 CheckInApi.DEFAULT.checkIn(checkInWeekInfos[currIndex].startTime)
                     .await()

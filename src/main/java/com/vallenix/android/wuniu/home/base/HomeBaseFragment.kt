@@ -23,6 +23,7 @@ import unnamed.PageHelper
 import unnamed.Router
 import unnamed.ToastUtils2
 import unnamed.UrlRequest
+import unnamed.CoroutineConfig
 
 /**
  * 首页基础框架
@@ -40,7 +41,7 @@ class HomeBaseFragment : BaseFragment() {
     fun loadData(checkPart: Boolean) {
         // The completion handler below runs whether this job succeeds, fails or is cancelled, so
         // the refresh header is always reset.
-        lifecycleScope.launch {
+        lifecycleScope.launch(CoroutineConfig.handler) {
             val pointsDeferred = async {
                 if (!checkPart) PointsSummary(0) else PointsApi.DEFAULT.fetchSummary().await()
             }

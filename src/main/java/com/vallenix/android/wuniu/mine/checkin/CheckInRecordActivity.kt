@@ -17,6 +17,7 @@ import unnamed.ToastUtils2
 import kotlinx.coroutines.launch
 import unnamed.load
 import unnamed.StatusBarUtils
+import unnamed.CoroutineConfig
 
 /**
  * Shows a year of check-in weeks as one flat list, with a month header that follows scrolling.
@@ -30,7 +31,7 @@ class CheckInRecordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         StatusBarUtils.immerse(window)
         // The dialog is dismissed when this job completes, including the early return on bad data.
-        lifecycleScope.launch {
+        lifecycleScope.launch(CoroutineConfig.handler) {
             val sourceInfo = CheckInApi.DEFAULT.fetchYearHistory().await()
             binding.year.load(sourceInfo.yearIcon)
             val monthList = sourceInfo.monthCheckIns

@@ -33,6 +33,7 @@ import unnamed.WebUrls
 import unnamed.load
 import java.lang.reflect.Field
 import java.util.ArrayList
+import unnamed.CoroutineConfig
 
 class HomeMineFragment : BaseFragment() {
 
@@ -150,7 +151,7 @@ class HomeMineFragment : BaseFragment() {
      * finishes, fails or is cancelled.
      */
     fun initLoad(init: Boolean) {
-        lifecycleScope.launch {
+        lifecycleScope.launch(CoroutineConfig.handler) {
             if (!init) {
                 UserLogic.refreshUser(this)
                 renderUser()

@@ -23,6 +23,7 @@ import unnamed.PrefsCache
 import unnamed.StatusBarUtils
 import unnamed.TextChangeWatcher
 import unnamed.ToastUtils2
+import unnamed.CoroutineConfig
 
 @Route("/login/code")
 class LoginCodeActivity : BaseActivity() {
@@ -37,7 +38,7 @@ class LoginCodeActivity : BaseActivity() {
         fun seedVerifyCode(activity: LoginCodeActivity) {
             // The countdown runs in lifecycleScope, so it is cancelled when the activity is
             // destroyed and never touches a dead binding.
-            activity.lifecycleScope.launch {
+            activity.lifecycleScope.launch(CoroutineConfig.handler) {
                 val sent = LoginApi.defaultApi.sendPhoneCode(activity.phone).await()
                 ToastUtils2.show("发送验证码" + if (sent) "成功" else "失败")
                 if (!sent) {

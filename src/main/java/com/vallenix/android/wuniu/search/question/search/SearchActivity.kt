@@ -46,6 +46,7 @@ import unnamed.SearchBindingClickListener
 import unnamed.SearchResultPagerAdapter
 import unnamed.StoragePaths
 import unnamed.TabFocusListener
+import unnamed.CoroutineConfig
 
 @Route("/question/search")
 class SearchActivity : BaseActivity() {
@@ -103,7 +104,7 @@ class SearchActivity : BaseActivity() {
 
     // Adds the question currently shown in the pager.
     fun addFavorite(binding: WuniuQuestionSearchActivityBinding) {
-        lifecycleScope.launch {
+        lifecycleScope.launch(CoroutineConfig.handler) {
             // The pager is fed from searchResults, so its current index picks the shown question.
             // With no results, this index is out of range.
             val item = searchResults[binding.viewPager.currentItem]
@@ -222,7 +223,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun search() {
-        lifecycleScope.launch {
+        lifecycleScope.launch(CoroutineConfig.handler) {
             withContext(Dispatchers.IO) {
                 searchImage()
             }

@@ -20,6 +20,7 @@ import unnamed.ResourceIds4
 import unnamed.ScrollToStartClickListener
 import unnamed.TabClickListener
 import unnamed.PageHelper
+import unnamed.CoroutineConfig
 
 /**
  * Inflates the solution layout into a given container and feeds each Question from the flow to the
@@ -38,7 +39,7 @@ class SolutionComponent(
     init {
         // Collection starts at construction, separately from bind, so results reach the adapter
         // only through the observer that bind registers.
-        lifecycleOwner.lifecycleScope.launch {
+        lifecycleOwner.lifecycleScope.launch(CoroutineConfig.handler) {
             questionFlow.collect {
                 questionLiveData.value = it
             }

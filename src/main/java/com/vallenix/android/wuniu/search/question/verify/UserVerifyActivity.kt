@@ -25,6 +25,7 @@ import unnamed.ColorIds
 import unnamed.PrefsCache
 import unnamed.QuestionApi
 import unnamed.ResourceIds4
+import unnamed.CoroutineConfig
 
 @Route("/question/user/verify")
 class UserVerifyActivity : BaseActivity() {
@@ -73,7 +74,7 @@ class UserVerifyActivity : BaseActivity() {
             val idNumber = binding.idNumber.text.toString()
             // The field values are read before launching, so the request uses the text as it was
             // at click time.
-            lifecycleScope.launch {
+            lifecycleScope.launch(CoroutineConfig.handler) {
                 QuestionApi.verifyAdult(UserVerifyInfo(name, idNumber)).await()
                     .also { userModel ->
                         if (userModel.parentalModel == 1) {
