@@ -56,6 +56,9 @@ public class SensorsDataAPI {
     public void trackAppInstall(JSONObject properties) {
     }
 
+    public void track(String eventName, JSONObject properties) {
+    }
+
     public String getAnonymousId() {
         return anonymousId;
     }

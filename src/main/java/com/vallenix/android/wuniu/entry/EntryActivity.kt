@@ -9,7 +9,7 @@ import com.vallenix.android.common.BaseRuntime
 import com.vallenix.android.log.logback.ExternalMarker
 import com.vallenix.android.wuniu.home.HomeActivity
 
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
@@ -19,7 +19,7 @@ import org.slf4j.Logger
 import unnamed.AppConstants
 import unnamed.AppLogger
 import unnamed.EmptyUtils
-import unnamed.EventLogger
+import unnamed.LogManager as EventLogger
 import unnamed.MessageBuilder
 import unnamed.PrefsCache
 import unnamed.PushRouter

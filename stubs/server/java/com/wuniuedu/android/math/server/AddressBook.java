@@ -189,7 +189,7 @@ public final class AddressBook {
         return district;
     }
 
-    private static Map<String, String> form(String body) {
+    static Map<String, String> form(String body) {
         Map<String, String> values = new LinkedHashMap<>();
         try {
             for (String pair : body.split("&")) {

@@ -99,6 +99,7 @@ public final class Backend {
     private final QuestionBank questions = new QuestionBank();
     private final AddressBook addressBook = new AddressBook();
     private final String imUserKey = token(16);
+    private final ServiceDesk serviceDesk = new ServiceDesk(imUserKey);
     private long nextUserId = 100001;
 
     // ---- test hooks ----
@@ -145,6 +146,11 @@ public final class Backend {
         return questions;
     }
 
+    /** The customer-service chat, device reports and push clicks. */
+    public ServiceDesk serviceDesk() {
+        return serviceDesk;
+    }
+
     /** The user a session cookie value belongs to, or null. */
     public synchronized Account sessionUser(String sessionId) {
         Long userId = sessions.get(sessionId);
@@ -157,7 +163,12 @@ public final class Backend {
         String path = request.path;
         boolean post = "POST".equals(request.method);
         String session = cookie(request, SESSION_COOKIE);
-        if (path.startsWith("/domestic/user/")) {
+        if (ServiceDesk.serves(request)) {
+            Backend.Reply reply = serviceDesk.handle(request, session == null ? null : sessionUser(session));
+            if (reply != null) {
+                return reply;
+            }
+        } else if (path.startsWith("/domestic/user/")) {
             String op = path.substring("/domestic/user/".length());
             if (post && op.equals("sendPhoneCode")) {
                 return sendPhoneCode(request.query.get("phone"));
