@@ -26,15 +26,18 @@ public final class ClickDelegate implements View.OnClickListener {
                     int requestCode = ImagesGridFragment.REQUEST_CODE;
                     // getActivity() can be null or another activity, and instanceof rejects both.
                     if (fragment.getActivity() instanceof PickImagesActivity) {
-                        ((PickImagesActivity) fragment.getActivity()).finishPicking();
+                        ((PickImagesActivity) fragment.getActivity()).finishWithResult();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-            // Any kind other than 0 takes this path. The view is passed to onTouristLoginClick
-            // instead of being tracked here.
+            // Any kind other than 0 takes this path: the login page's tourist login.
             default:
-                LoginActivity.LoginViewDelegate.onTouristLoginClick((LoginActivity.LoginViewDelegate) this.target, view);
+                LoginActivity activity = ((LoginActivity.LoginViewDelegate) this.target).getActivityRef().get();
+                if (activity != null) {
+                    com.vallenix.android.wuniu.account.login.LoginUtils.INSTANCE.touristLogin(activity);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }
     }

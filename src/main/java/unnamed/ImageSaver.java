@@ -73,8 +73,8 @@ public final class ImageSaver {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       // 写外部存储权限须在清单中声明并已授予
       String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-      String packageName = com.blankj.utilcode.util.g.a().getPackageName();
-      PackageManager packageManager = com.blankj.utilcode.util.g.a().getPackageManager();
+      String packageName = com.blankj.utilcode.util.Utils.getApp().getPackageName();
+      PackageManager packageManager = com.blankj.utilcode.util.Utils.getApp().getPackageManager();
       List<String> requestedPermissions;
       try {
         String[] requested = packageManager
@@ -90,7 +90,7 @@ public final class ImageSaver {
       boolean granted;
       if (requestedPermissions.contains(permission)) {
         granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-            || ContextCompat.checkSelfPermission(com.blankj.utilcode.util.g.a(), permission)
+            || ContextCompat.checkSelfPermission(com.blankj.utilcode.util.Utils.getApp(), permission)
             == PackageManager.PERMISSION_GRANTED;
       } else {
         Log.e("PermissionUtils", "U should add the permission of " + permission + " in manifest.");
@@ -209,13 +209,12 @@ public final class ImageSaver {
         }
         fileName = String.format("picsave-%s.%s", System.currentTimeMillis(), fileExt);
       }
-      // Mapping runs on SchedulerPool.WORKER; the result reaches the callback on
-      // CallbackScheduler's scheduler.
-      Resolvable
-          .resolve(url)
+      // Mapping runs on an io thread; the result reaches the callback on the main thread.
+      io.reactivex.Observable
+          .just(url)
           .map(new DownloadMapper(activity, fileName))
-          .subscribeOn(SchedulerPool.WORKER)
-          .observeOn(CallbackScheduler.get())
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           // 传递回调函数
           .subscribe(new SaveObserver(callback));
     }

@@ -60,6 +60,16 @@ public final class PermissionRequester implements RequestResultListener {
         return new PermissionRequester(activity);
     }
 
+    /** A requester bound to the page itself. */
+    public static PermissionRequester create2(@NonNull Activity activity) {
+        return new PermissionRequester(activity);
+    }
+
+    /** Adds the group of one permission, as addPermissionGroups does. */
+    public void addPermission(String permission) {
+        addPermissionGroups(permission);
+    }
+
     @Override
     public void onPermissionsGranted(ArrayList<String> requestList, boolean requestAfterSettings) {
         // 记录已授予状态
@@ -80,7 +90,7 @@ public final class PermissionRequester implements RequestResultListener {
             if (ActivityUtils.isActivityAvailable(activity)) {
                 ArrayList<String> realRequests = PermissionUtils.asArrayList(new String[]{p});
                 for (String realRequest : realRequests) {
-                    if (PermissionChecker.delegate.isDoNotAskAgain(activity, realRequest)) {
+                    if (PermissionChecker.impl.isPermanentlyDenied(activity, realRequest)) {
                         neverRequest = true;
                         break;
                     }
@@ -607,7 +617,7 @@ public final class PermissionRequester implements RequestResultListener {
             }
         } else {
             // All groups have been processed, so the final result is built from here on.
-            FloatingView.mainHandler.post(new FloatingViewTask(dialogHelper, 2));
+            FloatingView.mainHandler.post(new ActionTask(dialogHelper, 2));
 
             // 处理最终结果
             if (callback != null) {

@@ -5,7 +5,7 @@ import com.vallenix.android.pickimage.ViewImagesActivity;
 
 import java.io.File;
 
-public final class SaveResultConsumer implements mi {
+public final class SaveResultConsumer implements SaveCallback {
 
     /**
      * Expects a File and toasts success or failure depending on whether it exists.
@@ -14,7 +14,7 @@ public final class SaveResultConsumer implements mi {
     public final void accept(Object o) {
         File file = (File) o;
         int defaultIndex = ViewImagesActivity.DEFAULT_INDEX;
-        ToastUtils.b(FileUtils2.isFileExists(file) ? "保存成功" : "保存失败");
+        ToastUtils.showShort(FileUtils2.isFileExists(file) ? "保存成功" : "保存失败");
     }
 
 }

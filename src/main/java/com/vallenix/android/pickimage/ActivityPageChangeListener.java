@@ -15,15 +15,15 @@ public final class ActivityPageChangeListener implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public final void b(float v1, int v2) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public final void c(int v1) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void d(int position) {
+    public final void onPageSelected(int position) {
         activity.titleBar.setTitle(String.format("%d/%d", (position + 1), images.size()));
     }
 }

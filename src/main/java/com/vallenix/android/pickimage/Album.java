@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.CollectionHelper;
+import unnamed.CollectionUtils;
 
 /**
  * Serializable so it can travel in a fragment argument Bundle. compareTo compares the other
@@ -55,7 +55,7 @@ class Album implements Serializable, Comparable<Album> {
      * Cover is the first image's path, or null when the list is null or empty.
      */
     public String getCover() {
-        if (CollectionHelper.isEmpty(this.images)) {
+        if (CollectionUtils.isEmpty(this.images)) {
             return null;
         }
         return this.images.get(0).getPath();

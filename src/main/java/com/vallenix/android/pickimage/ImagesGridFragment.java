@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.q;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.A30;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ClickDelegate;
 import unnamed.DisplayUtils;
 import unnamed.ImageItemClickListener;
@@ -31,9 +31,8 @@ import unnamed.Ids;
 import unnamed.ImagesViewModel;
 import unnamed.Integers;
 import unnamed.Layouts;
-import unnamed.PickCallback;
 import unnamed.PreviewClickListener;
-import unnamed.SC;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SpaceItemDecoration;
 import unnamed.StringAppender;
 
@@ -43,6 +42,7 @@ import unnamed.StringAppender;
  */
 public class ImagesGridFragment extends FbFragment {
     public static final int INITIAL_INDEX = 0;
+    public static final int REQUEST_CODE = 1999;
     public ImageGridAdapter adapter;
     @BindView(Ids.bottom)
     View bottom;
@@ -67,17 +67,20 @@ public class ImagesGridFragment extends FbFragment {
         this.bottom.setVisibility(View.VISIBLE);
         this.preview.setOnClickListener(new PreviewClickListener(this, 1));
         this.finish.setOnClickListener(new ClickDelegate(this, 0));
-        this.viewModel = new q(getActivity()).a(ImagesViewModel.class);
-        this.viewModel.selectingImages.e(getActivity(), new ImagesGridSelectionListener(this));
+        this.viewModel = new ViewModelProvider(getActivity()).get(ImagesViewModel.class);
+        this.viewModel.selectingImages.observe(getActivity(), new ImagesGridSelectionListener(this));
         this.pickCallback = (PickCallback) getActivity();
         // -1 is the ARGB int 0xFFFFFFFF, opaque white.
         this.recyclerView.setBackgroundColor(-1);
         this.recyclerView.setLayoutManager(new RespGridLayoutManager(getContext(), Integers.pick_image_album_span));
         RecyclerView recyclerView2 = this.recyclerView;
-        SC.f(recyclerView2, "<this>");
+        Intrinsics.checkNotNullParameter(recyclerView2, "<this>");
         // Remove all existing item decorations before adding the spacing one
         while (true) {
-            ArrayList<RecyclerView.l> decorations = recyclerView2.q_2;
+            ArrayList<RecyclerView.ItemDecoration> decorations = new ArrayList<>();
+            for (int i = 0; i < recyclerView2.getItemDecorationCount(); i++) {
+                decorations.add(recyclerView2.getItemDecorationAt(i));
+            }
             if (decorations.size() > 0) {
                 int size = decorations.size();
                 if (size <= 0) {
@@ -87,13 +90,13 @@ public class ImagesGridFragment extends FbFragment {
                 if (size2 <= 0) {
                     throw new IndexOutOfBoundsException(StringAppender.concat("0 is an invalid index for size ", size2));
                 }
-                recyclerView2.b0(decorations.get(0));
+                recyclerView2.removeItemDecoration(decorations.get(0));
             } else {
                 RecyclerView recyclerView3 = this.recyclerView;
                 SpaceItemDecoration.Builder builder = new SpaceItemDecoration.Builder();
                 // Both spacing arguments are 1 dp converted to pixels.
                 builder.spacing = DisplayUtils.dpToPx(1.0f);
-                recyclerView3.g(new SpaceItemDecoration(builder.spacing, DisplayUtils.dpToPx(1.0f)));
+                recyclerView3.addItemDecoration(new SpaceItemDecoration(builder.spacing, DisplayUtils.dpToPx(1.0f)));
                 this.adapter = new ImageGridAdapter(getFbActivity(), album.getImages(), this.pickCallback);
                 this.recyclerView.setAdapter(this.adapter);
                 // A null or empty image list leaves the view model's selection as it was.
@@ -103,11 +106,11 @@ public class ImagesGridFragment extends FbFragment {
                     z = true;
                 }
                 if (!z) {
-                    this.viewModel.selectingImages.k(album.getImages());
+                    this.viewModel.selectingImages.setValue(album.getImages());
                 }
-                RecyclerView.j itemAnimator = this.recyclerView.N;
-                if (itemAnimator instanceof androidx.recyclerview.widget.E) {
-                    ((androidx.recyclerview.widget.E) itemAnimator).g = false;
+                RecyclerView.ItemAnimator itemAnimator = this.recyclerView.getItemAnimator();
+                if (itemAnimator instanceof androidx.recyclerview.widget.SimpleItemAnimator) {
+                    ((androidx.recyclerview.widget.SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
                     return;
                 }
                 return;
@@ -119,7 +122,7 @@ public class ImagesGridFragment extends FbFragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request 1999 with RESULT_OK (-1) and non-null data is handled here; everything else
         // goes to the superclass. A missing image list in the result counts as empty.
-        if (requestCode != 1999 || resultCode != -1 || data == null) {
+        if (requestCode != REQUEST_CODE || resultCode != -1 || data == null) {
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
@@ -130,7 +133,7 @@ public class ImagesGridFragment extends FbFragment {
         this.pickCallback.setSelectedImages(images);
         // Callback and view model receive the same list, so the callback's selection is updated
         // before observers of selectingImages run.
-        this.viewModel.selectingImages.k(images);
+        this.viewModel.selectingImages.setValue(images);
     }
 
     @Override
@@ -142,7 +145,7 @@ public class ImagesGridFragment extends FbFragment {
      * canSelect is fixed at construction from isSelectionFull and is not recomputed here when the
      * selection changes.
      */
-    public static final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.A> {
+    public static final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public boolean canSelect;
         public final FbActivity activity;
         public final List<Image> images;
@@ -157,17 +160,17 @@ public class ImagesGridFragment extends FbFragment {
 
         @Override
         @NonNull
-        public final RecyclerView.A n(@NonNull RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(Layouts.pick_image_albums_image_item, parent, false));
         }
 
         @Override
-        public final void m(@NonNull RecyclerView.A holder, int position) {
+        public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             Image image = this.images.get(position);
-            ImageView imageView = (ImageView) holder.a.findViewById(Ids.image);
-            com.bumptech.glide.a.f(imageView).d().O(image.getPath()).B(new A30().r(false)).M(imageView);
+            ImageView imageView = (ImageView) holder.itemView.findViewById(Ids.image);
+            com.bumptech.glide.Glide.with(imageView).asDrawable().load(image.getPath()).apply(new RequestOptions().skipMemoryCache(false)).into(imageView);
             Image selectedImage = this.pickCallback.findSelectedImage(image);
-            TextView index = (TextView) holder.a.findViewById(Ids.index);
+            TextView index = (TextView) holder.itemView.findViewById(Ids.index);
             if (selectedImage != null) {
                 // Shows the callback's copy of the image, whose index is its 1-based position in
                 // the selection.
@@ -177,7 +180,7 @@ public class ImagesGridFragment extends FbFragment {
                 index.setText((CharSequence) null);
                 index.setSelected(false);
             }
-            View mask = holder.a.findViewById(Ids.mask);
+            View mask = holder.itemView.findViewById(Ids.mask);
             // The mask appears only when selection cannot grow and this image is unselected.
             // Selected images always stay unmasked.
             if (this.canSelect) {
@@ -187,11 +190,11 @@ public class ImagesGridFragment extends FbFragment {
             } else {
                 mask.setVisibility(View.VISIBLE);
             }
-            holder.a.setOnClickListener(new ImageItemClickListener(this, image));
+            holder.itemView.setOnClickListener(new ImageItemClickListener(this, image));
         }
 
         @Override
-        public final int e() {
+        public final int getItemCount() {
             return this.images.size();
         }
     }

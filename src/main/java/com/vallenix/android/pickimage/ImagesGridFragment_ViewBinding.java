@@ -27,4 +27,9 @@ public class ImagesGridFragment_ViewBinding implements Unbinder {
         target.bottom = Utils.findRequiredView(source, Ids.bottom, "field 'bottom'");
         target.titleBar = Utils.castView(Utils.findRequiredView(source, Ids.title_bar, "field 'titleBar'"), Ids.title_bar, "field 'titleBar'", TitleBar.class);
     }
+
+    /** The bound views live as long as their page, so nothing is cleared. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,13 +21,13 @@ import java.util.List;
 
 import unnamed.Anims;
 import unnamed.AppLogger;
-import unnamed.CollectionHelper;
+import unnamed.CollectionUtils;
 import unnamed.CoroutineLauncher;
 import unnamed.PermissionRequester;
-import unnamed.PickCallback;
 import com.vallenix.android.pickimage.StoragePermissionCallback;
 import unnamed.UriFileResolver;
-import unnamed.aw;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Opens the system picker and returns the selection in a result intent under Image's class name.
@@ -62,7 +62,7 @@ public class PickImagesActivity extends BaseActivity implements PickCallback {
             return;
         }
         // Without storage permission, the activity shows a toast and finishes with no result set.
-        ToastUtils.b("请在设置中开启存储权限,并重启应用");
+        ToastUtils.showShort("请在设置中开启存储权限,并重启应用");
         activity.finish();
     }
 
@@ -101,16 +101,13 @@ public class PickImagesActivity extends BaseActivity implements PickCallback {
                 bundle.putSerializable(Album.class.getName(), album);
                 ImagesGridFragment fragment = new ImagesGridFragment();
                 fragment.setArguments(bundle);
-                aw fragmentManager = activity.o();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 int activityIn = Anims.activity_in;
                 int activityOut = Anims.activity_out;
-                transaction.b = activityIn;
-                transaction.c = activityOut;
-                transaction.d = activityIn;
-                transaction.e = activityOut;
-                transaction.g(android.R.id.content, 1, fragment, ImagesGridFragment.class.getName());
-                transaction.e(true);
+                transaction.setCustomAnimations(activityIn, activityOut, activityIn, activityOut);
+                transaction.add(android.R.id.content, fragment, ImagesGridFragment.class.getName());
+                transaction.commitAllowingStateLoss();
             } else {
                 activity.finishWithResult();
             }
@@ -168,12 +165,12 @@ public class PickImagesActivity extends BaseActivity implements PickCallback {
         for (Image image : this.images) {
             paths.add(image.getPath());
         }
-        File file = UriFileResolver.uriToFile(uri);
+        File file = UriFileResolver.resolve(uri);
         if (file != null && CoroutineLauncher.getMimeType(file).startsWith("video")) {
-            ToastUtils.a("已过滤选择的视频,只支持图片格式", 1);
+            ToastUtils.showLong("已过滤选择的视频,只支持图片格式");
         } else if (file == null) {
             AppLogger.logger.error(ExternalMarker.create("PickImagesActivity", "uri", uri != null ? uri.toString() : "null"), "addNewImage null file.");
-            ToastUtils.a("读取文件失败，请检查文件权限", 1);
+            ToastUtils.showLong("读取文件失败，请检查文件权限");
         } else {
             String path = file.getAbsolutePath();
             if (!paths.contains(path)) {
@@ -216,7 +213,7 @@ public class PickImagesActivity extends BaseActivity implements PickCallback {
     public final void setSelectedImages(List<Image> list) {
         // A non-empty list is copied into a new ArrayList. Anything else clears the current list
         // in place.
-        if (CollectionHelper.isNotEmpty(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             this.images = new ArrayList<>(list);
         } else {
             this.images.clear();

@@ -36,7 +36,6 @@ import unnamed.ActivitySavePermissionCallback;
 import unnamed.ActivityTickTask;
 import unnamed.ApiCallInterceptor;
 import unnamed.BasePagerAdapter;
-import unnamed.ClickHandler;
 import unnamed.ClientInterceptor;
 import unnamed.NetworkOptions;
 import unnamed.CollectionUtils;
@@ -47,6 +46,7 @@ import unnamed.NetworkImageLoader;
 import unnamed.HttpClientFactory;
 import unnamed.PermissionRequester;
 import unnamed.ViewClickListener;
+import unnamed.ViewIds2;
 
 /**
  * Three route paths open this screen, and each may supply any of the request params below.
@@ -54,13 +54,13 @@ import unnamed.ViewClickListener;
 @Route({"/image/view", "/view/image", "/moment/images/view"})
 public class ViewImagesActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(ViewIds2.indicator)
     CircleIndicator indicator;
-    @BindView
+    @BindView(ViewIds2.empty_view)
     View emptyView;
-    @BindView
+    @BindView(ViewIds2.view_pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(ViewIds2.title_bar)
     TitleBar titleBar;
     // "delete" shows a delete button, "save" shows a download button, and any other value,
     // including null, hides the title bar.
@@ -129,10 +129,10 @@ public class ViewImagesActivity extends BaseActivity {
                     if (images.isEmpty()) {
                         return;
                     }
-                    images.remove(viewPager.f);
+                    images.remove(viewPager.getCurrentItem());
                     // The pager is rebuilt on the shrunk list. showImages clamps the index, so
                     // deleting page 3 of 3 lands on the new last page, shown as "2/2".
-                    showImages(viewPager.f, images);
+                    showImages(viewPager.getCurrentItem(), images);
                 }
             };
         } else if (TextUtils.equals(action, "save")) {
@@ -140,7 +140,7 @@ public class ViewImagesActivity extends BaseActivity {
             titleBar.listener = new TitleBar.NoOpTitleBarListener() {
                 @Override
                 public void onRightClick() {
-                    String imagePath = images.get(viewPager.f).getPath();
+                    String imagePath = images.get(viewPager.getCurrentItem()).getPath();
                     PermissionRequester requester = PermissionRequester.create2(ViewImagesActivity.this);
                     requester.addPermissionGroups(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     requester.start(new ActivitySavePermissionCallback(ViewImagesActivity.this, imagePath));
@@ -204,7 +204,7 @@ public class ViewImagesActivity extends BaseActivity {
         final int defaultIndex = Math.min(initIndex, images.size() - 1);
         titleBar.setTitle(String.format("%d/%d", (defaultIndex + 1), images.size()));
         viewPager.setAdapter(new ImagePagerAdapter(new ActivityImageClickHandler(this), images));
-        viewPager.c(new ActivityPageChangeListener(this, images));
+        viewPager.addOnPageChangeListener(new ActivityPageChangeListener(this, images));
         indicator.setViewPager(viewPager);
         viewPager.setCurrentItem(defaultIndex);
     }
@@ -231,7 +231,7 @@ public class ViewImagesActivity extends BaseActivity {
                 ImageView gifView = new ImageView(container.getContext());
                 view = gifView;
                 view.setLayoutParams(layoutParams);
-                com.bumptech.glide.Glide.with(container).d().load(image.getPath()).into(gifView);
+                com.bumptech.glide.Glide.with(container).asDrawable().load(image.getPath()).into(gifView);
             } else {
                 BigImageView imageView = new BigImageView(container.getContext());
                 view = imageView;

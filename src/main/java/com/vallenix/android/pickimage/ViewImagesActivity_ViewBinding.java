@@ -26,4 +26,9 @@ public class ViewImagesActivity_ViewBinding implements Unbinder {
         viewImagesActivity.titleBar = ((TitleBar) Utils.castView(Utils.findRequiredView(source, ViewIds2.title_bar, "field 'titleBar'"), ViewIds2.title_bar, "field 'titleBar'", TitleBar.class));
         viewImagesActivity.indicator = ((CircleIndicator) Utils.castView(Utils.findRequiredView(source, ViewIds2.indicator, "field 'indicator'"), ViewIds2.indicator, "field 'indicator'", CircleIndicator.class));
     }
+
+    /** The bound views live as long as their page, so nothing is cleared. */
+    @Override
+    public void unbind() {
+    }
 }

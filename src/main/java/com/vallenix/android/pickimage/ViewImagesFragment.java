@@ -24,7 +24,7 @@ import me.relex.circleindicator.CircleIndicator;
 
 import unnamed.BackPressedCallback;
 import unnamed.CollectionUtils;
-import unnamed.ContextUtils;
+import unnamed.ActivityUtils;
 import unnamed.Drawables;
 import unnamed.FragmentImageClickHandler;
 import unnamed.FragmentTickTask;
@@ -32,8 +32,9 @@ import unnamed.ImageViewerConfig;
 import unnamed.Layouts;
 import unnamed.NetworkImageLoader;
 import unnamed.PermissionRequester;
-import unnamed.RequestParamBinder;
+import unnamed.MoshiAdapters;
 import unnamed.Router;
+import unnamed.ViewIds2;
 
 /**
  * Fragment version of ViewImagesActivity. It uses the same layout and pager adapter, has no
@@ -41,13 +42,13 @@ import unnamed.Router;
  */
 public class ViewImagesFragment extends FbFragment {
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(ViewIds2.indicator)
     CircleIndicator indicator;
-    @BindView
+    @BindView(ViewIds2.empty_view)
     View emptyView;
-    @BindView
+    @BindView(ViewIds2.view_pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(ViewIds2.title_bar)
     TitleBar titleBar;
     @RequestParam
     private String action;
@@ -69,7 +70,7 @@ public class ViewImagesFragment extends FbFragment {
     public final void popBackStack() {
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
-            fragmentManager.P();
+            fragmentManager.popBackStack();
         }
     }
 
@@ -80,9 +81,9 @@ public class ViewImagesFragment extends FbFragment {
         Router.getInstance();
         // action, images and initIndex are unset until this bind, so everything below must run
         // after it.
-        RequestParamBinder.bind(getArguments(), this);
+        MoshiAdapters.injectExtras(getArguments(), this);
         // Back is sent to popBackStack and registered against the view's lifecycle owner.
-        getFbActivity().backPressedDispatcher.addCallback(getViewLifecycleOwner(), new BackPressedCallback(true) {
+        getFbActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedCallback(true) {
             @Override
             public void handleBackPressed() {
                 popBackStack();
@@ -102,8 +103,8 @@ public class ViewImagesFragment extends FbFragment {
                     if (images.isEmpty()) {
                         return;
                     }
-                    images.remove(viewPager.f);
-                    showImages(viewPager.f, images);
+                    images.remove(viewPager.getCurrentItem());
+                    showImages(viewPager.getCurrentItem(), images);
                 }
 
                 @Override
@@ -122,7 +123,7 @@ public class ViewImagesFragment extends FbFragment {
                     // from its context.
                     PermissionRequester requester = new PermissionRequester(fragment == null ? null
                             : fragment.getActivity() != null ? fragment.getActivity()
-                            : ContextUtils.getActivity(fragment.getContext()));
+                            : ActivityUtils.findActivity(fragment.getContext()));
                     requester.addPermissionGroups(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     requester.start(new StoragePermissionCallback(ViewImagesFragment.this));
                 }
@@ -180,7 +181,7 @@ public class ViewImagesFragment extends FbFragment {
         // %s gives the same text as %d for these ints, for example "2/5".
         titleBar.setTitle(String.format("%s/%s", (defaultIndex + 1), images.size()));
         viewPager.setAdapter(new ViewImagesActivity.ImagePagerAdapter(new FragmentImageClickHandler(this), images));
-        viewPager.c(new FragmentPageChangeListener(this, images));
+        viewPager.addOnPageChangeListener(new FragmentPageChangeListener(this, images));
         indicator.setViewPager(viewPager);
         viewPager.setCurrentItem(defaultIndex);
     }

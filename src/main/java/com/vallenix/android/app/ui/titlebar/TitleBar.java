@@ -53,8 +53,8 @@ public class TitleBar extends BackBar {
     }
 
     /**
-     * Listener that never intercepts back and does nothing on clicks. onRightClick is final and
-     * cannot be overridden.
+     * Listener that never intercepts back and does nothing on clicks; pages override the clicks
+     * they handle.
      */
     public static class NoOpTitleBarListener implements TitleBarListener {
 
@@ -64,7 +64,7 @@ public class TitleBar extends BackBar {
         }
 
         @Override
-        public final void onRightClick() {
+        public void onRightClick() {
 
         }
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.pickimage.ViewImagesActivity;
 
-public final class StoragePermissionCallback implements PermissionCallback {
+public final class ActivitySavePermissionCallback implements PermissionCallback {
     @Override
     public final void onResult(boolean isGranted) {
         int index = ViewImagesActivity.DEFAULT_INDEX;
@@ -14,7 +14,7 @@ public final class StoragePermissionCallback implements PermissionCallback {
             SaveResultConsumer consumer = new SaveResultConsumer();
             ImageSaver.downloadAndSave(activity, this.filePath, consumer);
         } else {
-            ToastUtils.a("请在设置中开启存储权限,并重启应用", 0);
+            ToastUtils.showShort("请在设置中开启存储权限,并重启应用");
         }
     }
 
@@ -25,7 +25,7 @@ public final class StoragePermissionCallback implements PermissionCallback {
     public final void onCancelled() {
     }
 
-    public StoragePermissionCallback(ViewImagesActivity activity, String filePath) {
+    public ActivitySavePermissionCallback(ViewImagesActivity activity, String filePath) {
         this.activity = activity;
         this.filePath = filePath;
     }

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.Build;
+
+/** The device's Android version. */
+public final class AndroidVersion {
+    private AndroidVersion() {
+    }
+
+    public static boolean isAndroid10() {
+        return Build.VERSION.SDK_INT >= 29;
+    }
+
+    public static boolean isAndroid11() {
+        return Build.VERSION.SDK_INT >= 30;
+    }
+
+    public static boolean isAndroid13() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.Build;
+
+/** API level checks by release letter. */
+public final class BuildVersionCheck {
+    private BuildVersionCheck() {
+    }
+
+    public static boolean isAtLeastR() {
+        return Build.VERSION.SDK_INT >= 30;
+    }
+
+    public static boolean isAtLeastT() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+}
