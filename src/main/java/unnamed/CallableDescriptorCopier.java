@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * A callable member descriptor that can produce a copy from two types, a parameter list and a

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 public final class EffectValueParser {
     /**

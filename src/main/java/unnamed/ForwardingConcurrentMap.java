@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ConcurrentMap;
+import com.google.common.collect.ForwardingMap;
 
 /**
  * Each ConcurrentMap operation goes straight to delegate(), so its atomicity comes from the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Marker interface adding no members; the Job contract applies unchanged.
  */

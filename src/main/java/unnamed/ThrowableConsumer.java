@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Swallows errors; a non-Throwable argument throws ClassCastException.
  */

@@ -3,6 +3,7 @@ package unnamed;
 import com.fasterxml.jackson.databind.JavaType;
 
 import java.io.IOException;
+import com.fasterxml.jackson.databind.DatabindContext;
 
 /**
  * Converts in both directions between values or types and string type ids.
