@@ -65,9 +65,9 @@ public class ExpandableCardView extends LinearLayout {
 
         titleView.setText(title);
 
-        // collapseView toggles through this listener. The title container toggles through the
-        // listener set in the view binding.
-        collapseView.setOnClickListener(v -> toggle());
+        // collapseView (shown only while expanded) collapses through this listener. The title
+        // container toggles through the listener set in the view binding.
+        collapseView.setOnClickListener(new IndexedClickListener(this, 0));
     }
 
     @OnClick

@@ -196,7 +196,7 @@ class TimerDotsIndicator @JvmOverloads constructor(
             val tmpWidth: Int =
                 if (i == (selectIndex - 1 + dotNum) % dotNum) { // 前一个点：宽度在选中宽度与普通宽度之间过渡
                     val tmpInt: Int =
-                        ContextUtils.scaleOffset(1, switchProgress, (dotSelectWidth - dotWidth).toFloat(), dotWidth
+                        ContextUtils.scaleOffset(1f, switchProgress, (dotSelectWidth - dotWidth).toFloat(), dotWidth.toFloat()
                         ).toInt()
                     tmpInt
                 } else if (i == selectIndex) { // 当前选中点：宽度随切换进度变化

@@ -8,6 +8,7 @@ import com.vallenix.android.module.address.logic.CityListParser
 import com.vallenix.android.retrofit.extension.await
 import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
+import com.vallenix.android.ui.IndexedClickListener
 import com.vallenix.android.viewbinding.ViewBinding
 import com.vallenix.android.wuniu.address.data.Address
 import com.vallenix.android.wuniu.address.databinding.WuniuAddressEditActivityBinding
@@ -21,6 +22,10 @@ class AddressEditActivity : BaseActivity() {
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** IndexedClickListener's index 1: the delete button's click. */
+        @JvmStatic
+        fun onDeleteClick(activity: AddressEditActivity, view: View) = activity.onDeleteClick(view)
     }
 
     @ViewBinding
@@ -79,9 +84,7 @@ class AddressEditActivity : BaseActivity() {
             // Delete only applies to an existing address; onDeleteClick also ignores clicks in add
             // mode.
             delete.visibility = if (!isAddMode()) View.VISIBLE else View.GONE
-            delete.setOnClickListener {
-                onDeleteClick(it)
-            }
+            delete.setOnClickListener(IndexedClickListener(this@AddressEditActivity, 1))
             save.setOnClickListener {
                 onSaveClick(it)
             }
