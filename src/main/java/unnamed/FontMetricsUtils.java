@@ -14,4 +14,9 @@ public final class FontMetricsUtils {
     public static int lineHeight(Paint.FontMetrics metrics) {
         return (int) Math.ceil(metrics.descent - metrics.ascent);
     }
+
+    /** The line height under the name the formula renders call it by. */
+    public static int getHeight(Paint.FontMetrics metrics) {
+        return lineHeight(metrics);
+    }
 }

@@ -3,13 +3,15 @@ package unnamed;
 import android.graphics.Paint;
 
 import com.vallenix.android.ubb.UbbView;
+import com.vallenix.android.ubb.latex.element.FputElement;
+import com.vallenix.android.ubb.latex.render.FputRender;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Turns a parsed paragraph into its spans: text runs, line breaks, images, annotation icons, and
- * formulas as text.
+ * formulas as text with their \fput boxes.
  */
 public final class UbbTranslator {
     public final UbbView view;
@@ -37,6 +39,8 @@ public final class UbbTranslator {
             out.add(new ImageUbbSpan(view, element, new UbbImageCallback(view)));
         } else if (element instanceof SeparatorElement) {
             out.add(new UbbIconSpan(view, element));
+        } else if (element instanceof FputElement) {
+            out.add(new FputRender(view, (FputElement) element));
         } else if (element instanceof BreakElement) {
             out.add(new TextElementSpan(view, element, "\n", null, false));
         } else if (element instanceof QuoteElement) {

@@ -22,6 +22,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.vallenix.android.ubb.latex.element.FputElement;
+import com.vallenix.android.ubb.latex.render.FputRender;
+
 import unnamed.ImageSpanBase;
 import unnamed.ImageUbbSpan;
 import unnamed.LatexCallback;
@@ -101,6 +104,22 @@ public class UbbViewTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY(), 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY(), 0));
         assertEquals("tap abc123", asked.get(1));
+    }
+
+    @Test
+    public void anFputInAFormulaBecomesAnAnswerBoxBetweenItsText() {
+        UbbView view = new UbbView(RuntimeEnvironment.getApplication());
+        view.setUbb("[p][tex]x=\\fput{12}+1[/tex][/p]");
+        measure(view, 1000);
+        List<ImageSpanBase> spans = view.layout.lines.get(0).children;
+        assertEquals("x=|+1", join(runs(view.layout.lines.get(0))));
+        FputRender box = (FputRender) spans.get(1);
+        assertEquals("12", ((FputElement) box.element).content);
+        assertEquals(spans.get(0).getRects().get(0).right, box.rect.left);
+        assertEquals(box.rect.right, spans.get(2).getRects().get(0).left);
+        // formulas are editable by default: the box is at least its minimum width
+        assertTrue(box.rect.width() >= FputRender.minWidth);
+        view.draw(new android.graphics.Canvas(Bitmap.createBitmap(1000, 200, Bitmap.Config.ARGB_8888)));
     }
 
     private static void measure(UbbView view, int width) {
