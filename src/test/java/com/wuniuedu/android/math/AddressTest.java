@@ -117,7 +117,7 @@ public class AddressTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(unnamed.ViewIds2.default_text).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(unnamed.ViewIds2.default_text).getVisibility());
 
-        row(list, 1).findViewById(unnamed.ViewIds2.default_area).performClick();
+        Finger.tap(row(list, 1).findViewById(unnamed.ViewIds2.default_icon));
         MainLooper.waitFor(() -> row(list, 1).findViewById(unnamed.ViewIds2.default_text).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(list, 0).findViewById(unnamed.ViewIds2.default_text).getVisibility());
         List<AddressBook.Address> held = server.backend().addressBook().addresses(account.userId);
@@ -137,6 +137,8 @@ public class AddressTest {
     @Test
     public void addEditAndDeleteAnAddressWithTheFormsRefusals() {
         AddressEditActivity add = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
+        // an address that does not exist yet offers no delete
+        assertEquals(View.GONE, add.findViewById(unnamed.ViewIds2.delete).getVisibility());
         // the district list is synced into the place table, then the form is filled
         MainLooper.waitFor(() -> add.findViewById(unnamed.ViewIds2.edit_area).hasOnClickListeners());
         type(add, unnamed.ViewIds2.edit_name, "张三");
@@ -174,7 +176,7 @@ public class AddressTest {
                 new Intent().putExtra("address", saved)).setup().get();
         MainLooper.waitFor(() -> edit.findViewById(unnamed.ViewIds2.save).hasOnClickListeners());
         assertEquals(View.GONE, edit.findViewById(unnamed.ViewIds2.save).getVisibility());
-        edit.findViewById(unnamed.ViewIds2.default_area).performClick();
+        Finger.tap(edit.findViewById(unnamed.ViewIds2.default_area));
         assertEquals("至少存在一个默认地址", toast());
         type(edit, unnamed.ViewIds2.edit_address, "科技园2号");
         assertEquals(View.VISIBLE, edit.findViewById(unnamed.ViewIds2.save).getVisibility());

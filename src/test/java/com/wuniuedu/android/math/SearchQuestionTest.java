@@ -119,6 +119,7 @@ public class SearchQuestionTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")  // a phone's screen: the overlay's button is on it
     public void searchingAPhotoShowsOneTabPerResultWithItsQuestionAndHidesTheSolution() throws IOException {
         File photo = photo();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
@@ -136,7 +137,8 @@ public class SearchQuestionTest {
         assertEquals("计算：36÷4+5×3=？", ubbText(root(search), "question_ubb"));
         // this user has not passed the adult check: the solution waits behind the verify overlay
         assertFalse(shown(root(search), "solution_ubb"));
-        root(search).findViewById(id(root(search), "user_verify_container")).performClick();
+        // the overlay's button, as a finger taps it
+        Finger.tap(root(search).findViewById(id(root(search), "user_verify_btn")));
         assertEquals(UserVerifyActivity.class.getName(),
                 shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }

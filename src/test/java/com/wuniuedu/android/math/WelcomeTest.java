@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.vallenix.android.wuniu.welcome.WelcomeActivity;
 import com.wuniuedu.android.math.server.BackendServer;
@@ -32,6 +33,8 @@ import unnamed.PrefsCache;
 import unnamed.PrivacyPolicyDialog;
 import unnamed.PrivacyPrefs;
 import unnamed.Router;
+import unnamed.ViewIds;
+import unnamed.ViewIds2;
 
 /**
  * J1, first launch: the welcome screen shows the splash, then the privacy dialog. Agreeing stores
@@ -78,6 +81,45 @@ public class WelcomeTest {
             Thread.sleep(100);
         }
         return null;
+    }
+
+    /**
+     * The first start as laid out: the welcome page reads logo, name, slogan, then the copyright at
+     * its foot; the privacy dialog, no wider than the screen, reads title, text, then its two
+     * buttons side by side at its foot.
+     */
+    @Test
+    public void firstStartShowsTheWelcomePageAndThePrivacyDialogInReadingOrder() {
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class);
+        PrivacyPolicyDialog dialog = firstLaunch(controller);
+        View page = controller.get().getWindow().getDecorView();
+        assertTopToBottom(page, ViewIds2.logo, ViewIds2.name, ViewIds.slogan, ViewIds2.copy_right);
+
+        View window = dialog.getWindow().getDecorView();
+        assertTrue(window.getWidth() > 0 && window.getWidth() <= page.getWidth());
+        assertTopToBottom(window, ViewIds.text_privacy_title, ViewIds.text_privacy_desc, ViewIds.btn_privacy_negative);
+        int[] no = screenTopLeft(window.findViewById(ViewIds.btn_privacy_negative));
+        int[] yes = screenTopLeft(window.findViewById(ViewIds.btn_privacy_positive));
+        assertEquals(no[1], yes[1]);
+        assertTrue(no[0] < yes[0]);
+    }
+
+    /** Each view is shown, with a height, and starts below the one before. */
+    private static void assertTopToBottom(View root, int... ids) {
+        int above = Integer.MIN_VALUE;
+        for (int id : ids) {
+            View view = root.findViewById(id);
+            assertTrue(view.getResources().getResourceEntryName(id), view.isShown() && view.getHeight() > 0);
+            int top = screenTopLeft(view)[1];
+            assertTrue(view.getResources().getResourceEntryName(id) + " is not below the view before", top > above);
+            above = top;
+        }
+    }
+
+    private static int[] screenTopLeft(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new int[]{at[0], at[1]};
     }
 
     @Test
