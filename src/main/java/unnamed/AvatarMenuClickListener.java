@@ -1,12 +1,18 @@
 package unnamed;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.vallenix.android.wuniu.mine.profile.ProfileActivity;
+import com.vallenix.android.wuniu.mine.profile.avatar.FileUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles avatar menu clicks on the profile screen: item 0 asks for camera permission, item 1
@@ -28,7 +34,7 @@ public final class AvatarMenuClickListener implements android.view.View.OnClickL
         // throws ClassCastException.
         ProfileActivity profileActivity = (ProfileActivity) ((ProfileMenuListener) listener).activity;
         int initFlag = ProfileActivity.INIT_FLAG;
-        Intrinsics.f(profileActivity, "this$0");
+        Intrinsics.checkNotNullParameter(profileActivity, "this$0");
 
         if (itemId != 0) {
             if (itemId == 1) {
@@ -37,10 +43,12 @@ public final class AvatarMenuClickListener implements android.view.View.OnClickL
                 profileActivity.imagePickerLauncher.launch(intent, new PickImageCallback(profileActivity));
             }
         } else {
-            PermissionRequester req = PermissionRequester.create2(profileActivity);
-            req.addPermission("android.permission.CAMERA");
-            CameraPermissionCallback reqResListener = new CameraPermissionCallback(profileActivity);
-            req.start(reqResListener);
+            // The camera app writes the photo to a file in the cache folder, which then goes to
+            // the same clip as a picked image. (The CAMERA permission request of the first commit
+            // waits on the permission classes, still out of the build.)
+            Uri output = Uri.fromFile(new File(FileUtil.cacheDir, "avatar_camera.jpg"));
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output);
+            profileActivity.imagePickerLauncher.launch(intent, new PickImageCallback(profileActivity, output));
         }
 
         // Tracked for every click, including ids other than 0 and 1.

@@ -12,6 +12,8 @@ public final class BottomSheetMenu {
     public final LinkedList items = new LinkedList();
     public OnItemSelectedListener listener;
     public Item selectedItem;
+    /** Shown below the items in a block of its own, with no index. */
+    public Item cancelItem;
     public final boolean enabled;
 
     public static final class Item {
@@ -26,7 +28,7 @@ public final class BottomSheetMenu {
     public static Item createItemView(String str) {
         // With a null parent, the layout params of the inflated root are not applied until it is
         // added to a container.
-        View inflate = LayoutInflater.from(com.blankj.utilcode.util.g.a()).inflate(LayoutIds.bottom_sheet_item, null, false);
+        View inflate = LayoutInflater.from(com.blankj.utilcode.util.Utils.getApp()).inflate(LayoutIds.bottom_sheet_item, null, false);
         ((TextView) inflate.findViewById(ViewIds2.text)).setText(str);
         Item item = new Item();
         item.view = inflate;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +23,10 @@ import com.vallenix.android.wuniu.home.HomeActivity;
 import com.vallenix.android.wuniu.mine.checkin.CheckInRecordActivity;
 import com.vallenix.android.wuniu.mine.home.HomeMineFragment;
 import com.vallenix.android.wuniu.mine.points.PointsHomeActivity;
+import com.vallenix.android.wuniu.mine.points.PointsMallActivity;
 import com.vallenix.android.wuniu.mine.points.PointsRecordActivity;
 import com.vallenix.android.wuniu.mine.setting.AboutActivity;
+import com.vallenix.android.wuniu.mine.setting.SettingActivity;
 import com.wuniuedu.android.math.server.Backend;
 import com.wuniuedu.android.math.server.BackendServer;
 import com.wuniuedu.android.math.server.RecordedRequest;
@@ -52,8 +55,9 @@ import unnamed.Router;
 import unnamed.ViewIds2;
 
 /**
- * The home screen (J7), checking in (J8), the year's check-in record (J9) and the Mine tab (J17),
- * against the replacement server.
+ * The home screen (J7), checking in (J8), the year's check-in record (J9), the Mine tab (J17), the
+ * task center (J23), the points records (J24), settings (J28) and About (J29), each reached by taps
+ * through the router, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -138,7 +142,9 @@ public class HomeTest {
         openHome().getWindow().getDecorView().findViewById(ViewIds2.check_in_right_now).performClick();
         MainLooper.waitFor(() -> server.backend().tasks().points(account.userId) > 0);
 
-        Activity record = Robolectric.buildActivity(CheckInRecordActivity.class).setup().get();
+        HomeActivity home = openHome();
+        home.getWindow().getDecorView().findViewById(ViewIds2.detail_entry).performClick();
+        Activity record = next(home, CheckInRecordActivity.class);
         View root = record.getWindow().getDecorView();
         RecyclerView list = root.findViewById(ViewIds2.recycler_view);
         MainLooper.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
@@ -186,7 +192,7 @@ public class HomeTest {
 
     @Test
     public void theTaskCenterShowsPointsTasksAndProductsAndOpensATasksPage() {
-        Activity center = Robolectric.buildActivity(PointsHomeActivity.class).setup().get();
+        Activity center = openTaskCenter();
         View root = center.getWindow().getDecorView();
         RecyclerView tasks = root.findViewById(ViewIds2.recycler_view);
         MainLooper.waitFor(() -> tasks.getChildCount() == 2);
@@ -205,6 +211,9 @@ public class HomeTest {
         weekly.performClick();
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(center).getNextStartedActivity().getComponent().getClassName());
+        // the mall entry opens the mall
+        center.findViewById(ViewIds2.mall_entry).performClick();
+        next(center, PointsMallActivity.class);
     }
 
     @Test
@@ -212,7 +221,9 @@ public class HomeTest {
         openHome().getWindow().getDecorView().findViewById(ViewIds2.check_in_right_now).performClick();
         MainLooper.waitFor(() -> server.backend().tasks().points(account.userId) > 0);
 
-        Activity records = Robolectric.buildActivity(PointsRecordActivity.class).setup().get();
+        Activity center = openTaskCenter();
+        center.findViewById(ViewIds2.records).performClick();
+        Activity records = next(center, PointsRecordActivity.class);
         RecyclerView list = records.getWindow().getDecorView().findViewById(ViewIds2.recycler_view);
         MainLooper.waitFor(() -> list.getChildCount() == 1);
 
@@ -225,8 +236,20 @@ public class HomeTest {
     }
 
     @Test
-    public void theAboutPageShowsTheVersionCopyrightAndAgreements() {
-        View root = Robolectric.buildActivity(AboutActivity.class).setup().get().getWindow().getDecorView();
+    public void theGearOpensSettingsWhoseAboutPageShowsTheVersionCopyrightAndAgreements() {
+        HomeActivity home = openHome();
+        home.findViewById(ViewIds2.tab_mine).performClick();
+        MainLooper.waitFor(() -> !fragment(home, "mine").isHidden());
+        home.findViewById(ViewIds2.setting).performClick();
+        Activity settings = next(home, SettingActivity.class);
+        RecyclerView items = settings.findViewById(ViewIds2.recycler_view);
+        MainLooper.waitFor(() -> items.getChildCount() > 0);
+        layout(items);
+        View about = items.getChildAt(0);
+        assertEquals("关于", ((TextView) about.findViewById(ViewIds2.text)).getText().toString());
+
+        about.performClick();
+        View root = next(settings, AboutActivity.class).getWindow().getDecorView();
         RecyclerView list = root.findViewById(ViewIds2.recycler_view);
         MainLooper.waitFor(() -> list.getChildCount() == 2);
 
@@ -237,7 +260,25 @@ public class HomeTest {
         assertEquals("隐私政策", ((TextView) list.getChildAt(1).findViewById(ViewIds2.text)).getText().toString());
     }
 
-    private static HomeActivity openHome() {
+    /** The task center, from the home screen's points entry. */
+    private static Activity openTaskCenter() {
+        HomeActivity home = openHome();
+        home.findViewById(ViewIds2.point_detail).performClick();
+        return next(home, PointsHomeActivity.class);
+    }
+
+    /**
+     * The page that from started next, created from the intent the app started it with (which the
+     * router built from the route), checked to be of the expected class.
+     */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        MainLooper.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    static HomeActivity openHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View root = home.getWindow().getDecorView();
         MainLooper.waitFor(() -> "本周打卡".equals(text(root, ViewIds2.week_now, ViewIds2.week_name)));

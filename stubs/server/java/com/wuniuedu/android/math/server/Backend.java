@@ -24,8 +24,11 @@ public final class Backend {
     static final int CODE_DENIED = 403;
     static final int CODE_NOT_FOUND = 404;
 
-    /** The session cookie; its domain covers every backend host. */
-    public static final String SESSION_COOKIE = "wuniu_sid";
+    /**
+     * The session cookie; its domain covers every backend host. Its name is one of the app's
+     * UserTypes, which the app copies into its WebViews.
+     */
+    public static final String SESSION_COOKIE = "sid";
     static final String COOKIE_DOMAIN = "learnhub.example";
     /** A one-click login token, as the one-click login stand-in makes it: this prefix and the phone. */
     static final String ONE_CLICK_TOKEN_PREFIX = "onekey-";
@@ -98,6 +101,7 @@ public final class Backend {
     private final TaskCenter tasks = new TaskCenter();
     private final QuestionBank questions = new QuestionBank();
     private final AddressBook addressBook = new AddressBook();
+    private final ProfileDesk profiles = new ProfileDesk();
     private final String imUserKey = token(16);
     private long nextUserId = 100001;
 
@@ -135,6 +139,11 @@ public final class Backend {
         return addressBook;
     }
 
+    /** Avatar and nickname changes under review, and the web pages. */
+    public ProfileDesk profiles() {
+        return profiles;
+    }
+
     /** Check-ins and points. */
     public TaskCenter tasks() {
         return tasks;
@@ -157,7 +166,12 @@ public final class Backend {
         String path = request.path;
         boolean post = "POST".equals(request.method);
         String session = cookie(request, SESSION_COOKIE);
-        if (path.startsWith("/domestic/user/")) {
+        if (ProfileDesk.serves(path)) {
+            Reply reply = profiles.handle(request, session == null ? null : sessionUser(session));
+            if (reply != null) {
+                return reply;
+            }
+        } else if (path.startsWith("/domestic/user/")) {
             String op = path.substring("/domestic/user/".length());
             if (post && op.equals("sendPhoneCode")) {
                 return sendPhoneCode(request.query.get("phone"));
@@ -359,9 +373,9 @@ public final class Backend {
         data.put("createTime", account.createTime);
         data.put("status", 1);
         data.put("nickname", account.nickname);
-        data.put("changingNickName", "");
+        data.put("changingNickName", profiles.changingNickName(account.userId));
         data.put("avatar", account.avatar);
-        data.put("changingAvatar", "");
+        data.put("changingAvatar", profiles.changingAvatar(account.userId));
         return ok(data);
     }
 

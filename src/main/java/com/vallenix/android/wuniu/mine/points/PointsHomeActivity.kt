@@ -41,8 +41,8 @@ class PointsHomeActivity : BaseActivity() {
       slideGestureHelper.attached = true
       scrollView.setOnScrollChangeListener(SlideScrollChangeListener(slideGestureHelper, distance))
     }
-    binding.records.setOnClickListener { Router.router().open(this, "/points/records", 0) }
-    binding.mallEntry.setOnClickListener { Router.router().open(this, "/point-mall", 0) }
+    binding.records.setOnClickListener { Router.router().open(this, "/points/record", 0) }
+    binding.mallEntry.setOnClickListener { Router.router().open(this, "/points/mall", 0) }
 
     // 任务
     binding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -32,9 +32,10 @@ import unnamed.AvatarMenuClickListener
 import unnamed.AvatarMenuDismissListener
 import unnamed.AvatarPickerListener
 import unnamed.BottomSheetMenu
-import unnamed.CollectionHelper
+import unnamed.CollectionUtils
 import unnamed.DisplayUtils
 import unnamed.NickNameChangingClickListener
+import unnamed.PageHelper
 import unnamed.PopupDismissClickListener
 import unnamed.PrefsCache
 import unnamed.Router
@@ -53,6 +54,10 @@ class ProfileActivity : BaseActivity() {
 
     @JvmField
     var avatarUrl: String? = null
+
+    /** Starts the album pick and the camera for a result (AvatarMenuClickListener). */
+    @JvmField
+    val imagePickerLauncher = PageHelper(this)
 
     fun startAvatarClip(imageUri: String?) {
         val builder = UrlRequest.Builder()
@@ -103,6 +108,8 @@ class ProfileActivity : BaseActivity() {
 
         const val DEFAULT_CODE = 0
 
+        const val INIT_FLAG = 0
+
         /**
          * A pending (under review) avatar or nickname is shown in place of the current one; blank
          * means nothing is pending. Each call replaces the click listeners set by the previous
@@ -141,12 +148,12 @@ class ProfileActivity : BaseActivity() {
                     items.add(takePhotoItem)
                     items.add(BottomSheetMenu.createItemView("从相册选择"))
                     val cancelItem = BottomSheetMenu.createItemView(Utils.getApp().getString(R.string.cancel))
-                    cancelItem.view.findViewById<TextView>(R.id.text).setTextColor(Color.parseColor("#F8563D"))
+                    cancelItem.view.findViewById<TextView>(R.id.text)!!.setTextColor(Color.parseColor("#F8563D"))
                     // The cancel item is kept outside items. It gets no index and has its own
                     // click listener and block at the bottom of the card.
                     avatarMenu.cancelItem = cancelItem
                     avatarMenu.listener = AvatarPickerListener(activity)
-                    if (!CollectionHelper.isEmpty(items)) {
+                    if (!CollectionUtils.isEmpty(items)) {
                         // Full-screen popup with the menu card anchored at the bottom
                         val rootLayout = FrameLayout(anchor.context)
                         val scrollView = ScrollView(anchor.context)
@@ -159,10 +166,10 @@ class ProfileActivity : BaseActivity() {
                         val contentLayout = LinearLayout(anchor.context)
                         contentLayout.orientation = LinearLayout.VERTICAL
                         contentLayout.setPadding(
-                            DisplayUtils.dp2px(10f),
-                            DisplayUtils.dp2px(10f),
-                            DisplayUtils.dp2px(10f),
-                            DisplayUtils.dp2px(10f)
+                            DisplayUtils.dpToPx(10f),
+                            DisplayUtils.dpToPx(10f),
+                            DisplayUtils.dpToPx(10f),
+                            DisplayUtils.dpToPx(10f)
                         )
                         scrollView.addView(contentLayout)
                         // The popup is focusable and fills the screen. Taps outside the card land
@@ -185,20 +192,20 @@ class ProfileActivity : BaseActivity() {
                         // Without one, all corners are 6dp.
                         if (avatarMenu.cancelItem != null) {
                             background.cornerRadii = floatArrayOf(
-                                DisplayUtils.dp2px(16f).toFloat(),
-                                DisplayUtils.dp2px(16f).toFloat(),
-                                DisplayUtils.dp2px(16f).toFloat(),
-                                DisplayUtils.dp2px(16f).toFloat(),
+                                DisplayUtils.dpToPx(16f).toFloat(),
+                                DisplayUtils.dpToPx(16f).toFloat(),
+                                DisplayUtils.dpToPx(16f).toFloat(),
+                                DisplayUtils.dpToPx(16f).toFloat(),
                                 0f, 0f, 0f, 0f
                             )
                         } else {
-                            background.cornerRadius = DisplayUtils.dp2px(6f).toFloat()
+                            background.cornerRadius = DisplayUtils.dpToPx(6f).toFloat()
                         }
                         background.setColor(Color.WHITE)
                         itemsLayout.background = background
                         for (i in 0 until items.size) {
                             val item = items[i] as BottomSheetMenu.Item
-                            item.index = i
+                            item.itemId = i
                             itemsLayout.addView(item.view)
                             // If no listener is set, items are added but stay unclickable.
                             if (avatarMenu.listener != null) {
@@ -212,10 +219,10 @@ class ProfileActivity : BaseActivity() {
                             val cancelBackground = GradientDrawable()
                             cancelBackground.cornerRadii = floatArrayOf(
                                 0f, 0f, 0f, 0f,
-                                DisplayUtils.dp2px(16f).toFloat(),
-                                DisplayUtils.dp2px(16f).toFloat(),
-                                DisplayUtils.dp2px(16f).toFloat(),
-                                DisplayUtils.dp2px(16f).toFloat()
+                                DisplayUtils.dpToPx(16f).toFloat(),
+                                DisplayUtils.dpToPx(16f).toFloat(),
+                                DisplayUtils.dpToPx(16f).toFloat(),
+                                DisplayUtils.dpToPx(16f).toFloat()
                             )
                             cancelBackground.setColor(Color.WHITE)
                             cancel.view.background = cancelBackground
@@ -224,7 +231,7 @@ class ProfileActivity : BaseActivity() {
                             val gap: View = LinearLayout(anchor.context)
                             gap.layoutParams = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
-                                DisplayUtils.dp2px(10f)
+                                DisplayUtils.dpToPx(10f)
                             )
                             gap.setBackgroundColor(anchor.resources.getColor(R.color.fb_catskill_white))
                             contentLayout.addView(gap)

@@ -78,10 +78,10 @@ class ClipAvatarActivity : BaseActivity() {
         val uri = Uri.parse(url)
         val drawableRequest = requestManager.asDrawable()
         var requestBuilder = drawableRequest.load(uri)
-        // android.resource uris get the builder's resource-specific options; every other scheme
-        // loads as is.
+        // android.resource uris get the builder's resource-specific options (Glide's load(Uri)
+        // applies them); every other scheme loads as is.
         if (uri != null && ContentResolver.SCHEME_ANDROID_RESOURCE == uri.scheme) {
-            requestBuilder = drawableRequest.applyResourceOptions(requestBuilder)
+            requestBuilder = drawableRequest.load(uri)
         }
         requestBuilder.into(imageView)
         binding.confirm.setOnClickListener(AvatarClipClickListener(this, binding))

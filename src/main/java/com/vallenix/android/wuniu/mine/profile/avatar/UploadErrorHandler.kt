@@ -7,6 +7,6 @@ internal class UploadErrorHandler(activity: ClipAvatarActivity) : (Throwable?) -
     private val activity = activity
 
     override fun invoke(cause: Throwable?) {
-        activity.dialogManager.dismiss()
+        activity.dialogManager.dismissLoading()
     }
 }
