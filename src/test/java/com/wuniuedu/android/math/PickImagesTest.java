@@ -1,0 +1,191 @@
+package com.wuniuedu.android.math;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.common.BaseRuntime;
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.pickimage.Image;
+import com.vallenix.android.pickimage.PickImagesActivity;
+import com.vallenix.android.pickimage.ViewImagesActivity;
+import com.vallenix.android.wuniu.mine.setting.AboutActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.AppConfigImpl;
+import unnamed.Ids;
+import unnamed.PrefsCache;
+import unnamed.Router;
+import unnamed.Runtime;
+import unnamed.UrlRequest;
+import unnamed.ViewIds2;
+
+/**
+ * Picking images from the gallery (J35) and viewing, deleting and saving them (J36), each page
+ * opened through the app's router from a running page, as the app's callers open them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PickImagesTest {
+    private Application app;
+    private FbActivity caller;
+
+    @Before
+    public void startPage() {
+        app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        PrefsCache.application = app;
+        BaseRuntime.runtime = Runtime.instance;
+        Runtime.instance.application = app;
+        FbAppConfig.config = AppConfigImpl.INSTANCE;
+        if (Router.getInstance().find("/image/pick") == null) {
+            Router.getInstance().routeMetas.addAll(Router.loadRouteMetas());
+        }
+        caller = Robolectric.buildActivity(AboutActivity.class).setup().get();
+    }
+
+    @Test
+    public void picksTwoGalleryImagesAndReturnsThemInOrder() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity pick = open("/image/pick", new UrlRequest.Builder());
+
+        Intent gallery = shadowOf(pick).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.getData());
+        assertTrue(gallery.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        File first = picture("first.png");
+        File second = picture("second.png");
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(first));
+        clip.addItem(new ClipData.Item(Uri.fromFile(second)));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, picked);
+        MainLooper.waitFor(() -> pick.findViewById(Ids.finish) != null);
+
+        // the grid of the picked album shows each image's place in the selection
+        TextView finish = pick.findViewById(Ids.finish);
+        assertEquals("完成·2", finish.getText().toString());
+        finish.performClick();
+
+        assertTrue(pick.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        List<Image> images = images(shadowOf(pick).getResultIntent());
+        assertEquals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()),
+                Arrays.asList(images.get(0).getPath(), images.get(1).getPath()));
+        assertEquals(Arrays.asList(1, 2), Arrays.asList(images.get(0).getIndex(), images.get(1).getIndex()));
+    }
+
+    @Test
+    public void refusedStoragePermissionClosesThePickerWithoutAGallery() {
+        Activity pick = open("/moment/images/pick", new UrlRequest.Builder());
+
+        ShadowActivity.PermissionsRequest request = shadowOf(pick).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE), Arrays.asList(request.requestedPermissions));
+        pick.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        MainLooper.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        // refused for good: the dialog offers the settings, 继续 goes on without the permission
+        AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
+        settings.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        MainLooper.waitFor(() -> "请在设置中开启存储权限,并重启应用".equals(SearchQuestionTest.toastText()));
+        assertTrue(pick.isFinishing());
+        for (Intent started; (started = shadowOf(pick).getNextStartedActivity()) != null; ) {
+            assertFalse(Intent.ACTION_PICK.equals(started.getAction()));
+        }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pick).getResultCode());
+    }
+
+    @Test
+    public void deletingTheShownImageReturnsTheOtherOne() throws IOException {
+        File first = picture("one.png");
+        File second = picture("two.png");
+        UrlRequest.Builder request = new UrlRequest.Builder();
+        request.params.put("initIndex", 1);
+        request.params.put("images", Arrays.asList(image(first), image(second)));
+        request.params.put("action", "delete");
+        Activity viewer = open("/image/view", request);
+        View root = viewer.getWindow().getDecorView();
+
+        assertEquals("2/2", title(root));
+        root.findViewById(ViewIds2.title_bar_right_img).performClick();
+        assertEquals("1/1", title(root));
+        assertEquals(View.GONE, root.findViewById(ViewIds2.indicator).getVisibility());
+
+        viewer.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
+        List<Image> left = images(shadowOf(viewer).getResultIntent());
+        assertEquals(1, left.size());
+        assertEquals(first.getAbsolutePath(), left.get(0).getPath());
+    }
+
+    /** Opens path through the router from the running page and starts the page it opened. */
+    private Activity open(String path, UrlRequest.Builder request) {
+        request.url = path;
+        request.requestCode = 7;
+        assertTrue(Router.getInstance().open(caller, request.build()));
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        Class<? extends Activity> page = path.endsWith("pick") ? PickImagesActivity.class : ViewImagesActivity.class;
+        assertEquals(page.getName(), started.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(page, started).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Image> images(Intent result) {
+        return new ArrayList<>((List<Image>) result.getSerializableExtra(Image.class.getName()));
+    }
+
+    private static Image image(File file) {
+        Image image = new Image();
+        image.setPath(file.getAbsolutePath());
+        return image;
+    }
+
+    private static String title(View root) {
+        return ((TextView) root.findViewById(ViewIds2.title_bar_title)).getText().toString();
+    }
+
+    private File picture(String name) throws IOException {
+        File file = new File(app.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3C7CFC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
