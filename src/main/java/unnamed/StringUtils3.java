@@ -31,6 +31,14 @@ public final class StringUtils3 {
         return collection == null || collection.isEmpty();
     }
 
+    /**
+     * A collection (such as a row's rects) is empty when it is null or holds nothing; the text
+     * overload stays the one that a plain null picks.
+     */
+    public static boolean isEmpty(Object collection) {
+        return collection instanceof Collection ? ((Collection<?>) collection).isEmpty() : collection == null;
+    }
+
     public static boolean isEmptyCollection(Collection<?> collection) {
         return isEmptyList(collection);
     }

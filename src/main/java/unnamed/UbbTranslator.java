@@ -1,17 +1,22 @@
 package unnamed;
 
+import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ubb.latex.element.FputElement;
 import com.vallenix.android.ubb.latex.render.FputRender;
+import com.vallenix.android.ubb.render.inputrenders.BorderBlankRender;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Turns a parsed paragraph into its spans: text runs, line breaks, images, annotation icons, and
- * formulas as text with their \fput boxes.
+ * formulas as text with their \fput boxes, and fill-in blanks.
  */
 public final class UbbTranslator {
     public final UbbView view;
@@ -41,6 +46,8 @@ public final class UbbTranslator {
             out.add(new UbbIconSpan(view, element));
         } else if (element instanceof FputElement) {
             out.add(new FputRender(view, (FputElement) element));
+        } else if (element instanceof SpaceElement) {
+            out.add(new BlankSpan(view, element, blankOf(element)));
         } else if (element instanceof BreakElement) {
             out.add(new TextElementSpan(view, element, "\n", null, false));
         } else if (element instanceof QuoteElement) {
@@ -58,6 +65,41 @@ public final class UbbTranslator {
             out.add(new TextElementSpan(view, element, element.text, ((TextElement) element).style, false));
         } else if (element.text != null) {
             out.add(new TextElementSpan(view, element, element.text, null, element instanceof UnderlineSpanParser));
+        }
+    }
+
+    /** A [fblank]: its answer, if any, is its text; a number as its value sets its width. */
+    private BorderBlankRender blankOf(UbbText element) {
+        BlankInfo blank = new BlankInfo();
+        blank.text = element.text;
+        if (element.content != null && element.content.matches("\\d+")) {
+            blank.span = new BlankSpec(Integer.parseInt(element.content));
+        }
+        return new BorderBlankRender(view, blank, new Paint(renderConfig));
+    }
+
+    /** An input render in a line: laid out, hit and drawn through its bounds. */
+    private static final class BlankSpan extends ImageSpanBase {
+        private final InputRender render;
+
+        BlankSpan(UbbView view, UbbText element, InputRender render) {
+            super(view, element);
+            this.render = render;
+        }
+
+        @Override
+        public void layout(int x, int y, int width, ArrayList rowRects) {
+            render.measure(x, y, width, rowRects);
+        }
+
+        @Override
+        public List<Rect> getRects() {
+            return Collections.singletonList(render.getBounds());
+        }
+
+        @Override
+        public void draw(Canvas canvas) {
+            render.draw(canvas);
         }
     }
 }

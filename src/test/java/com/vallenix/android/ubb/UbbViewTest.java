@@ -122,6 +122,22 @@ public class UbbViewTest {
         view.draw(new android.graphics.Canvas(Bitmap.createBitmap(1000, 200, Bitmap.Config.ARGB_8888)));
     }
 
+    @Test
+    public void aBlankIsABoxAfterItsTextAsWideAsItsValueAsks() {
+        UbbView view = new UbbView(RuntimeEnvironment.getApplication());
+        view.setUbb("[p]答[fblank=6][/fblank]。[fblank]12[/fblank][/p]");
+        measure(view, 1000);
+        List<ImageSpanBase> spans = view.layout.lines.get(0).children;
+        assertEquals("答|。", join(runs(view.layout.lines.get(0))));
+        Rect sized = spans.get(1).getRects().get(0);
+        Rect answered = spans.get(3).getRects().get(0);
+        assertEquals(spans.get(0).getRects().get(0).right, sized.left);
+        assertEquals(sized.right, spans.get(2).getRects().get(0).left);
+        // six characters wide, against the default width that a short answer keeps
+        assertTrue(sized.width() > answered.width());
+        view.draw(new android.graphics.Canvas(Bitmap.createBitmap(1000, 200, Bitmap.Config.ARGB_8888)));
+    }
+
     private static void measure(UbbView view, int width) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
