@@ -6,7 +6,8 @@ import com.vallenix.android.wuniu.search.question.search.SearchActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
- * The only effect of a click is reporting it to SensorsData auto-tracking.
+ * The only effect of a click is reporting it to SensorsData auto-tracking: set on the empty
+ * result view, it takes the taps so that they do not reach what lies under it.
  */
 public final class SearchClickListener implements View.OnClickListener {
     @Override

@@ -114,6 +114,11 @@ public class TextElementSpan extends ImageSpanBase {
     @Override
     public void draw(Canvas canvas) {
         applyStyle();
+        // A [u] run draws its underline itself, in the colour and style that its markup asks for.
+        UnderlineSpanParser marked = underline && element instanceof UnderlineSpanParser ? (UnderlineSpanParser) element : null;
+        if (marked != null) {
+            paint.setUnderlineText(false);
+        }
         float descent = paint.getFontMetrics().descent;
         for (int i = 0; i < rects.size(); i++) {
             int start = pieceStarts.get(i);
@@ -123,6 +128,13 @@ public class TextElementSpan extends ImageSpanBase {
             }
             Rect rect = rects.get(i);
             canvas.drawText(text, start, end, rect.left, rect.bottom - descent, paint);
+        }
+        for (int i = 0; marked != null && i < rects.size(); i++) {
+            int start = pieceStarts.get(i);
+            if (pieceStarts.get(i + 1) - start == 1 && text.charAt(start) == '\n') {
+                continue;
+            }
+            UnderlineDrawer.drawUnderline(view, canvas, paint, rects.get(i), marked.underlineStyle);
         }
     }
 

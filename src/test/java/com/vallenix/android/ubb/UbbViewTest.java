@@ -138,6 +138,17 @@ public class UbbViewTest {
         view.draw(new android.graphics.Canvas(Bitmap.createBitmap(1000, 200, Bitmap.Config.ARGB_8888)));
     }
 
+    @Test
+    public void anUnderlinedRunDrawsItsLineInTheColourItsMarkupAsks() {
+        UbbView view = new UbbView(RuntimeEnvironment.getApplication());
+        view.setUbb("[p][u=underline-color:#FF0000]下划线[/u][/p]");
+        measure(view, 400);
+        Bitmap bitmap = Bitmap.createBitmap(400, view.getMeasuredHeight() + 10, Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        Rect run = runs(view.layout.lines.get(0)).get(0).getRects().get(0);
+        assertEquals(Color.RED, bitmap.getPixel(run.centerX(), run.bottom - 1));
+    }
+
     private static void measure(UbbView view, int width) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

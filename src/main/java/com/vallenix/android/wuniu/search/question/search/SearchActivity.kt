@@ -39,7 +39,7 @@ import java.io.File
 import java.io.FileOutputStream
 import unnamed.ActivityClickListener
 import unnamed.DisplayUtils
-import unnamed.EmptyViewClickListener
+import unnamed.SearchClickListener
 import unnamed.QuestionApi
 import unnamed.SearchApi
 import unnamed.SearchBindingClickListener
@@ -161,7 +161,7 @@ class SearchActivity : BaseActivity() {
 
     private fun initEmptyLayout() {
         binding.emptyView.apply {
-            root.setOnClickListener(EmptyViewClickListener())
+            root.setOnClickListener(SearchClickListener())
             subTitleView.text = "暂无结果"
             titleView.visibility = View.GONE
             subTitleView.visibility = View.VISIBLE
