@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.vallenix.android.wuniu.home.base.HomeBaseFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -16,11 +18,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 expects a DismissibleDialog target; any other kind casts it to HomeBaseFragment,
+        // Kind 0 expects a DialogFragment target; any other kind casts it to HomeBaseFragment,
         // so a mismatched pair throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ((DismissibleDialog) this.target).dismiss();
+                ((DialogFragment) this.target).dismiss();
                 // Only kind 0 records the click through the auto-track helper.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

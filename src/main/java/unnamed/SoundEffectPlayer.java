@@ -2,6 +2,8 @@ package unnamed;
 
 import android.media.SoundPool;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 用来播放声音的播放器。
  */
@@ -16,7 +18,7 @@ public final class SoundEffectPlayer {
      */
     public SoundEffectPlayer() {
         SoundPool pool = new SoundPool.Builder().build();
-        Intrinsics.b(pool, "SoundPool.Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(pool, "SoundPool.Builder().build()");
         soundPool = pool;
     }
 }

@@ -18,6 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import unnamed.ClickDispatcher2
 import unnamed.PullRefreshListener
 import unnamed.PageHelper
 import unnamed.Router
@@ -28,6 +29,25 @@ import unnamed.UrlRequest
  * 首页基础框架
  */
 class HomeBaseFragment : BaseFragment() {
+
+    companion object {
+        /** The points entry's click (ClickDispatcher2's kind 1). */
+        @JvmStatic
+        fun onPointsClick(fragment: HomeBaseFragment, clickedView: View) {
+            val activity = fragment.fbActivity
+            // Routing runs inside requireLogin's callback, while the click is tracked on every tap
+            // regardless.
+            UserLogic.requireLogin(activity) {
+                Router.getInstance()
+                    .route(
+                        fragment.context,
+                        PageHelper(fragment),
+                        UrlRequest.Builder().url("/points/home").build()
+                    )
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
+        }
+    }
 
     @ViewBinding
     private lateinit var binding: WuniuHomeBaseFragmentBinding
@@ -129,20 +149,7 @@ class HomeBaseFragment : BaseFragment() {
             )
         )
         val checkInPartBinding = binding.checkInPart
-        checkInPartBinding.pointDetail.setOnClickListener { clickedView ->
-            val activity = fbActivity
-            // Routing runs inside requireLogin's callback, while the click is tracked on every tap
-            // regardless.
-            UserLogic.requireLogin(activity) {
-                Router.getInstance()
-                    .route(
-                        context,
-                        PageHelper(this),
-                        UrlRequest.Builder().url("/points/home").build()
-                    )
-            }
-            SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
-        }
+        checkInPartBinding.pointDetail.setOnClickListener(ClickDispatcher2(this, 1))
         listOf(
             checkInPartBinding.weekContainer,
             checkInPartBinding.detailEntry
