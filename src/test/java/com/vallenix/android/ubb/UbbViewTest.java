@@ -122,6 +122,33 @@ public class UbbViewTest {
         view.draw(new android.graphics.Canvas(Bitmap.createBitmap(1000, 200, Bitmap.Config.ARGB_8888)));
     }
 
+    @Test
+    public void aBlankIsABoxAfterItsTextAsWideAsItsValueAsks() {
+        UbbView view = new UbbView(RuntimeEnvironment.getApplication());
+        view.setUbb("[p]答[fblank=6][/fblank]。[fblank]12[/fblank][/p]");
+        measure(view, 1000);
+        List<ImageSpanBase> spans = view.layout.lines.get(0).children;
+        assertEquals("答|。", join(runs(view.layout.lines.get(0))));
+        Rect sized = spans.get(1).getRects().get(0);
+        Rect answered = spans.get(3).getRects().get(0);
+        assertEquals(spans.get(0).getRects().get(0).right, sized.left);
+        assertEquals(sized.right, spans.get(2).getRects().get(0).left);
+        // six characters wide, against the default width that a short answer keeps
+        assertTrue(sized.width() > answered.width());
+        view.draw(new android.graphics.Canvas(Bitmap.createBitmap(1000, 200, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void anUnderlinedRunDrawsItsLineInTheColourItsMarkupAsks() {
+        UbbView view = new UbbView(RuntimeEnvironment.getApplication());
+        view.setUbb("[p][u=underline-color:#FF0000]下划线[/u][/p]");
+        measure(view, 400);
+        Bitmap bitmap = Bitmap.createBitmap(400, view.getMeasuredHeight() + 10, Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        Rect run = runs(view.layout.lines.get(0)).get(0).getRects().get(0);
+        assertEquals(Color.RED, bitmap.getPixel(run.centerX(), run.bottom - 1));
+    }
+
     private static void measure(UbbView view, int width) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
