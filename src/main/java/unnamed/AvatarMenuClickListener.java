@@ -1,10 +1,15 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.vallenix.android.wuniu.mine.profile.ProfileActivity;
 import com.vallenix.android.wuniu.mine.profile.avatar.FileUtil;
@@ -44,8 +49,14 @@ public final class AvatarMenuClickListener implements android.view.View.OnClickL
             }
         } else {
             // The camera app writes the photo to a file in the cache folder, which then goes to
-            // the same clip as a picked image. (The CAMERA permission request of the first commit
-            // waits on the permission classes, still out of the build.)
+            // the same clip as a picked image. Without the CAMERA grant it is asked for first, and
+            // 拍照 works on the next tap. (The first commit's PermissionRequester and its dialog
+            // wait on the permission classes, still out of the build.)
+            if (ContextCompat.checkSelfPermission(profileActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(profileActivity, new String[]{Manifest.permission.CAMERA}, 0);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
             Uri output = Uri.fromFile(new File(FileUtil.cacheDir, "avatar_camera.jpg"));
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output);
             profileActivity.imagePickerLauncher.launch(intent, new PickImageCallback(profileActivity, output));

@@ -19,6 +19,7 @@ import com.vallenix.android.network.cookie.CookieStorage;
 import com.vallenix.android.network.request.RetrofitRequestUtilsPost;
 import com.vallenix.android.wuniu.common.user.UserApi;
 import com.vallenix.android.wuniu.common.user.UserLogic;
+import com.vallenix.android.wuniu.base.browser.WebBrowserActivity;
 import com.vallenix.android.wuniu.home.HomeActivity;
 import com.vallenix.android.wuniu.mine.checkin.CheckInRecordActivity;
 import com.vallenix.android.wuniu.mine.home.HomeMineFragment;
@@ -53,6 +54,7 @@ import unnamed.PrefsCache;
 import unnamed.RetrofitClient;
 import unnamed.Router;
 import unnamed.ViewIds2;
+import unnamed.WebUrls;
 
 /**
  * The home screen (J7), checking in (J8), the year's check-in record (J9), the Mine tab (J17), the
@@ -236,7 +238,7 @@ public class HomeTest {
     }
 
     @Test
-    public void theGearOpensSettingsWhoseAboutPageShowsTheVersionCopyrightAndAgreements() {
+    public void theGearOpensSettingsWhoseAboutPageShowsTheVersionCopyrightAndAgreements() throws IOException {
         HomeActivity home = openHome();
         home.findViewById(ViewIds2.tab_mine).performClick();
         MainLooper.waitFor(() -> !fragment(home, "mine").isHidden());
@@ -249,7 +251,8 @@ public class HomeTest {
         assertEquals("关于", ((TextView) about.findViewById(ViewIds2.text)).getText().toString());
 
         about.performClick();
-        View root = next(settings, AboutActivity.class).getWindow().getDecorView();
+        AboutActivity aboutPage = next(settings, AboutActivity.class);
+        View root = aboutPage.getWindow().getDecorView();
         RecyclerView list = root.findViewById(ViewIds2.recycler_view);
         MainLooper.waitFor(() -> list.getChildCount() == 2);
 
@@ -258,6 +261,15 @@ public class HomeTest {
                 ((TextView) root.findViewById(ViewIds2.copy_right)).getText().toString());
         assertEquals("用户协议", ((TextView) list.getChildAt(0).findViewById(ViewIds2.text)).getText().toString());
         assertEquals("隐私政策", ((TextView) list.getChildAt(1).findViewById(ViewIds2.text)).getText().toString());
+
+        // J27: an agreement opens in the app's browser with its title, and the server serves it
+        list.getChildAt(1).performClick();
+        WebBrowserActivity browser = next(aboutPage, WebBrowserActivity.class);
+        assertEquals("隐私政策", ((TextView) browser.findViewById(ViewIds2.title_bar_title)).getText().toString());
+        assertTrue(shadowOf(browser.webView).getLastLoadedUrl().startsWith(WebUrls.privacyUrl));
+        try (java.io.InputStream page = new java.net.URL(WebUrls.privacyUrl).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>隐私政策</h1>"));
+        }
     }
 
     /** The task center, from the home screen's points entry. */

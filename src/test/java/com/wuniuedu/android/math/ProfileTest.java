@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -173,6 +174,30 @@ public class ProfileTest {
         MainLooper.waitFor(() -> profile.findViewById(ViewIds2.avatar_changing).getVisibility() == View.VISIBLE);
         profile.findViewById(ViewIds2.avatar_item).performClick();
         assertEquals("头像正在审核中～", toast());
+    }
+
+    @Test
+    public void theCameraIsAskedForItsGrantThenItsPhotoGoesToTheClip() throws IOException {
+        ProfileActivity profile = openProfile(openMine());
+        profile.findViewById(ViewIds2.avatar_item).performClick();
+        find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照").performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(profile).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        profile.findViewById(ViewIds2.avatar_item).performClick();
+        find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照").performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        shadowOf(profile).getNextStartedActivity();
+        // the camera app (none here) writes its photo where it was told
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        java.nio.file.Files.copy(noisyPhoto().toPath(), new File(output.getPath()).toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(profile).receiveResult(capture.intent, Activity.RESULT_OK, null);
+
+        ClipAvatarActivity clip = next(profile, ClipAvatarActivity.class);
+        android.widget.ImageView zoom = clip.findViewById(ViewIds2.zoom_image);
+        MainLooper.waitFor(() -> zoom.getDrawable() != null);
     }
 
     @Test

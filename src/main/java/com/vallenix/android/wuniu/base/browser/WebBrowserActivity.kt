@@ -186,7 +186,7 @@ open class WebBrowserActivity : BaseActivity() {
     }
     binding.titleBar.apply {
       visibility = if (hasTitleBar) View.VISIBLE else View.GONE
-      setTitle(title)
+      setTitle(this@WebBrowserActivity.title)
       // The back arrow closes the page, whatever the page's own history.
       listener = object : TitleBar.NoOpTitleBarListener() {
         override fun interceptBack(): Boolean {

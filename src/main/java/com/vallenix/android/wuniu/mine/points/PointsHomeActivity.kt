@@ -11,6 +11,7 @@ import com.vallenix.android.viewbinding.ViewBinding
 import com.vallenix.android.wuniu.mine.databinding.WuniuPointsHomeActivityBinding
 import com.vallenix.android.wuniu.mine.databinding.WuniuPointsHomeTaskItemBinding
 import kotlinx.coroutines.launch
+import unnamed.PointsTaskClickListener
 import unnamed.BindingListAdapter
 import unnamed.DisplayUtils
 import unnamed.Router
@@ -101,7 +102,7 @@ class PointsHomeActivity : BaseActivity() {
     }
   }
 
-  class TaskAdapter(val itemClickListener: (PointsTask) -> Unit) :
+  class TaskAdapter(@JvmField val itemClickListener: (PointsTask) -> Unit) :
     BindingListAdapter<PointsTask, WuniuPointsHomeTaskItemBinding>(WuniuPointsHomeTaskItemBinding::class.java) {
 
     override fun bind(binding: WuniuPointsHomeTaskItemBinding, task: PointsTask) {
@@ -126,7 +127,7 @@ class PointsHomeActivity : BaseActivity() {
       finishedButton.isVisible = task.completed
 
       unfinishedButton.text = if (task.jumpTo.isBlank()) "未完成" else "去完成"
-      binding.root.setOnClickListener { itemClickListener(task) }
+      binding.root.setOnClickListener(PointsTaskClickListener(this, task))
     }
   }
 }
