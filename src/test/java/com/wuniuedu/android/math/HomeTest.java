@@ -272,10 +272,15 @@ public class HomeTest {
         }
     }
 
-    /** The task center, from the home screen's points entry. */
+    /** The task center, from the Mine tab's 任务中心. */
     private static Activity openTaskCenter() {
         HomeActivity home = openHome();
-        home.findViewById(ViewIds2.point_detail).performClick();
+        home.findViewById(ViewIds2.tab_mine).performClick();
+        RecyclerView menu = home.findViewById(ViewIds2.menu_recycler_view);
+        MainLooper.waitFor(() -> !fragment(home, "mine").isHidden() && menu.getChildCount() > 0);
+        layout(menu);
+        assertEquals("任务中心", ((TextView) menu.getChildAt(0).findViewById(ViewIds2.text)).getText().toString());
+        menu.getChildAt(0).performClick();
         return next(home, PointsHomeActivity.class);
     }
 

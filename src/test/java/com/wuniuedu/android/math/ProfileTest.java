@@ -32,6 +32,7 @@ import com.vallenix.android.wuniu.address.data.Address;
 import com.vallenix.android.wuniu.home.HomeActivity;
 import com.vallenix.android.wuniu.mine.points.PointsMallActivity;
 import com.vallenix.android.wuniu.mine.profile.ProfileActivity;
+import com.vallenix.android.wuniu.mine.profile.avatar.AvatarRequestBody;
 import com.vallenix.android.wuniu.mine.profile.avatar.ClipAvatarActivity;
 import com.vallenix.android.wuniu.mine.profile.nickname.NicknameEditActivity;
 import com.wuniuedu.android.math.server.Backend;
@@ -237,6 +238,18 @@ public class ProfileTest {
         assertTrue(shadowOf(mall.webView).getLastEvaluatedJavascript().contains("onAddressSelected(param); })('" + addressId + "')"));
     }
 
+    @Test
+    public void theAvatarBodyStaysWithinTheBoundWhateverThePicture() throws IOException {
+        // pictures whose full-quality JPEG is above the bound by different amounts, so that the
+        // search for the quality ends on either side
+        for (int side = 400; side <= 560; side += 40) {
+            Bitmap bitmap = noise(side, side);
+            okio.Buffer body = new okio.Buffer();
+            new AvatarRequestBody(bitmap).writeTo(body);
+            assertTrue(side + ": " + body.size(), body.size() <= 409_600);
+        }
+    }
+
     /** Home, on the Mine tab. */
     private static HomeActivity openMine() {
         HomeActivity home = openHome();
@@ -253,14 +266,19 @@ public class ProfileTest {
         return profile;
     }
 
-    private static File noisyPhoto() throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888);
-        Random random = new Random(8);
-        int[] pixels = new int[1200 * 1200];
+    private static Bitmap noise(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Random random = new Random(width);
+        int[] pixels = new int[width * height];
         for (int i = 0; i < pixels.length; i++) {
             pixels[i] = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256));
         }
-        bitmap.setPixels(pixels, 0, 1200, 0, 0, 1200, 1200);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return bitmap;
+    }
+
+    private static File noisyPhoto() throws IOException {
+        Bitmap bitmap = noise(1200, 1200);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);

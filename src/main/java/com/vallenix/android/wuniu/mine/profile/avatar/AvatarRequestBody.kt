@@ -28,8 +28,9 @@ class AvatarRequestBody(private val bitmap: Bitmap?) : RequestBody() {
                     var index = 0
                     var end = 100
                     var mid = 0
+                    var fit = 0
                     // Searches qualities 0..100. An exact hit on the limit stops early; otherwise
-                    // mid is the last quality tried.
+                    // fit is the highest quality tried whose output stayed within the limit.
                     while (index < end) {
                         mid = (index + end) / 2
                         outputStream.reset()
@@ -44,10 +45,11 @@ class AvatarRequestBody(private val bitmap: Bitmap?) : RequestBody() {
                             }
                             else -> {
                                 index = mid + 1
+                                fit = mid
                             }
                         }
                     }
-                    quality = mid
+                    quality = if (outputStream.size().toLong() == MAX_BYTES.toLong()) mid else fit
                     outputStream.reset()
                 } else {
                     quality = -1
