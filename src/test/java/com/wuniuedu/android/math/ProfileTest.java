@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import com.vallenix.android.wuniu.address.data.Address;
 import com.vallenix.android.wuniu.home.HomeActivity;
 import com.vallenix.android.wuniu.mine.points.PointsMallActivity;
 import com.vallenix.android.wuniu.mine.profile.ProfileActivity;
+import com.vallenix.android.wuniu.mine.profile.avatar.AvatarRequestBody;
 import com.vallenix.android.wuniu.mine.profile.avatar.ClipAvatarActivity;
 import com.vallenix.android.wuniu.mine.profile.nickname.NicknameEditActivity;
 import com.wuniuedu.android.math.server.Backend;
@@ -176,6 +178,30 @@ public class ProfileTest {
     }
 
     @Test
+    public void theCameraIsAskedForItsGrantThenItsPhotoGoesToTheClip() throws IOException {
+        ProfileActivity profile = openProfile(openMine());
+        profile.findViewById(ViewIds2.avatar_item).performClick();
+        find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照").performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(profile).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        profile.findViewById(ViewIds2.avatar_item).performClick();
+        find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照").performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        shadowOf(profile).getNextStartedActivity();
+        // the camera app (none here) writes its photo where it was told
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        java.nio.file.Files.copy(noisyPhoto().toPath(), new File(output.getPath()).toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(profile).receiveResult(capture.intent, Activity.RESULT_OK, null);
+
+        ClipAvatarActivity clip = next(profile, ClipAvatarActivity.class);
+        android.widget.ImageView zoom = clip.findViewById(ViewIds2.zoom_image);
+        MainLooper.waitFor(() -> zoom.getDrawable() != null);
+    }
+
+    @Test
     public void theMallOpensWithTheSessionAndHearsTheChosenAddress() throws IOException {
         AddressApi.Companion.addAddress(new Address(0, "张三", "13800138000", "浙江省", "杭州市", "西湖区",
                 "文三路1号", false).toMap()).execute();
@@ -212,6 +238,18 @@ public class ProfileTest {
         assertTrue(shadowOf(mall.webView).getLastEvaluatedJavascript().contains("onAddressSelected(param); })('" + addressId + "')"));
     }
 
+    @Test
+    public void theAvatarBodyStaysWithinTheBoundWhateverThePicture() throws IOException {
+        // pictures whose full-quality JPEG is above the bound by different amounts, so that the
+        // search for the quality ends on either side
+        for (int side = 400; side <= 560; side += 40) {
+            Bitmap bitmap = noise(side, side);
+            okio.Buffer body = new okio.Buffer();
+            new AvatarRequestBody(bitmap).writeTo(body);
+            assertTrue(side + ": " + body.size(), body.size() <= 409_600);
+        }
+    }
+
     /** Home, on the Mine tab. */
     private static HomeActivity openMine() {
         HomeActivity home = openHome();
@@ -228,14 +266,19 @@ public class ProfileTest {
         return profile;
     }
 
-    private static File noisyPhoto() throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888);
-        Random random = new Random(8);
-        int[] pixels = new int[1200 * 1200];
+    private static Bitmap noise(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Random random = new Random(width);
+        int[] pixels = new int[width * height];
         for (int i = 0; i < pixels.length; i++) {
             pixels[i] = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256));
         }
-        bitmap.setPixels(pixels, 0, 1200, 0, 0, 1200, 1200);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return bitmap;
+    }
+
+    private static File noisyPhoto() throws IOException {
+        Bitmap bitmap = noise(1200, 1200);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
