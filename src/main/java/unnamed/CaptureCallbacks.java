@@ -40,25 +40,25 @@ public final class CaptureCallbacks implements ResultListener, FileConsumer {
         final File resolve = UriFileResolver.resolve(uri);
         // A URI that cannot be resolved to a file shows a toast and stops.
         if (resolve == null || StringUtils.isEmpty(resolve.getAbsolutePath())) {
-            ToastUtils.c("无法打开文件");
+            ToastUtils.showShort("无法打开文件");
             return;
         }
         String mimeType = CoroutineLauncher.getMimeType(resolve);
         // Files whose MIME type contains "video" are rejected with a toast.
         if (StringHelper.contains(mimeType, "video", false)) {
             Object[] args = new Object[0];
-            ToastUtils toastUtils = ToastUtils.b;
-            ToastUtils.a(StringUtils.format("不支持视频格式", args), 1);
+            ToastUtils toastUtils = ToastUtils.getDefaultMaker();
+            ToastUtils.showLong(StringUtils.format("不支持视频格式", args));
             return;
         }
         // decodeFile returns null for files it cannot decode, and that null is passed on to the
         // callback.
         final Bitmap bitmap = BitmapFactory.decodeFile(resolve.getAbsolutePath());
 
-        CaptureView.CaptureState state = owner.orientationListener;
+        CaptureView.OrientationListener state = owner.orientationListener;
         // The orientation falls back to 0 when no orientation listener is set.
         final Integer orientation = state != null ? state.orientation : 0;
-        owner.resultCallback.invoke(bitmap, orientation);
+        owner.getResultCallback().invoke(bitmap, orientation);
     }
 
     @Override

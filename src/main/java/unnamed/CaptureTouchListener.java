@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.vallenix.android.module.ocr.base.CaptureView;
-import com.google.android.material.search.SearchView;
 
 /**
- * kind 0 handles touches on a CaptureView, and any other value goes to a SearchView. onTouch
+ * kind 0 handles touches on a CaptureView. onTouch
  * always returns false, so the event is never consumed.
  */
 public final class CaptureTouchListener implements View.OnTouchListener {
@@ -30,37 +29,32 @@ public final class CaptureTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
-                    ValueAnimator valueAnimator = captureView.rotateAnimator;
+                    ValueAnimator valueAnimator = captureView.animator;
                     // Stops a running rotation before the focus indicator is shown.
                     if (valueAnimator != null && valueAnimator.isRunning()) {
-                        captureView.rotateAnimator.cancel();
+                        captureView.animator.cancel();
                     }
                     // The indicator view is created once and reused on later touches.
-                    if (captureView.flashView == null) {
+                    if (captureView.animatedView == null) {
                         ImageView imageView = new ImageView(captureView.getContext());
                         imageView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
                         imageView.setImageResource(DrawableRes2.ocr_capture_focus);
-                        captureView.flashView = imageView;
+                        captureView.animatedView = imageView;
                     }
                     // Added only when detached, because adding a view that already has a parent
                     // throws IllegalStateException.
-                    if (captureView.flashView.getParent() == null) {
-                        captureView.addView(captureView.flashView);
+                    if (captureView.animatedView.getParent() == null) {
+                        captureView.addView(captureView.animatedView);
                     }
                     // Kept INVISIBLE for now. The posted runnable runs later on the UI thread with
                     // the touch point captured here.
-                    captureView.flashView.setVisibility(4);
-                    captureView.flashView.post(new CaptureViewFadeRunnable(captureView, x, y));
+                    captureView.animatedView.setVisibility(4);
+                    captureView.animatedView.post(new CaptureViewFadeRunnable(captureView, x, y));
                     return false;
                 }
                 return false;
             default:
-                SearchView searchView = (SearchView) viewGroup;
-                int i3 = SearchView.A;
-                if (searchView.c()) {
-                    searchView.b();
-                    return false;
-                }
+                // Other kinds are not made in this app.
                 return false;
         }
     }

@@ -16,18 +16,18 @@ public final class CaptureViewFadeRunnable implements Runnable {
 		float f = this.x;
 		float f2 = this.y;
 		// Centers flashView on (x, y). A 40 px wide view at x = 100 spans 80 to 120.
-		int width = captureView.flashView.getWidth() / 2;
-		int height = captureView.flashView.getHeight() / 2;
-		captureView.flashView.layout((int) (f - width), (int) (f2 - height), (int) (f + (captureView.flashView.getWidth() / 2)), (int) (f2 + (captureView.flashView.getHeight() / 2)));
-		captureView.flashView.setVisibility(0);
-		ImageView imageView = captureView.flashView;
+		int width = captureView.animatedView.getWidth() / 2;
+		int height = captureView.animatedView.getHeight() / 2;
+		captureView.animatedView.layout((int) (f - width), (int) (f2 - height), (int) (f + (captureView.animatedView.getWidth() / 2)), (int) (f2 + (captureView.animatedView.getHeight() / 2)));
+		captureView.animatedView.setVisibility(0);
+		ImageView imageView = captureView.animatedView;
 		if (imageView != null) {
 			// Fades from opaque to transparent over 1000 ms. The animator is kept in
 			// rotateAnimator so the view can reach it later.
 			ObjectAnimator ofFloat = ObjectAnimator.ofFloat(imageView, "alpha", 1.0f, 0.0f);
 			ofFloat.setDuration(1000L);
 			ofFloat.addListener(new CaptureViewAnimatorListener(captureView));
-			captureView.rotateAnimator = ofFloat;
+			captureView.animator = ofFloat;
 			ofFloat.start();
 		}
 	}

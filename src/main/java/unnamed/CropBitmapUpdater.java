@@ -16,7 +16,7 @@ public final class CropBitmapUpdater implements Runnable {
     public final RectF cropRect;
     public final CropBounds bounds;
     public final boolean animate;
-    public final CropView.Callback callback;
+    public final CropView.CropListener callback;
 
     @Override
     public final void run() {
@@ -25,7 +25,7 @@ public final class CropBitmapUpdater implements Runnable {
         RectF rect = this.cropRect;
         CropBounds bounds = this.bounds;
         boolean animate = this.animate;
-        CropView.Callback callback = this.callback;
+        CropView.CropListener callback = this.callback;
         int defaultRotation = CropView.DEFAULT_ROTATION;
         view.setBitmap(bitmap, rect, bounds, animate, callback);
         OcrCropViewBinding binding = view.binding;
@@ -37,7 +37,7 @@ public final class CropBitmapUpdater implements Runnable {
     /**
      * Argument order differs from field order: bitmap comes first and cropView fourth.
      */
-    public CropBitmapUpdater(Bitmap bitmap, RectF cropRect, CropView.Callback callback, CropView cropView, CropBounds bounds, boolean animate) {
+    public CropBitmapUpdater(Bitmap bitmap, RectF cropRect, CropView.CropListener callback, CropView cropView, CropBounds bounds, boolean animate) {
         this.cropView = cropView;
         this.bitmap = bitmap;
         this.cropRect = cropRect;

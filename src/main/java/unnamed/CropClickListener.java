@@ -24,6 +24,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
@@ -42,9 +45,9 @@ public final class CropClickListener implements View.OnClickListener
 	public final CropView cropView;
 	public final int rotation;
 	public final RotatableBitmap bitmapHolder;
-	public final CropView.OnCropListener callback;
+	public final CropView.CropListener callback;
 
-	public CropClickListener(CropView cropView, int rotation, RotatableBitmap bitmapHolder, CropView.OnCropListener callback) {
+	public CropClickListener(CropView cropView, int rotation, RotatableBitmap bitmapHolder, CropView.CropListener callback) {
 		this.cropView = cropView;
 		this.rotation = rotation;
 		this.bitmapHolder = bitmapHolder;
@@ -56,7 +59,7 @@ public final class CropClickListener implements View.OnClickListener
 		OcrCropViewBinding binding;
 		binding = cropView.binding;
 		// With no highlight, only the click tracking below runs. Only the first highlight is used.
-		if (!StringUtils3.isEmpty(binding.cropImageView.highlightViews)) {
+		if (!StringUtils3.isEmptyList(binding.cropImageView.highlightViews)) {
 			HighlightView highlightView = binding.cropImageView.highlightViews.get(0);
 			RectF highlightRect = highlightView.cropRect;
 			// The casts truncate the float edges toward zero.
@@ -84,7 +87,7 @@ public final class CropClickListener implements View.OnClickListener
 					if (bitmapHolder.rotation != 0) {
 						// Bakes the holder's rotation into a new bitmap; with zero rotation the
 						// original is used as is.
-						targetRotateBmp = Bitmap.createBitmap(originBmp, 0, 0, originBmp.getWidth(), originBmp.getHeight(), bitmapHolder.getMatrix(), true);
+						targetRotateBmp = Bitmap.createBitmap(originBmp, 0, 0, originBmp.getWidth(), originBmp.getHeight(), bitmapHolder.getRotateMatrix(), true);
 					} else {
 						targetRotateBmp = originBmp;
 					}
@@ -136,13 +139,13 @@ public final class CropClickListener implements View.OnClickListener
 
 				// save the cropped image as JPEG to the output path
 				Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-				File file = FileHelper.getFile(path);
+				File file = com.blankj.utilcode.util.FileUtils.getFileByPath(path);
 				// Write failures here are only logged; the path is still returned below.
-				if (ImageUtils.isEmptyBitmap(resultBitmap)) {
+				if (resultBitmap == null || resultBitmap.getWidth() == 0 || resultBitmap.getHeight() == 0) {
 					Log.e("ImageUtils", "bitmap is empty.");
 				} else if (resultBitmap.isRecycled()) {
 					Log.e("ImageUtils", "bitmap is recycled.");
-				} else if (!FileHelper.recreateFile(file)) {
+				} else if (!com.blankj.utilcode.util.FileUtils.createFileByDeleteOldFile(file)) {
 					Log.e("ImageUtils", "create or delete file <" + file + "> failed.");
 				} else {
 					OutputStream os = null;
@@ -173,12 +176,12 @@ public final class CropClickListener implements View.OnClickListener
 				Intent launchIntent = activity.getIntent();
 				// The activity is already finishing; the upload works only from the source bitmap
 				// held by the callback.
-				Bitmap sourceBitmap = resultCallback.sourceBitmap;
+				Bitmap sourceBitmap = resultCallback.bitmap;
 				if (sourceBitmap != null && !sourceBitmap.isRecycled() && launchIntent != null
 						&& launchIntent.getBooleanExtra("upload_image_for_learning", false)
-						&& NetworkUtils.b()) {
+						&& NetworkUtils.isConnected()) {
 					CompletableCreate completable = new CompletableCreate(new LearningImageUpload(sourceBitmap));
-					RxScheduler scheduler = RxSchedulers.io;
+					Scheduler scheduler = Schedulers.io();
 					if (scheduler == null) {
 						throw new NullPointerException("scheduler is null");
 					}
@@ -187,7 +190,7 @@ public final class CropClickListener implements View.OnClickListener
 				}
 			} else {
 				// Reached whenever any step above left bitmap null.
-				ToastUtils.a("裁剪失败", 0);
+				ToastUtils.showShort("裁剪失败");
 			}
 		}
 

@@ -5,6 +5,9 @@ import android.graphics.RectF;
 
 import com.vallenix.android.module.ocr.base.CropView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Called with a RectF. It queues the bitmap update on the view, so that work runs later on the UI
  * thread, and then returns Unit.
@@ -15,7 +18,7 @@ public final class CropResultHandler implements Function1 {
         Bitmap bitmap = this.bitmap;
         CropBounds cropBounds = this.cropBounds;
         boolean keepRatio = this.keepRatio;
-        CropView.Callback callback = this.callback;
+        CropView.CropListener callback = this.callback;
         // Throws ClassCastException if the argument is not a RectF.
         RectF rect = (RectF)p0;
         int rotation = CropView.DEFAULT_ROTATION;
@@ -27,7 +30,7 @@ public final class CropResultHandler implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public CropResultHandler(CropView cropView, Bitmap bitmap, CropBounds cropBounds, boolean keepRatio, CropView.Callback callback) {
+    public CropResultHandler(CropView cropView, Bitmap bitmap, CropBounds cropBounds, boolean keepRatio, CropView.CropListener callback) {
         this.cropView = cropView;
         this.bitmap = bitmap;
         this.cropBounds = cropBounds;
@@ -38,5 +41,5 @@ public final class CropResultHandler implements Function1 {
     public final Bitmap bitmap;
     public final CropBounds cropBounds;
     public final boolean keepRatio;
-    public final CropView.Callback callback;
+    public final CropView.CropListener callback;
 }

@@ -14,24 +14,24 @@ public final class MediaPermissionDelegate extends PermissionCheckerBase
      * through READ_MEDIA_VISUAL_USER_SELECTED has been given.
      */
     @Override
-    public final boolean isGranted(@NonNull final Context context, @NonNull final String s) {
-        if (PermissionUtils.isPermission(s, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
+    public final boolean hasPermission(@NonNull final Context context, @NonNull final String s) {
+        if (PermissionUtils.equalsPermission(s, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
             return context.checkSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
         }
         // The selected-access check runs only when the full permission is denied. A granted full
         // permission goes to super.
-        if (PermissionUtils.isPermission(s, "android.permission.READ_MEDIA_IMAGES") && context.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") != 0) {
+        if (PermissionUtils.equalsPermission(s, "android.permission.READ_MEDIA_IMAGES") && context.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") != 0) {
             return context.checkSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
         }
-        if (PermissionUtils.isPermission(s, "android.permission.READ_MEDIA_VIDEO") && context.checkSelfPermission("android.permission.READ_MEDIA_VIDEO") != 0) {
+        if (PermissionUtils.equalsPermission(s, "android.permission.READ_MEDIA_VIDEO") && context.checkSelfPermission("android.permission.READ_MEDIA_VIDEO") != 0) {
             return context.checkSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
         }
-        return super.isGranted(context, s);
+        return super.hasPermission(context, s);
     }
     
     @Override
-    public final boolean shouldShowRequestPermissionRationale(@NonNull final Activity activity, @NonNull final String s) {
-        if (PermissionUtils.isPermission(s, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
+    public final boolean isPermanentlyDenied(@NonNull final Activity activity, @NonNull final String s) {
+        if (PermissionUtils.equalsPermission(s, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
             final boolean b = activity.checkSelfPermission(s) == 0;
             boolean shouldShowRationale2 = false;
             if (!b) {
@@ -43,6 +43,6 @@ public final class MediaPermissionDelegate extends PermissionCheckerBase
             }
             return false;
         }
-        return super.shouldShowRequestPermissionRationale(activity, s);
+        return super.isPermanentlyDenied(activity, s);
     }
 }

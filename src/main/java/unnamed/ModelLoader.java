@@ -4,6 +4,8 @@ import android.os.SystemClock;
 
 import java.io.File;
 
+import io.reactivex.SingleEmitter;
+
 public final class ModelLoader implements SubscribeAction, ThrowingConsumer {
 
     /**
@@ -21,10 +23,10 @@ public final class ModelLoader implements SubscribeAction, ThrowingConsumer {
 
     @Override
     public void loadModel(SingleEmitter singleEmitter) {
-        File externalFilesDir = com.blankj.utilcode.util.g.a().getExternalFilesDir("models");
+        File externalFilesDir = com.blankj.utilcode.util.Utils.getApp().getExternalFilesDir("models");
         File file = new File(externalFilesDir, "question_detect_model_best_float16.tflite");
         // An existing model file is emitted straight away, without checking its contents.
-        if (FileUtils2.isFileExists(file)) {
+        if (FileHelper.isFileExists(file)) {
             singleEmitter.onSuccess(file);
         } else {
             // The monotonic clock is used so that wall-clock changes cannot skew the elapsed time.

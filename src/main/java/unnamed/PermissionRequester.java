@@ -80,7 +80,7 @@ public final class PermissionRequester implements RequestResultListener {
             if (ActivityUtils.isActivityAvailable(activity)) {
                 ArrayList<String> realRequests = PermissionUtils.asArrayList(new String[]{p});
                 for (String realRequest : realRequests) {
-                    if (PermissionChecker.delegate.isDoNotAskAgain(activity, realRequest)) {
+                    if (PermissionChecker.impl.isPermanentlyDenied(activity, realRequest)) {
                         neverRequest = true;
                         break;
                     }

@@ -20,7 +20,7 @@ public final class PickCaptureClickListener implements View.OnClickListener {
     request.permission("android.permission.READ_EXTERNAL_STORAGE");
     // StoragePermissionCallback handles the result. Tracking runs right after the request, not
     // after it is granted.
-    request.request(new StoragePermissionCallback(captureView));
+    request.request(new PickStoragePermissionCallback(captureView));
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 

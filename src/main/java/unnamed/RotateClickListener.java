@@ -30,7 +30,7 @@ public final class RotateClickListener implements View.OnClickListener {
      * queued to run after this click handler returns.
      */
     public void onClick(View v) {
-        CropHelper.rotateHighlight(rotateBitmap, highlightRect, 270);
+        CommonUtils.rotateHighlightRect(rotateBitmap, highlightRect, 270);
         CropImageView imageView = cropView.binding.cropImageView;
         imageView.highlightViews.clear();
         imageView.setImageRotateBitmapResetBase(rotateBitmap, true);

@@ -48,7 +48,7 @@ public class RouterTest {
         Router router = Router.getInstance();
         RouteMeta meta = new RouteMeta("/{tiCourse}/ocr/question/{questionId}", QuestionPage.class,
                 RouteMeta.Type.ACTIVITY);
-        router.routeMetas.add(meta);
+        router.routeMetas.add(0, meta);
         try {
             Activity page = Robolectric.buildActivity(Activity.class).setup().get();
             UrlRequest.Builder builder = new UrlRequest.Builder();

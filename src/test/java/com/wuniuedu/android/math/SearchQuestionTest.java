@@ -241,7 +241,7 @@ public class SearchQuestionTest {
     }
 
     /** The text of the last toast shown (the app's toasts carry their own text view). */
-    private static String toastText() {
+    static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
         View view = toast == null ? null : toast.getView();
         if (view instanceof TextView) {

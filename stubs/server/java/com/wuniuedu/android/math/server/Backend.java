@@ -98,6 +98,7 @@ public final class Backend {
     private final TaskCenter tasks = new TaskCenter();
     private final QuestionBank questions = new QuestionBank();
     private final AddressBook addressBook = new AddressBook();
+    private final OcrCenter ocr = new OcrCenter();
     private final String imUserKey = token(16);
     private long nextUserId = 100001;
 
@@ -146,6 +147,10 @@ public final class Backend {
     }
 
     /** The user a session cookie value belongs to, or null. */
+    public OcrCenter ocr() {
+        return ocr;
+    }
+
     public synchronized Account sessionUser(String sessionId) {
         Long userId = sessions.get(sessionId);
         return userId == null ? null : accounts.get(userId);
@@ -188,6 +193,11 @@ public final class Backend {
             }
         } else if (path.startsWith(AddressBook.ADDRESSES) || path.startsWith("/common/android/v3/district/")) {
             Reply reply = addressBook.handle(request, session == null ? null : sessionUser(session));
+            if (reply != null) {
+                return reply;
+            }
+        } else if (OcrCenter.handles(path)) {
+            Reply reply = ocr.handle(request);
             if (reply != null) {
                 return reply;
             }

@@ -18,7 +18,7 @@ public interface AlgoApi {
      * Upload result. Answers are passed on only when success is true; otherwise message is shown,
      * with a default text when it is empty.
      */
-    class OcrResult extends BaseData {
+    class OcrResult extends BaseData implements java.io.Serializable {
         public Map<String, int[]> answers;
         public boolean success;
         public String message;

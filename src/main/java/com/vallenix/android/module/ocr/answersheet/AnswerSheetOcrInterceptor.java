@@ -13,7 +13,7 @@ import com.vallenix.android.module.ocr.databinding.OcrHintViewBinding;
 import com.vallenix.android.viewbinding.ViewBinding;
 
 import unnamed.DrawableRes2;
-import unnamed.Preferences;
+import unnamed.PrefsCache;
 import unnamed.Styles;
 
 /**
@@ -41,7 +41,7 @@ public class AnswerSheetOcrInterceptor implements CaptureInterceptor {
             if (beforeCaptureShow) {
                 return;
             }
-            if (Preferences.get("com.vallenix.android.module.ocr.pref",
+            if (PrefsCache.get("com.vallenix.android.module.ocr.pref",
                     KEY_DISABLE_CAPTURE_GUIDE, Boolean.FALSE).booleanValue()) {
                 return;
             }
@@ -62,7 +62,7 @@ public class AnswerSheetOcrInterceptor implements CaptureInterceptor {
             if (beforeCropShow) {
                 return;
             }
-            if (Preferences.get("com.vallenix.android.module.ocr.pref",
+            if (PrefsCache.get("com.vallenix.android.module.ocr.pref",
                     KEY_DISABLE_CROP_GUIDE, Boolean.FALSE).booleanValue()) {
                 return;
             }
@@ -102,7 +102,7 @@ public class AnswerSheetOcrInterceptor implements CaptureInterceptor {
             binding.okButton.setOnClickListener(v -> dismiss());
             binding.cancelView.setOnClickListener(v -> {
                 dismiss();
-                Preferences.saveBoolean("com.vallenix.android.module.ocr.pref", disableKey, true);
+                PrefsCache.write("com.vallenix.android.module.ocr.pref", disableKey, true);
             });
         }
     }

@@ -11,7 +11,6 @@ import com.vallenix.android.router.annotation.Route;
 
 import java.util.HashMap;
 
-import unnamed.ResultDispatcher;
 import unnamed.StatusBarUtils;
 import unnamed.UrlRequest;
 
@@ -50,7 +49,7 @@ public class AnswerSheetOcrRouter extends BaseActivity {
         // 100 * 1024L = 102400, put as a Long; 1000 is put as an Integer.
         params.put("maxImageFileLength", 100 * 1024L);
         params.put("maxImageSize", 1000);
-        pageHelper.open(this, builder.build(), new ResultDispatcher(uploader));
+        pageHelper.open(this, builder.build(), result -> AnswerSheetOcrUploader.handleCaptureResult(uploader, result));
     }
 
     @Override

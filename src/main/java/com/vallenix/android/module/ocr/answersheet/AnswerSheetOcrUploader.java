@@ -25,12 +25,12 @@ import okhttp3.RequestBody;
 
 import unnamed.ApiClientHolder;
 import unnamed.AppConstants;
-import unnamed.C2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import unnamed.RetrofitClient;
 import unnamed.ResultListener;
-import unnamed.h50;
-import unnamed.t40;
-import unnamed.t60;
 
 /**
  * 答题卡图片识答案
@@ -60,7 +60,7 @@ public final class AnswerSheetOcrUploader {
         if (result.getResultCode() != Activity.RESULT_OK) {
             uploader.callback.accept(null);
         } else if (result.getData() == null || TextUtils.isEmpty(result.getData().getDataString())) {
-            ToastUtils.a("拍照失败", 0);
+            ToastUtils.showShort("拍照失败");
             uploader.callback.accept(null);
         } else {
             // The data string is used directly as a file path, not parsed as a URI.
@@ -73,8 +73,8 @@ public final class AnswerSheetOcrUploader {
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
             // Sent as form field "file", with the file's own name and type image/jpeg.
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-            t40 retrofit = ApiClientHolder.getInstance().retrofit;
-            t40.b builder = new t40.b(retrofit);
+            Retrofit retrofit = ApiClientHolder.getInstance().retrofit;
+            Retrofit.Builder builder = retrofit.newBuilder();
             // Upload client: no cache, no pooled connections, longer write timeout
             OkHttpClient client = RetrofitClient.getInstance().provideClient().newBuilder()
                 .cache(null)
@@ -82,14 +82,14 @@ public final class AnswerSheetOcrUploader {
                 .writeTimeout(20L, TimeUnit.SECONDS)
                 .build();
             Objects.requireNonNull(client, "client == null");
-            builder.b = client;
-            builder.e.add(new h50(null));
-            builder.a(AppConstants.converterFactory);
-            builder.b()
-                .b(AlgoApi.class)
+            builder.client(client);
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            builder.addConverterFactory(AppConstants.converterFactory);
+            builder.build()
+                .create(AlgoApi.class)
                 .uploadAnswerSheet(body)
-                .g(t60.b)
-                .d(C2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OcrAnswersComponent$1(uploader, countdownDialog));
 
         }

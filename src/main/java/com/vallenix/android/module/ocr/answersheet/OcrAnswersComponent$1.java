@@ -27,7 +27,7 @@ class OcrAnswersComponent$1 extends BaseObserver {
         }
         // Falls back to a fixed text when there is no data or the message is empty.
         String message = (baseRsp.getData() == null || TextUtils.isEmpty(((AlgoApi.OcrResult) baseRsp.getData()).message)) ? "识别失败，请重试" : ((AlgoApi.OcrResult) baseRsp.getData()).message;
-        ToastUtils.b(message);
+        ToastUtils.showShort(message);
         this.uploader.callback.accept(null);
     }
 

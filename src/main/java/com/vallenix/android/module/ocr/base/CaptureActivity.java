@@ -49,6 +49,20 @@ public class CaptureActivity
     @RequestParam
     private boolean enableAutoDetectBox = false;
 
+    /** The longest side a cropped picture keeps, in pixels; 0 keeps its size. */
+    public static int getMaxWidth(CaptureActivity activity) {
+        return activity.maxImageSize;
+    }
+
+    public static int getMaxHeight(CaptureActivity activity) {
+        return activity.maxImageSize;
+    }
+
+    /** Where the cropped picture is written; empty picks a new file. */
+    public static String getOutputPath(CaptureActivity activity) {
+        return activity.targetPath;
+    }
+
     public CaptureView captureView;
     public GuidesDecor guidesDecor;
     public CaptureInterceptor captureInterceptor;
@@ -173,7 +187,7 @@ public class CaptureActivity
         // request finishes.
         CaptureStarter starter = new CaptureStarter(this, 3);
         PermissionRequester requester =
-                PermissionRequester.create2(this);
+                PermissionRequester.create(this);
         requester.addPermissionGroups(
                 Manifest.permission.CAMERA
         );

@@ -27,6 +27,7 @@ import unnamed.LayoutRes;
  * setupControls depends on that binding.
  */
 public class CaptureView extends FbConstraintLayout {
+    public static final int DEFAULT_MODE = 0;
     public ImageView animatedView;
     public ObjectAnimator animator;
     public CaptureOrientationListener orientationListener;

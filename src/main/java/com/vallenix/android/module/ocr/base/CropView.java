@@ -34,6 +34,7 @@ import unnamed.RotateClickListener;
  * Crop screen. Its rotation is fixed when constructed and never changes.
  */
 public class CropView extends FbConstraintLayout {
+    public static final int DEFAULT_ROTATION = 0;
     public final int rotation;
     public final OcrCropViewBinding binding;
 
@@ -82,12 +83,12 @@ public class CropView extends FbConstraintLayout {
                         DisplayUtils.dpToPx(16.0F);
                 ConstraintLayout.LayoutParams imgParams =
                         (ConstraintLayout.LayoutParams) cropTipsView.getLayoutParams();
-                imgParams.k = IdRes.crop_bottom_bar;
-                imgParams.i = 0;
-                imgParams.t = 0;
-                imgParams.s = -1;
-                imgParams.u = 0;
-                imgParams.v = -1;
+                imgParams.bottomToTop = IdRes.crop_bottom_bar;
+                imgParams.topToTop = 0;
+                imgParams.startToStart = 0;
+                imgParams.startToEnd = -1;
+                imgParams.endToStart = 0;
+                imgParams.endToEnd = -1;
                 cropTipsView.setRotation(90);
                 cropTipsView.setTranslationX(DisplayUtils.dpToPx(10.0F));
                 break;
@@ -100,12 +101,12 @@ public class CropView extends FbConstraintLayout {
                         DisplayUtils.dpToPx(16.0F);
                 ConstraintLayout.LayoutParams viewGroup =
                         (ConstraintLayout.LayoutParams) cropTipsView.getLayoutParams();
-                viewGroup.k = IdRes.crop_bottom_bar;
-                viewGroup.i = 0;
-                viewGroup.t = -1;
-                viewGroup.s = 0;
-                viewGroup.u = -1;
-                viewGroup.v = 0;
+                viewGroup.bottomToTop = IdRes.crop_bottom_bar;
+                viewGroup.topToTop = 0;
+                viewGroup.startToStart = -1;
+                viewGroup.startToEnd = 0;
+                viewGroup.endToStart = -1;
+                viewGroup.endToEnd = 0;
                 cropTipsView.setRotation(270);
                 cropTipsView.setTranslationX(-DisplayUtils.dpToPx(10.0F));
                 break;

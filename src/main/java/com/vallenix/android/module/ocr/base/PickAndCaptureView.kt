@@ -22,7 +22,7 @@ class PickAndCaptureView(
     override fun setupControls(
         activity: CaptureRequest?,
         decor: GuidesDecor,
-        callback: CaptureActivity.CaptureCallback?
+        callback: CaptureView.CaptureListener?
     ): OcrCaptureActivityBinding {
         // super builds and binds the base controls first; the changes below override its defaults,
         // so they must run after it.

@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 import unnamed.RetrofitClient;
 import unnamed.AppConstants;
 import unnamed.FileConsumer;
-import unnamed.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ShenlunOcrApi;
 
@@ -47,14 +47,14 @@ public final class CaptureResultCallback implements FileConsumer {
         // The data string is used as a file path. A missing or empty one is treated as a failed
         // capture.
         if (it.getData() == null || TextUtils.isEmpty(it.getData().getDataString())) {
-            ToastUtils.a("拍照失败", 0);
+            ToastUtils.showShort("拍照失败");
             activity.finish();
             return;
         }
 
         String filePath = it.getData().getDataString();
         // The progress dialog stays up until RecognitionObserver.onFinish dismisses it.
-        activity.dialogManager.showProgress(activity, "正在识别中，请耐心等待");
+        activity.dialogManager.showLoading(activity, "正在识别中，请耐心等待");
 
         MediaType type = MediaType.parse("image/jpeg");
         File file = new File(filePath);
@@ -76,8 +76,8 @@ public final class CaptureResultCallback implements FileConsumer {
                 activity.extraExerciseId,
                 activity.extraJamId
         )
-                .g(Schedulers.io())
-                .d(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecognitionObserver(activity));
     }
 }

@@ -26,16 +26,16 @@ class RecognitionObserver extends BaseApiObserver<ShenlunRecognitionResult> {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFinally() {
         // Closes the progress dialog and the router. Whatever result was set before this point is
         // what the caller receives.
-        router.dialogManager.dismissProgress();
+        router.dialogManager.dismissLoading();
         router.finish();
     }
 
     @Override
-    public final void onFailed(int code, Throwable throwable) {
-        ToastUtils.a(router.getResources().getString(R.string.ocr_question_toast_error), 0);
+    public final void handleError(int code, Throwable throwable) {
+        ToastUtils.showShort(router.getResources().getString(R.string.ocr_question_toast_error));
 
         CoroutineLauncher.reportError(throwable.getMessage());
     }
@@ -47,7 +47,7 @@ class RecognitionObserver extends BaseApiObserver<ShenlunRecognitionResult> {
         // result is reported and setResult is skipped, so the caller gets the default canceled
         // result.
         if (result == null || result.getStatus() != 0 || result.getWaitTimeInSeconds() != 0) {
-            ToastUtils.a(activity.getResources().getString(R.string.ocr_question_toast_fail), 0);
+            ToastUtils.showShort(activity.getResources().getString(R.string.ocr_question_toast_fail));
             CoroutineLauncher.reportError(JsonUtils.toJson(result));
             return;
         }

@@ -14,7 +14,7 @@ internal class DetectFocusRect(
         // The detector is closed after one detection. If there is no model result or the model
         // fails to load, the default focus rect is used, so the result is always Success.
         QuestionDetector(file.absolutePath).use {
-            return Success(it.detect(bitmap) ?: outer.defaultFocusRect(bitmap))
+            return Success(it.detect(bitmap) ?: FocusRectGetter.defaultFocusRect(bitmap))
         }
     }
 }

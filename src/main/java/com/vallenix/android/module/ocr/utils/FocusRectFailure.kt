@@ -17,6 +17,6 @@ internal class FocusRectFailure(
     override fun invoke(error: Throwable) {
         ThreadUtils.getMainHandler()?.removeCallbacks(timeoutTask)
         outer.activity.loadingView.hide()
-        callback(outer.defaultFocusRect(bitmap))
+        callback(FocusRectGetter.defaultFocusRect(bitmap))
     }
 }

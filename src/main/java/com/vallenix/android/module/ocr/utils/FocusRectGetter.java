@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit;
 import unnamed.CropResultHandler;
 import unnamed.ErrorConsumer;
 import unnamed.FocusRectFunction;
-import unnamed.FocusRectSingle;
-import unnamed.MainThreadSchedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ModelLoader;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SuccessConsumer;
@@ -94,30 +94,30 @@ public final class FocusRectGetter {
         // The same runnable is handed to both the success and the error handler. If the handler is
         // null, no 3 second timeout is posted.
         TimeoutRunnable timeoutRunnable = new TimeoutRunnable(this, 0);
-        Handler handler = ThreadUtils.a;
+        Handler handler = ThreadUtils.getMainHandler();
         if (handler != null) {
             handler.postDelayed(timeoutRunnable, TimeUnit.SECONDS.toMillis(3));
         }
 
         ModelLoader loader = new ModelLoader();
         SingleCreate create = new SingleCreate<>(loader);
-        FocusRectGetter$calculateFocusRect$d$1 loadFun =
-                new FocusRectGetter$calculateFocusRect$d$1(bitmap, this);
+        DetectFocusRect loadFun =
+                new DetectFocusRect(bitmap, this);
         FocusRectFunction function = new FocusRectFunction(loadFun);
         // Model loading is chained into the focus-rect computation for this bitmap.
-        FocusRectSingle focusRectSingle = new SingleFlatMap<>(create, function)
-                .e(Schedulers.io())
-                .c(MainThreadSchedulers.mainThread());
+        Single<RectF> focusRectSingle = new SingleFlatMap<>(create, function)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        FocusRectGetter$calculateFocusRect$d$2 successFun =
-                new FocusRectGetter$calculateFocusRect$d$2(timeoutRunnable, this, callback);
+        FocusRectSuccess successFun =
+                new FocusRectSuccess(timeoutRunnable, this, callback);
         SuccessConsumer successConsumer = new SuccessConsumer(successFun);
 
         // Unlike the success handler, the error handler also receives the bitmap.
-        FocusRectGetter$calculateFocusRect$d$3 errorFun
-                = new FocusRectGetter$calculateFocusRect$d$3(timeoutRunnable, this, callback, bitmap);
-        ErrorConsumer errorConsumer = new ErrorConsumer(errorFun, 1);
+        FocusRectFailure errorFun
+                = new FocusRectFailure(timeoutRunnable, this, callback, bitmap);
+        ErrorConsumer errorConsumer = new ErrorConsumer(errorFun);
 
-        focusRectSingle.a(new ConsumerSingleObserver<>(successConsumer, errorConsumer));
+        focusRectSingle.subscribe(new ConsumerSingleObserver<>(successConsumer, errorConsumer));
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The capture request under the name PickAndCaptureView uses. */
+typealias CaptureRequest = CaptureRequest2

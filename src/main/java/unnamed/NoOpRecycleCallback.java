@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Crop bounds of the essay-answer capture: no tips under the crop box. */
+public final class NoOpRecycleCallback extends TipProvider {
+    @Override
+    public String getTip() {
+        return "";
+    }
+}
