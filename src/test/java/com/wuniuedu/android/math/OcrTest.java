@@ -212,6 +212,13 @@ public class OcrTest {
         Bitmap sent = BitmapFactory.decodeByteArray(answer.bytes, 0, answer.bytes.length);
         assertEquals(960, sent.getWidth());
         assertEquals(1280, sent.getHeight());
+
+        // "don't show again" holds for the next answer photo too
+        Dialog tips = ShadowDialog.getLatestDialog();
+        CaptureActivity again = openCapture(openLink("/shenlun/ocr/question/12"));
+        again.captureView.binding.captureView.performClick();
+        MainLooper.waitFor(() -> !cropView(again).binding.cropImageView.highlightViews.isEmpty());
+        assertTrue(ShadowDialog.getLatestDialog() == tips && !tips.isShowing());
     }
 
     @Test
