@@ -102,6 +102,7 @@ public final class Backend {
     private final QuestionBank questions = new QuestionBank();
     private final AddressBook addressBook = new AddressBook();
     private final ProfileDesk profiles = new ProfileDesk();
+    private final OcrCenter ocr = new OcrCenter();
     private final String imUserKey = token(16);
     private final ServiceDesk serviceDesk = new ServiceDesk(imUserKey);
     private long nextUserId = 100001;
@@ -158,6 +159,11 @@ public final class Backend {
     /** The customer-service chat, device reports and push clicks. */
     public ServiceDesk serviceDesk() {
         return serviceDesk;
+    }
+
+    /** Answer-sheet and essay OCR, kept photo originals, the detector's model file. */
+    public OcrCenter ocr() {
+        return ocr;
     }
 
     /** The user a session cookie value belongs to, or null. */
@@ -218,6 +224,11 @@ public final class Backend {
             }
         } else if (path.startsWith(AddressBook.ADDRESSES) || path.startsWith("/common/android/v3/district/")) {
             Reply reply = addressBook.handle(request, session == null ? null : sessionUser(session));
+            if (reply != null) {
+                return reply;
+            }
+        } else if (OcrCenter.handles(path)) {
+            Reply reply = ocr.handle(request);
             if (reply != null) {
                 return reply;
             }
