@@ -10,10 +10,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +35,7 @@ import com.vallenix.android.pickimage.ViewImagesActivity;
 import com.vallenix.android.wuniu.mine.setting.AboutActivity;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -149,6 +157,78 @@ public class PickImagesTest {
         List<Image> left = images(shadowOf(viewer).getResultIntent());
         assertEquals(1, left.size());
         assertEquals(first.getAbsolutePath(), left.get(0).getPath());
+    }
+
+    @Test
+    public void savingTheShownImageWritesItIntoPicturesPicsave() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        // as a tap on a picture of a question opens it
+        UrlRequest.Builder request = new UrlRequest.Builder();
+        request.params.put("initIndex", 0);
+        request.params.put("images", Arrays.asList(image(picture("formula.png"))));
+        request.params.put("action", "save");
+        View root = open("/moment/images/view", request).getWindow().getDecorView();
+
+        assertEquals("1/1", title(root));
+        root.findViewById(ViewIds2.title_bar_right_img).performClick();
+        MainLooper.waitFor(() -> "保存成功".equals(SearchQuestionTest.toastText()));
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "Pictures/picsave").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName(), saved[0].getName().matches("picsave-\\d+\\.png"));
+        assertTrue(saved[0].length() > 0);
+    }
+
+    /**
+     * The device's media store, which Robolectric does not have: an inserted image is a file under
+     * external storage at its relative path, and its _data column names that file.
+     */
+    public static class MediaStoreStandIn extends ContentProvider {
+        private final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File folder = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+            folder.mkdirs();
+            files.add(new File(folder, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
+            return ContentUris.withAppendedId(uri, files.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{file(uri).getAbsolutePath()});
+            return cursor;
+        }
+
+        private File file(Uri uri) {
+            return files.get((int) ContentUris.parseId(uri) - 1);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** Opens path through the router from the running page and starts the page it opened. */
