@@ -25,6 +25,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.BaseRuntime;
 import com.vallenix.android.common.FbAppConfig;
@@ -113,6 +115,41 @@ public class PickImagesTest {
         assertEquals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()),
                 Arrays.asList(images.get(0).getPath(), images.get(1).getPath()));
         assertEquals(Arrays.asList(1, 2), Arrays.asList(images.get(0).getIndex(), images.get(1).getIndex()));
+    }
+
+    @Test
+    public void theSelectionKeepsEarlierImagesOnceAndStopsAtTheMaximum() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File earlier = picture("earlier.png");
+        File next = picture("next.png");
+        File over = picture("over.png");
+        UrlRequest.Builder request = new UrlRequest.Builder();
+        request.params.put("images", Arrays.asList(image(earlier)));
+        request.params.put("maxImagesCount", 2);
+        Activity pick = open("/image/pick", request);
+
+        // the gallery hands back the earlier image again and two new ones
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(earlier));
+        clip.addItem(new ClipData.Item(Uri.fromFile(next)));
+        clip.addItem(new ClipData.Item(Uri.fromFile(over)));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        MainLooper.waitFor(() -> pick.findViewById(Ids.finish) != null);
+        RecyclerView grid = pick.findViewById(Ids.list_view);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+
+        // the image past the maximum is shown masked and unnumbered
+        assertEquals(3, grid.getChildCount());
+        assertEquals("完成·2", ((TextView) pick.findViewById(Ids.finish)).getText().toString());
+        assertEquals(View.VISIBLE, grid.getChildAt(2).findViewById(Ids.mask).getVisibility());
+        assertEquals("", ((TextView) grid.getChildAt(2).findViewById(Ids.index)).getText().toString());
+        pick.findViewById(Ids.finish).performClick();
+        List<Image> images = images(shadowOf(pick).getResultIntent());
+        assertEquals(Arrays.asList(earlier.getAbsolutePath(), next.getAbsolutePath()),
+                Arrays.asList(images.get(0).getPath(), images.get(1).getPath()));
     }
 
     @Test
