@@ -10,13 +10,22 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.BaseRuntime;
@@ -28,6 +37,7 @@ import com.vallenix.android.pickimage.ViewImagesActivity;
 import com.vallenix.android.wuniu.mine.setting.AboutActivity;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -108,6 +118,41 @@ public class PickImagesTest {
     }
 
     @Test
+    public void theSelectionKeepsEarlierImagesOnceAndStopsAtTheMaximum() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File earlier = picture("earlier.png");
+        File next = picture("next.png");
+        File over = picture("over.png");
+        UrlRequest.Builder request = new UrlRequest.Builder();
+        request.params.put("images", Arrays.asList(image(earlier)));
+        request.params.put("maxImagesCount", 2);
+        Activity pick = open("/image/pick", request);
+
+        // the gallery hands back the earlier image again and two new ones
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(earlier));
+        clip.addItem(new ClipData.Item(Uri.fromFile(next)));
+        clip.addItem(new ClipData.Item(Uri.fromFile(over)));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        MainLooper.waitFor(() -> pick.findViewById(Ids.finish) != null);
+        RecyclerView grid = pick.findViewById(Ids.list_view);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+
+        // the image past the maximum is shown masked and unnumbered
+        assertEquals(3, grid.getChildCount());
+        assertEquals("完成·2", ((TextView) pick.findViewById(Ids.finish)).getText().toString());
+        assertEquals(View.VISIBLE, grid.getChildAt(2).findViewById(Ids.mask).getVisibility());
+        assertEquals("", ((TextView) grid.getChildAt(2).findViewById(Ids.index)).getText().toString());
+        pick.findViewById(Ids.finish).performClick();
+        List<Image> images = images(shadowOf(pick).getResultIntent());
+        assertEquals(Arrays.asList(earlier.getAbsolutePath(), next.getAbsolutePath()),
+                Arrays.asList(images.get(0).getPath(), images.get(1).getPath()));
+    }
+
+    @Test
     public void refusedStoragePermissionClosesThePickerWithoutAGallery() {
         Activity pick = open("/moment/images/pick", new UrlRequest.Builder());
 
@@ -149,6 +194,78 @@ public class PickImagesTest {
         List<Image> left = images(shadowOf(viewer).getResultIntent());
         assertEquals(1, left.size());
         assertEquals(first.getAbsolutePath(), left.get(0).getPath());
+    }
+
+    @Test
+    public void savingTheShownImageWritesItIntoPicturesPicsave() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        // as a tap on a picture of a question opens it
+        UrlRequest.Builder request = new UrlRequest.Builder();
+        request.params.put("initIndex", 0);
+        request.params.put("images", Arrays.asList(image(picture("formula.png"))));
+        request.params.put("action", "save");
+        View root = open("/moment/images/view", request).getWindow().getDecorView();
+
+        assertEquals("1/1", title(root));
+        root.findViewById(ViewIds2.title_bar_right_img).performClick();
+        MainLooper.waitFor(() -> "保存成功".equals(SearchQuestionTest.toastText()));
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "Pictures/picsave").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName(), saved[0].getName().matches("picsave-\\d+\\.png"));
+        assertTrue(saved[0].length() > 0);
+    }
+
+    /**
+     * The device's media store, which Robolectric does not have: an inserted image is a file under
+     * external storage at its relative path, and its _data column names that file.
+     */
+    public static class MediaStoreStandIn extends ContentProvider {
+        private final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File folder = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+            folder.mkdirs();
+            files.add(new File(folder, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
+            return ContentUris.withAppendedId(uri, files.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{file(uri).getAbsolutePath()});
+            return cursor;
+        }
+
+        private File file(Uri uri) {
+            return files.get((int) ContentUris.parseId(uri) - 1);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** Opens path through the router from the running page and starts the page it opened. */
