@@ -35,6 +35,10 @@ public final class StringUtils3 {
         return isEmptyList(collection);
     }
 
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmptyList(collection);
+    }
+
     public static boolean isNotEmptyList(Collection<?> collection) {
         return !isEmptyList(collection);
     }

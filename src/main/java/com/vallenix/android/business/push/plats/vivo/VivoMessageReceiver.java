@@ -12,7 +12,7 @@ import unnamed.CoroutineResultUtils;
 import unnamed.ObjectsUtil;
 import unnamed.PushManager;
 import unnamed.PushRouter;
-import unnamed.StatisticsManager;
+import unnamed.LogManager;
 
 /**
  * vivo push receiver. It uses platform code 5 for click logging and registration.
@@ -36,13 +36,13 @@ public class VivoMessageReceiver extends OpenClientPushMessageReceiver {
         hashMap.put("push_title", title);
         hashMap.put("push_content", content);
         hashMap.put("push_uri", str);
-        StatisticsManager.getInstance().logEvent("push", "push clicked", hashMap);
+        LogManager.getInstance().log("push", "push clicked", hashMap);
     }
 
     @Override // com.vivo.push.sdk.OpenClientPushMessageReceiver
     public void onReceiveRegId(Context context, String str) {
         // The registration id is reported before routing, as the Xiaomi receiver also does.
         CoroutineResultUtils.reportRegId(5, str);
-        PushRouter.getInstance().route(context, 5, str);
+        PushRouter.getInstance().registerToken(context, 5, str);
     }
 }

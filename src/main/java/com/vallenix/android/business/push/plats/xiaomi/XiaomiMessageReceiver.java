@@ -34,7 +34,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
             if (miPushCommandMessage.getResultCode() == 0 && StringUtils3.isNotEmpty(commandArguments)) {
                 String str = commandArguments.get(0);
                 CoroutineResultUtils.reportRegId(2, str);
-                PushRouter.getInstance().route(context, 2, str);
+                PushRouter.getInstance().registerToken(context, 2, str);
                 // Returning here keeps a successful registration from also being reported as an
                 // error.
                 return;

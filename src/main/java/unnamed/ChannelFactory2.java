@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+/** A new HMS push token (platform 3) goes where every vendor token goes: PushRouter. */
+public final class ChannelFactory2 {
+
+    private ChannelFactory2() {
+    }
+
+    public static void saveToken(Context context, String token) {
+        PushRouter.getInstance().registerToken(context, 3, token);
+    }
+}
