@@ -51,7 +51,7 @@ public final class HybridFileJs extends JsMethodManager.JsMethod {
         Router router = Router.getInstance();
         Context context = webView.getContext();
         UrlRequest.Builder builder = new UrlRequest.Builder();
-        builder.url = "/pdf/view";
+        builder.url = "/viewpdf";
         builder.params.put("pdfUri", url);
         router.open(context, builder.build());
     }

@@ -1,0 +1,130 @@
+package com.wuniuedu.android.math;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.webview.HybridCommonJs;
+import com.vallenix.android.webview.HybridFileJs;
+import com.vallenix.android.wuniu.base.browser.WebBrowserActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.LocalBroadcast;
+import unnamed.Router;
+
+/**
+ * J27: the in-app browser, opened by a link to one of the app's pages, gives the page its bridges
+ * (hybridCommon, hybridFile) and its file chooser; the page calls each as its script would.
+ * (openSystemBrowser's confirmation is a DefaultAlertDialog, whose layout does not yet hold its
+ * buttons in the ConstraintLayout that the dialog sizes them in.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BrowserBridgeTest {
+    private static final String PAGE = "https://spa.learnhub.example/sample-h5-v2/mall?viewfrom=app";
+
+    /** The page that a PDF link opens: the route's own screen is another part's. */
+    public static class PdfPage extends BaseActivity {
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void thePageCallsEachBridgeAndTheFileChooser() {
+        SignInTest.startApp();
+        Intent browserIntent = EntryTest.open("wuniu://app/browser?url=" + Uri.encode(PAGE));
+        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, browserIntent).setup().get();
+        WebView web = webView(browser.getWindow().getDecorView());
+        assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+        HybridCommonJs common = (HybridCommonJs) shadowOf(web).getJavascriptInterface("hybridCommon");
+        HybridFileJs file = (HybridFileJs) shadowOf(web).getJavascriptInterface("hybridFile");
+        Application app = RuntimeEnvironment.getApplication();
+
+        common.addToClipboard("题目 42");
+        assertEquals("题目 42", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+
+        List<String> refreshed = new ArrayList<>();
+        LocalBroadcast.getInstance(app).register(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                refreshed.add(intent.getAction());
+            }
+        }, new IntentFilter("broadcast.hybrid.common.back.refresh"));
+        common.backRefresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, refreshed.size());
+
+        file.download("https://depot.learnhub.example/files/sample.pdf", "attachment; filename=\"sample.pdf\"");
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals("https://depot.learnhub.example/files/sample.pdf",
+                shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+
+        RouteMeta pdf = new RouteMeta("/viewpdf", PdfPage.class, RouteMeta.Type.ACTIVITY);
+        Router.getInstance().routeMetas.add(0, pdf);
+        try {
+            file.openPdf("https://depot.learnhub.example/files/sample.pdf");
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(PdfPage.class.getName(), opened.getComponent().getClassName());
+            assertEquals("https://depot.learnhub.example/files/sample.pdf", opened.getStringExtra("pdfUri"));
+        } finally {
+            Router.getInstance().routeMetas.remove(pdf);
+        }
+
+        // the page's <input type=file>: the chooser's pick comes back to the page (request 100)
+        Uri[][] chosen = new Uri[1][];
+        ValueCallback<Uri[]> page = value -> chosen[0] = value;
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, page, null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(browser).getNextStartedActivityForResult();
+        assertEquals(100, chooser.requestCode);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(browser).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertNotNull(chosen[0]);
+        assertEquals(picked, chosen[0][0]);
+
+        common.back();
+        ShadowLooper.idleMainLooper();
+        assertTrue(browser.isFinishing());
+    }
+}
