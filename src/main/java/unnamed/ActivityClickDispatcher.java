@@ -41,7 +41,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 // The target must be a WelcomeAudioSettingActivity, not just a
                 // WelcomeAudioSettingMarker, because it is cast to the activity.
                 WelcomeAudioSettingMarker marker = (WelcomeAudioSettingMarker) target;
-                int index = WelcomeAudioAdapter.SelectNonItemHolder.kind;
+                int index = WelcomeAudioAdapter.SelectNonItemHolder.DEFAULT_TYPE;
                 ((WelcomeAudioSettingActivity) marker).selectAudio(null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

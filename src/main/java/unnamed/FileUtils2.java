@@ -160,7 +160,7 @@ public final class FileUtils2 {
             AssetFileDescriptor afd = null;
             try {
                 Uri uri = Uri.parse(filePath);
-                ContentResolver cr = com.blankj.utilcode.util.g.a()
+                ContentResolver cr = com.blankj.utilcode.util.Utils.getApp()
                         .getContentResolver();
                 afd = cr.openAssetFileDescriptor(uri, "r");
                 if (null == afd) {

@@ -5,7 +5,6 @@ import com.vallenix.android.app.ui.SwitchView;
 import com.vallenix.android.setting.base.recommend.RecommendConfig;
 import com.vallenix.android.setting.base.recommend.RecommendSwitchActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,26 +23,19 @@ public final class RecommendSwitchBinder implements ResultConsumer {
         int i = RecommendSwitchActivity.DEFAULT_TYPE;
         RecommendSwitchActivity recommendSwitchActivity = this.activity;
         // Dismissed first, so the dialog closes on both the null and the success path.
-        recommendSwitchActivity.dialogManager.dismiss();
+        recommendSwitchActivity.dialogManager.dismissLoading();
         // A null config ends the screen instead of showing switches with no state.
         if (recommendConfig == null) {
             recommendSwitchActivity.finish();
             return;
         }
         for (RecommendSwitchActivity.SwitchItem switchItem : (List<RecommendSwitchActivity.SwitchItem>) this.switchItems) {
-            ReflectUtils reflectUtils = ReflectUtils.h(recommendConfig);
+            ReflectUtils reflectUtils = ReflectUtils.reflect(recommendConfig);
             // Each item gets a reflector over this same config object.
             switchItem.reflector = reflectUtils;
             String str = switchItem.key;
             // Read the boolean config field named by the item's key
-            Object value;
-            try {
-                Field field = reflectUtils.c(str);
-                field.getType();
-                value = field.get(reflectUtils.b);
-            } catch (IllegalAccessException e) {
-                throw new ReflectUtils.ReflectException(e);
-            }
+            Object value = reflectUtils.field(str).get();
             // Unboxing throws if the field value is null or is not a Boolean.
             boolean booleanValue = (Boolean) value;
             SwitchView switchView = switchItem.switchView;

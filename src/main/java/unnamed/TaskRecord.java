@@ -14,6 +14,9 @@ public final class TaskRecord {
     public int retryCount;
     public Future future;
     public Status status;
+    /** The task's key in its executor, and its number in the order tasks were queued. */
+    public long key;
+    public long sequence;
 
     /**
      * Priority is always MEDIUM here. The listener, future and status fields start null and
@@ -24,5 +27,14 @@ public final class TaskRecord {
         this.request = request;
         this.executor = listener;
         this.timeoutMillis = timeoutMillis;
+    }
+
+    /** A task queued under a key, with no time limit. */
+    public TaskRecord(TaskExecutor executor, TaskRequest request, long key) {
+        this.priority = Priority.MEDIUM;
+        this.request = request;
+        this.executor = executor;
+        this.timeoutMillis = 0L;
+        this.key = key;
     }
 }

@@ -3,10 +3,16 @@ package unnamed;
 import androidx.camera.core.ImageCaptureException;
 
 import com.vallenix.android.business.common.security.verification.SlideVerifyDialog;
+import com.vallenix.taskqueue.request.Status;
 
 public final class TaskRunnable implements Runnable {
     public final int type;
     public final Object payload;
+
+    /** Runs a queued task (type 2): its request, then its listener; the task leaves its executor. */
+    public TaskRunnable(TaskRecord task) {
+        this(task, 2);
+    }
 
     @Override
     public final void run() {
@@ -14,15 +20,34 @@ public final class TaskRunnable implements Runnable {
         // every other type expects a SlideVerifyDialog, whose callback is run.
         switch (type) {
             case 0: {
-                androidx.camera.core.k.i request = (androidx.camera.core.k.i) payload;
+                Object request = payload;
                 new ImageCaptureException(0, "Request is canceled", null);
                 request.getClass();
                 return;
             }
+            case 2: {
+                TaskRecord task = (TaskRecord) payload;
+                task.status = Status.RUNNING;
+                try {
+                    task.request.execute();
+                    task.status = Status.SUCCEEDED;
+                    if (task.listener != null) {
+                        task.listener.onSuccess();
+                    }
+                } catch (Exception e) {
+                    task.status = Status.FAILED;
+                    if (task.listener != null) {
+                        task.listener.onFailure(e);
+                    }
+                } finally {
+                    task.executor.tasks.remove(task.key);
+                }
+                return;
+            }
             default: {
                 SlideVerifyDialog dialog = (SlideVerifyDialog) payload;
-                int flags = SlideVerifyDialog.FLAGS;
-                dialog.callback.run();
+                int flags = SlideVerifyDialog.DEFAULT_VALUE;
+                dialog.getCloseCallback().run();
                 return;
             }
         }

@@ -24,9 +24,8 @@ public final class WelcomeAudioCompletionListener implements MediaPlayer.OnCompl
             activity.playingAudio = null;
             activity.notifyItemChanged(audio);
         }
-        String tag = WelcomeAudioPlayer.TAG;
-        // The shared player is stopped even when no item was marked as playing.
-        WelcomeAudioPlayer.Holder.INSTANCE.stopPlayback();
+                // The shared player is stopped even when no item was marked as playing.
+        WelcomeAudioPlayer.InstanceHolder.INSTANCE.stopPlayback();
     }
 
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.functions.Function;
 import com.vallenix.android.retrofit.exception.ApiRspContentException;
 import com.vallenix.android.setting.base.welcome.WelcomeAudioConfig;
 import com.vallenix.android.setting.base.welcome.WelcomeAudioSettingActivity;
 
-public final class WelcomeAudioFetcher implements Mapper {
+public final class WelcomeAudioFetcher implements Function {
    public final WelcomeAudioSettingActivity activity;
 
    public WelcomeAudioFetcher(WelcomeAudioSettingActivity activity) {
@@ -22,7 +23,7 @@ public final class WelcomeAudioFetcher implements Mapper {
       if (welcomeAudioConfig.getActivityId() == 0) {
          throw new ApiRspContentException(-1, "");
       }
-      welcomeAudioSettingActivity.audioConfig = welcomeAudioConfig;
+      welcomeAudioSettingActivity.config = welcomeAudioConfig;
       return ActivityApi.getInstance().getActivity(welcomeAudioConfig.getActivityId());
    }
 }

@@ -98,6 +98,7 @@ public final class Backend {
     private final TaskCenter tasks = new TaskCenter();
     private final QuestionBank questions = new QuestionBank();
     private final AddressBook addressBook = new AddressBook();
+    private final SettingsCenter settings = new SettingsCenter();
     private final String imUserKey = token(16);
     private long nextUserId = 100001;
 
@@ -133,6 +134,11 @@ public final class Backend {
     /** Delivery addresses and the district list. */
     public AddressBook addressBook() {
         return addressBook;
+    }
+
+    /** Recommendation switches and the welcome-audio activity. */
+    public SettingsCenter settings() {
+        return settings;
     }
 
     /** Check-ins and points. */
@@ -188,6 +194,11 @@ public final class Backend {
             }
         } else if (path.startsWith(AddressBook.ADDRESSES) || path.startsWith("/common/android/v3/district/")) {
             Reply reply = addressBook.handle(request, session == null ? null : sessionUser(session));
+            if (reply != null) {
+                return reply;
+            }
+        } else if (path.startsWith(SettingsCenter.RECOMMEND) || path.startsWith(SettingsCenter.WELCOME_AUDIO)) {
+            Reply reply = settings.handle(request, json, session == null ? null : sessionUser(session));
             if (reply != null) {
                 return reply;
             }

@@ -234,4 +234,9 @@ public class TitleBar extends BackBar {
         }
     }
 
+    /** Shows or hides the right-hand text. */
+    public final void setRightVisible(boolean visible) {
+        rightTextView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
 }

@@ -29,8 +29,8 @@ public class PermissionManageActivity extends BaseActivity {
         this.binding.backView.setOnClickListener(new BackClickListener(this, 1));
         RecyclerView recyclerView = this.binding.permissionListView;
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.binding.permissionListView.g(new PermissionItemDecoration());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.binding.permissionListView.addItemDecoration(new PermissionItemDecoration());
         this.binding.permissionListView.setAdapter(new PermissionAdapter());
     }
 
@@ -38,7 +38,7 @@ public class PermissionManageActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Refresh the permission states when coming back from the system settings
-        RecyclerView.Adapter adapter = this.binding.permissionListView.mAdapter;
+        RecyclerView.Adapter adapter = this.binding.permissionListView.getAdapter();
         if (adapter != null) {
             // Any permission may have changed while the app was away, so every row is rebound, not
             // just one position.

@@ -31,7 +31,7 @@ class RecommendManager$2 extends BaseRspObserver {
     }
 
     @Override
-    public final void onSuccess(@NonNull Object o) {
+    public final void onData(@NonNull Object o) {
         RecommendManager.saveConfig(manager, config);
         ResultConsumer resultConsumer = callback;
         if (resultConsumer != null) {

@@ -29,7 +29,7 @@ class RecommendManager$3 extends BaseRspObserver {
     }
 
     @Override
-    public final void onSuccess(@NonNull Object o) {
+    public final void onData(@NonNull Object o) {
         RecommendConfig recommendConfig = (RecommendConfig) o;
         RecommendManager.saveConfig(this.manager, recommendConfig);
         this.callback.accept(recommendConfig);

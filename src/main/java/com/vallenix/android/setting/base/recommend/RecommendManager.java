@@ -10,10 +10,10 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import unnamed.DefaultConsumer;
 import unnamed.JsonUtils;
+import unnamed.LocalBroadcast;
 import unnamed.PrefStore;
 import unnamed.RecommendApi;
 import unnamed.UserManager;
-import unnamed.uJ;
 
 public final class RecommendManager {
     public static RecommendManager instance;
@@ -41,7 +41,7 @@ public final class RecommendManager {
                 if (instance == null) {
                     instance = new RecommendManager();
                     // Reload the config for the new account after each login
-                    uJ.b(BaseRuntime.getRuntime().application).c(new BroadcastReceiver() {
+                    LocalBroadcast.getInstance(BaseRuntime.getRuntime().application).register(new BroadcastReceiver() {
                         public static final int RECEIVER_ID = 0;
 
                         @Override

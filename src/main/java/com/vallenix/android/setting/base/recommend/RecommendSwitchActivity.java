@@ -17,14 +17,15 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.DescriptorUtils;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+import unnamed.DisplayUtils;
 import unnamed.Layouts;
 import unnamed.RecommendApi;
 import unnamed.RecommendSwitchBinder;
 import unnamed.ViewIds;
-import unnamed.q60;
-import unnamed.rR;
-import unnamed.t60;
 
 @Route({"/settings/recommend/switch"})
 @Deprecated
@@ -61,14 +62,14 @@ public class RecommendSwitchActivity extends BaseActivity {
         }
         ViewGroup viewGroup = (ViewGroup) findViewById(ViewIds.switch_container);
         // Each row is full width (-1 is MATCH_PARENT) and 44dp tall.
-        int dpToPx = DescriptorUtils.dpToPx(44);
+        int dpToPx = DisplayUtils.dpToPx(44);
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             viewGroup.addView(((SwitchItem) it.next()).view, -1, dpToPx);
         }
         // The progress dialog is shown before the config request. RecommendSwitchBinder receives
         // the fetched config, or null if the request fails.
-        dialogManager.showProgress(this, "");
+        dialogManager.showLoading(this, "");
         RecommendManager instance = RecommendManager.getInstance();
         RecommendSwitchBinder recommendSwitchBinder = new RecommendSwitchBinder(this, arrayList);
         RecommendApi.getInstance().getConfig().subscribe(new RecommendManager$3(instance, recommendSwitchBinder));
@@ -107,17 +108,13 @@ public class RecommendSwitchActivity extends BaseActivity {
             if (reflectUtils != null) {
                 String key = switchItem.key;
                 Object object = z;
-                try {
-                    reflectUtils.c(key).set(reflectUtils.b, object instanceof ReflectUtils ? ((ReflectUtils) object).b : object);
-                } catch (Exception e) {
-                    throw new ReflectUtils.ReflectException(e);
-                }
+                reflectUtils.field(key, object);
                 RecommendManager manager = RecommendManager.getInstance();
-                rR<BaseRsp<Boolean>> request = RecommendApi.getInstance().updateConfig(recommendConfig);
-                q60 scheduler = t60.b;
+                Observable<BaseRsp<Boolean>> request = RecommendApi.getInstance().updateConfig(recommendConfig);
+                Scheduler scheduler = Schedulers.io();
                 // The same config object is uploaded and, on success, cached, so the cache
                 // includes the field just written.
-                request.g(scheduler).d(scheduler).subscribe(new RecommendManager$2(manager, recommendConfig));
+                request.subscribeOn(scheduler).observeOn(scheduler).subscribe(new RecommendManager$2(manager, recommendConfig));
             }
         }
     }

@@ -6,7 +6,7 @@ import com.vallenix.android.app.ui.dialog.DefaultAlertDialog;
  * Dialog listener for one switch item. Only the negative button acts, turning the switch back off;
  * the other buttons and dismissal leave it unchanged.
  */
-public final class SwitchDismissListener implements DefaultAlertDialog.ButtonListener {
+public final class SwitchDismissListener implements DefaultAlertDialog.AlertCallback {
     public final RecommendSwitchActivity.SwitchItem item;
 
     public SwitchDismissListener(RecommendSwitchActivity.SwitchItem switchItem) {

@@ -2,6 +2,7 @@ package com.vallenix.android.setting.base.welcome;
 
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -12,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.setting.base.databinding.SettingWelcomeAudioConfigAudioItemBinding;
@@ -23,7 +24,6 @@ import com.vallenix.android.setting.base.databinding.SettingWelcomeAudioConfigSu
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.A30;
 import unnamed.ActivityClickDispatcher;
 import unnamed.AnimationRunnable;
 import unnamed.AudioItemClickListener;
@@ -31,7 +31,6 @@ import unnamed.BindingViewHolder;
 import unnamed.Drawables;
 import unnamed.ObjectsUtil;
 import unnamed.PlayingViewRunnable;
-import unnamed.wf;
 
 /**
  * Flat row list: summary header at 0, the "no audio" row at 1, then each group's subject header
@@ -96,7 +95,7 @@ public final class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView
     public static final class AudioItemHolder extends BindingViewHolder<SettingWelcomeAudioConfigAudioItemBinding> {
         public static final int DEFAULT_TYPE = 0;
 
-        public AudioItemHolder(@NonNull RecyclerView recyclerView) {
+        public AudioItemHolder(@NonNull ViewGroup recyclerView) {
             super(recyclerView, SettingWelcomeAudioConfigAudioItemBinding.class);
         }
     }
@@ -104,19 +103,19 @@ public final class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView
     public static final class SelectNonItemHolder extends BindingViewHolder<SettingWelcomeAudioConfigSelectNonItemBinding> {
         public static final int DEFAULT_TYPE = 0;
 
-        public SelectNonItemHolder(@NonNull RecyclerView recyclerView) {
+        public SelectNonItemHolder(@NonNull ViewGroup recyclerView) {
             super(recyclerView, SettingWelcomeAudioConfigSelectNonItemBinding.class);
         }
     }
 
     public static final class SubjectHeaderHolder extends BindingViewHolder<SettingWelcomeAudioConfigSubjectHeaderBinding> {
-        public SubjectHeaderHolder(@NonNull RecyclerView recyclerView) {
+        public SubjectHeaderHolder(@NonNull ViewGroup recyclerView) {
             super(recyclerView, SettingWelcomeAudioConfigSubjectHeaderBinding.class);
         }
     }
 
     public static final class SummaryHeaderHolder extends BindingViewHolder<SettingWelcomeAudioConfigSummaryHeaderBinding> {
-        public SummaryHeaderHolder(@NonNull RecyclerView recyclerView) {
+        public SummaryHeaderHolder(@NonNull ViewGroup recyclerView) {
             super(recyclerView, SettingWelcomeAudioConfigSummaryHeaderBinding.class);
         }
     }
@@ -139,7 +138,7 @@ public final class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup recyclerView, int i) {
         if (i == 1997) {
             return new SummaryHeaderHolder(recyclerView);
         }
@@ -164,11 +163,11 @@ public final class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView
             String str = ObjectsUtil.formatDate(config.getStartTime()) + " - " + ObjectsUtil.formatDate(config.getEndTime());
             TextView textView = ((SettingWelcomeAudioConfigSummaryHeaderBinding) bindingViewHolder.binding).timeView;
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a("活动周期：");
-            spanUtils.d = -10981748;
-            spanUtils.a(str);
-            spanUtils.d = -30976;
-            textView.setText(spanUtils.c());
+            spanUtils.append("活动周期：");
+            spanUtils.setForegroundColor(-10981748);
+            spanUtils.append(str);
+            spanUtils.setForegroundColor(-30976);
+            textView.setText(spanUtils.create());
         } else if (holder instanceof SubjectHeaderHolder) {
             BindingViewHolder bindingViewHolder2 = (SubjectHeaderHolder) holder;
             ((SettingWelcomeAudioConfigSubjectHeaderBinding) bindingViewHolder2.binding).subjectTitleView.setText(AudioUIData.getSubjectName(audioUIData));
@@ -185,7 +184,7 @@ public final class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView
             BindingViewHolder bindingViewHolder4 = (AudioItemHolder) holder;
             WelcomeAudioGroup.WelcomeAudio welcomeAudio3 = AudioUIData.getWelcomeAudio(audioUIData);
             SettingWelcomeAudioConfigAudioItemBinding binding2 = (SettingWelcomeAudioConfigAudioItemBinding) bindingViewHolder4.binding;
-            com.bumptech.glide.Glide.with(binding2.audioImageView).d().O(welcomeAudio3.getTeacherPicUrl()).B(((A30) ((A30) new A30().u(DownsampleStrategy.b, new wf())).k(Drawables.user_avatar_default)).f(Drawables.user_avatar_default)).M(binding2.audioImageView);
+            com.bumptech.glide.Glide.with(binding2.audioImageView).asBitmap().load(welcomeAudio3.getTeacherPicUrl()).apply(new RequestOptions().circleCrop().placeholder(Drawables.user_avatar_default).error(Drawables.user_avatar_default)).into(binding2.audioImageView);
             binding2.audioNameView.setText(welcomeAudio3.getTeacherName());
             WelcomeAudioSettingActivity welcomeAudioSettingActivity = (WelcomeAudioSettingActivity) this.host;
             // This is an identity comparison: only the same WelcomeAudio instance counts as

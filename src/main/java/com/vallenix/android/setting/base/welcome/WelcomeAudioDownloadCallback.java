@@ -23,6 +23,6 @@ public final class WelcomeAudioDownloadCallback implements DownloadCallback {
     @Override
     public void onDownloadFailed(DownloadException downloadException) {
         // Only shows a message; the selection is kept.
-        ToastUtils.b(this.audio.getTeacherName() + "下载失败");
+        ToastUtils.showShort(this.audio.getTeacherName() + "下载失败");
     }
 }

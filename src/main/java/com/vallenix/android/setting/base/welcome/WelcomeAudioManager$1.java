@@ -15,7 +15,7 @@ class WelcomeAudioManager$1 extends BaseRspObserver {
     }
 
     @Override
-    public final void onSuccess(@NonNull Object o) {
+    public final void onData(@NonNull Object o) {
         if ((Boolean) o) {
             throw null;
         }

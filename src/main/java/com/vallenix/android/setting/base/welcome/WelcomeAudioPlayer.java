@@ -32,7 +32,7 @@ public final class WelcomeAudioPlayer {
     public static boolean isAudioCached(long audioId) {
         final File dest = new File(getAudioFilePath(audioId));
         // A zero-length file does not count as cached.
-        return FileUtils2.isFile(dest) && FileUtils2.getFileLength(dest) > 0;
+        return FileUtils2.isFileExists(dest) && FileUtils2.getFileSize(dest) > 0;
     }
 
     /**
@@ -40,7 +40,7 @@ public final class WelcomeAudioPlayer {
      */
     public static String getAudioFilePath(long audioId) {
         final File dest = new File(CACHE_DIR);
-        FileUtils2.createOrExistsDir(dest);
+        FileUtils2.createDirectory(dest);
         return dest + File.separator + audioId;
     }
 

@@ -78,10 +78,10 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
         if (newSelectedAudioId != savedAudioId) {
             String key = "wel_last_play_" + UserManager.getInstance().getUserId();
             // Resets the stored last-play value for this user to 0 whenever the selection changes.
-            PrefsCache.put("com.vallenix.android.module.setting_base.sp", key, 0L);
+            PrefsCache.save("com.vallenix.android.module.setting_base.sp", key, 0L);
 
             key = "wel_audio_" + UserManager.getInstance().getUserId();
-            PrefsCache.put("com.vallenix.android.module.setting_base.sp", key, SavedAudioInfo.of(config, selectedAudio));
+            PrefsCache.save("com.vallenix.android.module.setting_base.sp", key, SavedAudioInfo.of(config, selectedAudio));
 
             // Sends both the previous and the new id; the call is fire-and-forget.
             ApiClient.getInstance().updateWelcomeAudio(config.getActivityId(), savedAudioId, newSelectedAudioId).subscribe();
@@ -96,7 +96,7 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dialogManager.show(this, "");
+        dialogManager.showLoading(this, "");
         ApiClient.getInstance()
                 .welcomeAudioConfig()
                 .flatMap(new WelcomeAudioFetcher(this))
@@ -109,10 +109,10 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
                     // Runs after the request ends, whether or not data arrived, so groups may
                     // still be null here.
                     @Override
-                    public void onFinish() {
-                        WelcomeAudioSettingActivity.this.dialogManager.dismiss();
+                    public void onFinally() {
+                        WelcomeAudioSettingActivity.this.dialogManager.dismissLoading();
                         String key = "wel_audio_" + UserManager.getInstance().getUserId();
-                        SavedAudioInfo audioInfo = (SavedAudioInfo) PrefsCache.get("com.vallenix.android.module.setting_base.sp", key, SavedAudioInfo.class);
+                        SavedAudioInfo audioInfo = PrefsCache.getParsed("com.vallenix.android.module.setting_base.sp", key, SavedAudioInfo.class);
                         // With no saved info, savedAudioId is 0 and no audio will match it below.
                         WelcomeAudioSettingActivity.this.savedAudioId = audioInfo != null ? audioInfo.getAudioId() : 0L;
                         if (WelcomeAudioSettingActivity.this.config != null && !ObjectsUtil.isEmpty(WelcomeAudioSettingActivity.this.groups)) {
@@ -156,7 +156,7 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
                             // animation is turned off to avoid a cross-fade each time.
                             itemAnimator.setChangeDuration(0L);
                         }
-                        recyclerView.g(new AdapterDecoration(welcomeAudioAdapter));
+                        recyclerView.addItemDecoration(new AdapterDecoration(welcomeAudioAdapter));
                     }
                 });
     }
@@ -189,7 +189,7 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
             WelcomeAudioPlayer.InstanceHolder.INSTANCE.stopPlayback();
         } else if (isDownloading(audio)) {
             // Selection changes but nothing starts; playback is left to the download callback.
-            ToastUtils.a("正在下载", 0);
+            ToastUtils.showShort("正在下载");
         } else if (isDownloading(audio) || !WelcomeAudioPlayer.isAudioCached(audio.getAudioId())) {
             String audioUrl = audio.getAudioUrl();
             long audioId = audio.getAudioId();
@@ -199,7 +199,7 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
             String name = fileMeta.name;
             // A file that exists but does not count as cached goes straight to the success
             // callback without downloading.
-            if (FileUtils2.isFileExists(filePath)) {
+            if (FileUtils2.isFileExistsByPath(filePath)) {
                 callback.onDownloadSuccess();
             } else {
                 long key = FileKeys.keyOf(audioUrl, filePath);
@@ -276,11 +276,11 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
     public final void notifyItemChanged(WelcomeAudioGroup.WelcomeAudio audio) {
         WelcomeAudioAdapter welcomeAudioAdapter = this.adapter;
         if (welcomeAudioAdapter != null) {
-            for (int i = 0; i < welcomeAudioAdapter.uiDataList.size(); i++) {
-                ArrayList uiDataList = welcomeAudioAdapter.uiDataList;
+            for (int i = 0; i < welcomeAudioAdapter.items.size(); i++) {
+                ArrayList uiDataList = welcomeAudioAdapter.items;
                 WelcomeAudioAdapter.AudioUIData data = (WelcomeAudioAdapter.AudioUIData) uiDataList.get(i);
                 // only rows of these two view types hold an audio item
-                if ((data.type == 1999 || data.type == 2000) && data.audio == audio) {
+                if ((WelcomeAudioAdapter.AudioUIData.getType(data) == 1999 || WelcomeAudioAdapter.AudioUIData.getType(data) == 2000) && WelcomeAudioAdapter.AudioUIData.getWelcomeAudio(data) == audio) {
                     welcomeAudioAdapter.notifyItemChanged(i);
                 }
             }

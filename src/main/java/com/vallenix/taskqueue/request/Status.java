@@ -1,0 +1,6 @@
+package com.vallenix.taskqueue.request;
+
+/** Where a queued task stands. */
+public enum Status {
+    QUEUED, RUNNING, SUCCEEDED, FAILED
+}
