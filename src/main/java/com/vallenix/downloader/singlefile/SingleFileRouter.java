@@ -10,8 +10,10 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -19,7 +21,6 @@ import okio.ByteString;
 
 import unnamed.RetrofitClient;
 import unnamed.ApiHosts;
-import unnamed.C2;
 import unnamed.CdnPrefixes;
 import unnamed.DownloadCompleteAction;
 import unnamed.DownloadErrorConsumer;
@@ -29,7 +30,6 @@ import unnamed.ExternalLinkHelper;
 import unnamed.FileUtils2;
 import unnamed.StringUtils3;
 import unnamed.StudyMaterialApi;
-import unnamed.t60;
 
 /**
  * 单个文件下载器
@@ -58,7 +58,7 @@ public class SingleFileRouter extends BaseActivity {
                         @Override
                         public final void handleError(Throwable th) {
                             super.handleError(th);
-                            ToastUtils.b("获取 URL 下载地址失败。");
+                            ToastUtils.showShort("获取 URL 下载地址失败。");
                             SingleFileRouter.this.finish();
                         }
                         @Override
@@ -73,7 +73,7 @@ public class SingleFileRouter extends BaseActivity {
 
     public final void openPdf(String url) {
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.a("PDF路径无效", 0);
+            ToastUtils.showShort("PDF路径无效");
             finish();
             return;
         }
@@ -84,7 +84,7 @@ public class SingleFileRouter extends BaseActivity {
             return;
         }
 
-        dialogManager.showProgress(this, "正在下载 PDF");
+        dialogManager.showLoading(this, "正在下载 PDF");
         File targetDownloadFile = new File(getExternalCacheDir(), "view_pdf_" + ByteString.encodeUtf8(url).md5().hex() + ".pdf");
         if (FileUtils2.isFileExists(targetDownloadFile)) {
             ExternalLinkHelper.openPdfView(this, targetDownloadFile.getAbsolutePath());
@@ -93,18 +93,18 @@ public class SingleFileRouter extends BaseActivity {
         }
         File tempFile = new File(targetDownloadFile.getParent(), targetDownloadFile.getName() + ".tmp");
         DownloadUtil.observeDownload(tempFile, url)
-                .subscribeOn(t60.b)
-                .observeOn(C2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LambdaObserver<>(
                         new DownloadNextConsumer(this, 1),
                         new DownloadErrorConsumer(this, 1),
                         new DownloadCompleteAction(this, tempFile, targetDownloadFile),
-                        Functions.c
+                        Functions.emptyConsumer()
                 ));
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getContentLayoutId() {
         return 0;
     }
 }

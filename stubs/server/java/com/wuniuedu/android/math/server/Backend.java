@@ -99,6 +99,7 @@ public final class Backend {
     private final QuestionBank questions = new QuestionBank();
     private final AddressBook addressBook = new AddressBook();
     private final SettingsCenter settings = new SettingsCenter();
+    private final ContentDesk content = new ContentDesk();
     private final String imUserKey = token(16);
     private long nextUserId = 100001;
 
@@ -134,6 +135,11 @@ public final class Backend {
     /** Delivery addresses and the district list. */
     public AddressBook addressBook() {
         return addressBook;
+    }
+
+    /** Study materials and their PDFs, complaints, share reports. */
+    public ContentDesk content() {
+        return content;
     }
 
     /** Recommendation switches and the welcome-audio activity. */
@@ -194,6 +200,11 @@ public final class Backend {
             }
         } else if (path.startsWith(AddressBook.ADDRESSES) || path.startsWith("/common/android/v3/district/")) {
             Reply reply = addressBook.handle(request, session == null ? null : sessionUser(session));
+            if (reply != null) {
+                return reply;
+            }
+        } else if (path.startsWith(ContentDesk.MATERIALS) || path.startsWith(ContentDesk.FILES)) {
+            Reply reply = content.handle(request, session == null ? null : sessionUser(session));
             if (reply != null) {
                 return reply;
             }
