@@ -16,6 +16,7 @@ import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.wuniuedu.android.math.device.CameraStandIn;
 import com.vallenix.android.module.ocr.base.CaptureActivity;
 
@@ -32,6 +33,22 @@ public final class CaptureRequest2 {
     public ImageCapture imageCapture;
     public androidx.camera.core.Camera camera;
     public boolean flashOn;
+    /** What ActivityClickDispatcher's capture cases reach: the capture session and the title bar. */
+    public final Session session = new Session();
+    public TitleBar titleBar;
+
+    public static final class Session {
+        public boolean active;
+        public int state;
+
+        public void setActive(boolean active) {
+            this.active = active;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
+    }
 
     public CaptureRequest2(CaptureActivity activity) {
         this.activity = activity;

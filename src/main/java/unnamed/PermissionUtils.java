@@ -20,6 +20,11 @@ public final class PermissionUtils {
         return permissions == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(permissions));
     }
 
+    /** The same list, under the name the permission settings page calls. */
+    public static ArrayList<String> of(String[] permissions) {
+        return asArrayList(permissions);
+    }
+
     public static boolean equalsPermission(String permission, String other) {
         return permission != null && permission.equalsIgnoreCase(other);
     }

@@ -103,6 +103,8 @@ public final class Backend {
     private final AddressBook addressBook = new AddressBook();
     private final ProfileDesk profiles = new ProfileDesk();
     private final OcrCenter ocr = new OcrCenter();
+    private final SettingsCenter settings = new SettingsCenter();
+    private final ContentDesk content = new ContentDesk();
     private final String imUserKey = token(16);
     private final ServiceDesk serviceDesk = new ServiceDesk(imUserKey);
     private long nextUserId = 100001;
@@ -144,6 +146,16 @@ public final class Backend {
     /** Avatar and nickname changes under review, and the web pages. */
     public ProfileDesk profiles() {
         return profiles;
+    }
+
+    /** Study materials and their PDFs, complaints, share reports. */
+    public ContentDesk content() {
+        return content;
+    }
+
+    /** Recommendation switches and the welcome-audio activity. */
+    public SettingsCenter settings() {
+        return settings;
     }
 
     /** Check-ins and points. */
@@ -229,6 +241,16 @@ public final class Backend {
             }
         } else if (OcrCenter.handles(path)) {
             Reply reply = ocr.handle(request);
+            if (reply != null) {
+                return reply;
+            }
+        } else if (path.startsWith(ContentDesk.MATERIALS) || path.startsWith(ContentDesk.FILES)) {
+            Reply reply = content.handle(request, session == null ? null : sessionUser(session));
+            if (reply != null) {
+                return reply;
+            }
+        } else if (path.startsWith(SettingsCenter.RECOMMEND) || path.startsWith(SettingsCenter.WELCOME_AUDIO)) {
+            Reply reply = settings.handle(request, json, session == null ? null : sessionUser(session));
             if (reply != null) {
                 return reply;
             }
