@@ -213,9 +213,11 @@ public class HomeTest {
         weekly.performClick();
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(center).getNextStartedActivity().getComponent().getClassName());
-        // the mall entry opens the mall
+        // the mall entry opens the mall; a product opens its own page in it
         center.findViewById(ViewIds2.mall_entry).performClick();
-        next(center, PointsMallActivity.class);
+        assertTrue(shadowOf(next(center, PointsMallActivity.class).webView).getLastLoadedUrl().startsWith(WebUrls.mallUrl));
+        center.findViewById(ViewIds2.product_0).performClick();
+        assertTrue(shadowOf(next(center, PointsMallActivity.class).webView).getLastLoadedUrl().startsWith(WebUrls.mallUrl + "&goodId=1"));
     }
 
     @Test
