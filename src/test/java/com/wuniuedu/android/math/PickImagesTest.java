@@ -26,6 +26,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.BaseRuntime;
@@ -150,6 +151,37 @@ public class PickImagesTest {
         List<Image> images = images(shadowOf(pick).getResultIntent());
         assertEquals(Arrays.asList(earlier.getAbsolutePath(), next.getAbsolutePath()),
                 Arrays.asList(images.get(0).getPath(), images.get(1).getPath()));
+    }
+
+    @Test
+    public void previewingTheSelectionAndDeletingOneLeavesTheOtherSelected() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File kept = picture("kept.png");
+        File dropped = picture("dropped.png");
+        Activity pick = open("/image/pick", new UrlRequest.Builder());
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(kept));
+        clip.addItem(new ClipData.Item(Uri.fromFile(dropped)));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        MainLooper.waitFor(() -> pick.findViewById(Ids.preview) != null);
+
+        // 预览 opens the selection in the viewer through the router, on its last image's delete
+        pick.findViewById(Ids.preview).performClick();
+        Intent preview = shadowOf(pick).getNextStartedActivity();
+        assertEquals(ViewImagesActivity.class.getName(), preview.getComponent().getClassName());
+        Activity viewer = Robolectric.buildActivity(ViewImagesActivity.class, preview).setup().get();
+        ((ViewPager) viewer.findViewById(ViewIds2.view_pager)).setCurrentItem(1);
+        viewer.findViewById(ViewIds2.title_bar_right_img).performClick();
+        viewer.onBackPressed();
+        shadowOf(pick).receiveResult(preview, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("完成·1", ((TextView) pick.findViewById(Ids.finish)).getText().toString());
+        pick.findViewById(Ids.finish).performClick();
+        List<Image> images = images(shadowOf(pick).getResultIntent());
+        assertEquals(1, images.size());
+        assertEquals(kept.getAbsolutePath(), images.get(0).getPath());
     }
 
     @Test
