@@ -3,10 +3,12 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Read-only iterator over the elements of an array.
  */
-public final class ArrayIterator<T> implements Iterator<T>, NG {
+public final class ArrayIterator<T> implements Iterator<T>, KMappedMarker {
     public final T[] array;
 
     public int position;

@@ -8,12 +8,12 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 public final class CompleterRunnable implements Runnable {
     public final Object completer;
 
-    public CompleterRunnable(CallbackToFutureAdapter.a completer) {
+    public CompleterRunnable(CallbackToFutureAdapter.Completer completer) {
         this.completer = completer;
     }
 
     @Override
     public final void run() {
-        ((CallbackToFutureAdapter.a) this.completer).a(null);
+        ((CallbackToFutureAdapter.Completer) this.completer).set(null);
     }
 }
