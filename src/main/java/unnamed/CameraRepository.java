@@ -5,6 +5,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.camera.core.CameraUnavailableException;
 import androidx.camera.core.InitializationException;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.CameraFactory;
 import androidx.camera.core.impl.CameraInternal;
 
 import java.util.HashSet;
@@ -35,15 +37,15 @@ public final class CameraRepository {
         return linkedHashSet;
     }
 
-    public final void init(@NonNull dd cameraFactory) throws InitializationException {
+    public final void init(@NonNull CameraFactory cameraFactory) throws InitializationException {
         synchronized (this.camerasLock) {
             // Cameras are added in factory order, and a duplicate id replaces the earlier entry.
             // If one is unavailable, the error is wrapped and cameras already added stay in the
             // map.
             try {
-                for (String str : (LinkedHashSet<String>) cameraFactory.a()) {
-                    Log2.debug("CameraRepository", "Added camera: " + str);
-                    this.cameras.put(str, cameraFactory.c(str));
+                for (String str : (LinkedHashSet<String>) cameraFactory.getAvailableCameraIds()) {
+                    Logger.d("CameraRepository", "Added camera: " + str);
+                    this.cameras.put(str, cameraFactory.getCamera(str));
                 }
             } catch (CameraUnavailableException e) {
                 throw new InitializationException(e);

@@ -53,10 +53,10 @@ public final class EmojiInputFilter implements InputFilter {
                         // only the entered range is processed
                         filtered = sequence.subSequence(sequenceStart, sequenceEnd);
                     }
-                    // The returned text is the result of f, so it can be a different object from
+                    // The returned text is the result of process, so it can be a different object from
                     // sequence even when the whole range was passed in.
                     filtered = EmojiCompat.get()
-                            .f(0, filtered.length(), filtered);
+                            .process(filtered, 0, filtered.length());
                 }
                 return filtered;
 
@@ -70,7 +70,7 @@ public final class EmojiInputFilter implements InputFilter {
                 if (callback == null) {
                     callback = new FilterReprocessCallback(textView, this);
                 }
-                emojiCompat.g(callback);
+                emojiCompat.registerInitCallback(callback);
             // Case 3 falls through to here, so the text is returned unchanged while loading.
             default:
                 // in default case just return and don't process the new text
@@ -106,7 +106,7 @@ public final class EmojiInputFilter implements InputFilter {
                 final EmojiCompat emojiCompat = EmojiCompat.get();
                 final int length = text == null ? 0 : text.length();
                 final CharSequence finalCharSequence =
-                        emojiCompat.f(0, length, text);
+                        emojiCompat.process(text, 0, length);
                 // An identical object means there is nothing new to apply, so setText is not
                 // called.
                 if (text == finalCharSequence) {

@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import kotlin.coroutines.CoroutineContext;
 
-public interface ExceptionHandler extends CoroutineContext.a {
+public interface ExceptionHandler extends CoroutineContext.Element {
     void handleException(CoroutineContext context,
                          Throwable exception) throws IllegalAccessException,
             InvocationTargetException;
@@ -12,7 +12,7 @@ public interface ExceptionHandler extends CoroutineContext.a {
     /**
      * Key singleton; lookups must use this same INSTANCE.
      */
-    final class Key implements CoroutineContext.b<ExceptionHandler> {
+    final class Key implements CoroutineContext.Key<ExceptionHandler> {
         public static final ExceptionHandler.Key INSTANCE = new ExceptionHandler.Key();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.BeanDescription;
 import com.fasterxml.jackson.databind.DeserializationConfig;
 import com.fasterxml.jackson.databind.deser.ValueInstantiator;
 
@@ -7,7 +8,7 @@ public interface InstantiatorFactory {
 
     ValueInstantiator findValueInstantiator(
             DeserializationConfig config,
-            c8 beanDesc,
+            BeanDescription beanDesc,
             ValueInstantiator instantiator
     );
 
@@ -17,7 +18,7 @@ public interface InstantiatorFactory {
     class DefaultInstantiatorFactory implements InstantiatorFactory {
 
         @Override
-        public ValueInstantiator findValueInstantiator(DeserializationConfig config, c8 beanDesc
+        public ValueInstantiator findValueInstantiator(DeserializationConfig config, BeanDescription beanDesc
                 , ValueInstantiator instantiator) {
             return instantiator;
         }

@@ -7,6 +7,6 @@ public final class LottieJsonKeys {
     /**
      * Built once at class load and shared by all readers.
      */
-    public static final JsonReader.a EF_NAME = ((JsonReader.a) null).a("ef");
-    public static final JsonReader.a TY_V_NAMES = ((JsonReader.a) null).a("ty", "v");
+    public static final JsonReader.Options EF_NAME = JsonReader.Options.of("ef");
+    public static final JsonReader.Options TY_V_NAMES = JsonReader.Options.of("ty", "v");
 }

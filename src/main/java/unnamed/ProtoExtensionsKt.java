@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 public final class ProtoExtensionsKt {
@@ -8,8 +9,8 @@ public final class ProtoExtensionsKt {
      */
     public static <M extends GeneratedMessageLite.ExtendableMessage<M>, T> T getExtensionOrNull(GeneratedMessageLite.ExtendableMessage<M> message,
             GeneratedMessageLite.GeneratedExtension<M, T> extension) {
-        Intrinsics.f(message, "<this>");
-        Intrinsics.f(extension, "extension");
+        Intrinsics.checkNotNullParameter(message, "<this>");
+        Intrinsics.checkNotNullParameter(extension, "extension");
         if (message.hasExtension(extension)) {
             return message.getExtension(extension);
         }

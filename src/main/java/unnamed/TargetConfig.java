@@ -5,9 +5,10 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
 import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ReadableConfig;
 
 @RequiresApi(21)
-public interface TargetConfig<T> extends androidx.camera.core.impl.q {
+public interface TargetConfig<T> extends ReadableConfig {
 
     /**
      * Option keys are matched by these string ids. The Class and String types fix which value each
@@ -15,10 +16,10 @@ public interface TargetConfig<T> extends androidx.camera.core.impl.q {
      */
     @NonNull
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    public static final androidx.camera.core.impl.a TARGET_CLASS_OPTION = Config.a.a(Class.class, "camerax.core.target.class");
+    public static final Config.Option<Class<?>> TARGET_CLASS_OPTION = Config.Option.create("camerax.core.target.class", Class.class);
     @NonNull
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    public static final androidx.camera.core.impl.a TARGET_NAME_OPTION = Config.a.a(String.class, "camerax.core.target.name");
+    public static final Config.Option<String> TARGET_NAME_OPTION = Config.Option.create("camerax.core.target.name", String.class);
 
     @Nullable
     public abstract String getTargetName(@Nullable String str);

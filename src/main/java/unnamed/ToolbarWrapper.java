@@ -4,6 +4,7 @@ import android.view.Menu;
 import android.view.Window;
 
 import androidx.annotation.RestrictTo;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 /**
  * Meant only for code in the same library group prefix; lint flags uses from outside it.
@@ -28,7 +29,7 @@ public interface ToolbarWrapper {
 
     void setWindowTitle(CharSequence var1);
 
-    void setMenu(Menu var1, androidx.appcompat.view.menu.j.a var2);
+    void setMenu(Menu var1, MenuPresenter.Callback var2);
 
     void setMenuPrepared();
 }
