@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,13 +10,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Passes success and errors downstream. onSubscribe stores the disposable in the shared reference
  * and is not forwarded.
  */
-public final class DisposingObserver<T> implements W90<T> {
-    public final W90<? super T> downstream;
+public final class DisposingObserver<T> implements SingleObserver<T> {
+    public final SingleObserver<? super T> downstream;
 
-    public final AtomicReference<Zm> disposable;
+    public final AtomicReference<Disposable> disposable;
 
 
-    public DisposingObserver(W90 downstream, AtomicReference disposable) {
+    public DisposingObserver(SingleObserver downstream, AtomicReference disposable) {
         this.disposable = disposable;
         this.downstream = downstream;
     }
@@ -27,7 +29,7 @@ public final class DisposingObserver<T> implements W90<T> {
 
 
     @Override
-    public void onSubscribe(Zm disposable) {
+    public void onSubscribe(Disposable disposable) {
         // replace swaps in the new disposable without disposing the previous one.
         DisposableHelper.replace(this.disposable, disposable);
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Reports the outcome of a call: onFailure with the thrown error, or onResponse with the response.
  */
 public interface ResponseCallback<T> {
 
-    void onFailure(Da<T> call, Throwable throwable);
+    void onFailure(Call<T> call, Throwable throwable);
 
-    void onResponse(Da<T> call, k40<T> response);
+    void onResponse(Call<T> call, Response<T> response);
 }
