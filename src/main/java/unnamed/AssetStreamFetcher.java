@@ -4,10 +4,12 @@ import android.content.res.AssetManager;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class AssetStreamFetcher extends AssetFetcher {
+public final class AssetStreamFetcher extends AssetPathFetcher {
     public AssetStreamFetcher(AssetManager assets, String assetPath) {
         super(assets, assetPath);
     }

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
-public final class CharArrayIterator extends AbstractCharIterator {
+import kotlin.collections.CharIterator;
+
+public final class CharArrayIterator extends CharIterator {
     public final char[] chars;
     public int position;
 

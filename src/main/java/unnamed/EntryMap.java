@@ -5,11 +5,13 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * size, entrySet and keySet delegate to the abstract members. values() stays the AbstractMap view
  * built on entrySet.
  */
-public abstract class EntryMap<K, V> extends AbstractMap<K, V> implements Map<K, V>, ReadOnlyIterator {
+public abstract class EntryMap<K, V> extends AbstractMap<K, V> implements Map<K, V>, KMappedMarker {
     public abstract Set entries();
 
     public abstract Set<Object> getKeys();

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+
 /**
  * Lazy filter that keeps items whose predicate result equals negate. With negate true, matching
  * items are kept; with false, non-matching items are kept.

@@ -3,7 +3,9 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class FilteringIterator<T> implements Iterator<T>, ReadOnlyIterator {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class FilteringIterator<T> implements Iterator<T>, KMappedMarker {
     public final Iterator<T> iterator;
     /**
      * -1 means the next item is not yet computed, 0 means the source is exhausted, and 1 means

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+
 /**
  * A ValueCallback2 fixed to Object that adds no members.
  */
-public final class ObjectHolder extends ValueCallback2<Object> {
+public final class ObjectHolder extends LottieValueCallback<Object> {
 }

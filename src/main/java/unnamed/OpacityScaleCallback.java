@@ -2,19 +2,22 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 /**
  * Converts a 0–100 opacity from the wrapped callback to the 0–255 alpha scale.
  */
-public final class OpacityScaleCallback extends ValueCallback2 {
-    public final ValueCallback2<Float> callback;
+public final class OpacityScaleCallback extends LottieValueCallback {
+    public final LottieValueCallback<Float> callback;
 
-    public OpacityScaleCallback(ValueCallback2<Float> valueCallback2) {
+    public OpacityScaleCallback(LottieValueCallback<Float> valueCallback2) {
         this.callback = valueCallback2;
     }
 
     @Override
     @Nullable
-    public final Object getValue(FrameInfo input) {
+    public final Object getValue(LottieFrameInfo input) {
         Float f = (Float) this.callback.getValue(input);
         if (f == null) {
             return null;
