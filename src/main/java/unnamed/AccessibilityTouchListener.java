@@ -4,6 +4,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
 /**
  * Forwards touch exploration changes to a delegate. API 19 is required for this platform listener
@@ -11,14 +12,14 @@ import androidx.annotation.RequiresApi;
  */
 @RequiresApi(19)
 public final class AccessibilityTouchListener implements AccessibilityManager.TouchExplorationStateChangeListener {
-    public final TouchExplorationCallback delegate;
+    public final AccessibilityManagerCompat.TouchExplorationStateChangeListener delegate;
 
     @Override
     public final void onTouchExplorationStateChanged(boolean enabled) {
         this.delegate.onTouchExplorationStateChanged(enabled);
     }
 
-    public AccessibilityTouchListener(@NonNull TouchExplorationCallback delegate) {
+    public AccessibilityTouchListener(@NonNull AccessibilityManagerCompat.TouchExplorationStateChangeListener delegate) {
         this.delegate = delegate;
     }
 

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.animation.Animator;
 
-public final class AnimatorCancelListener implements CancelSignal.OnCancelListener {
+import androidx.core.os.CancellationSignal;
+
+public final class AnimatorCancelListener implements CancellationSignal.OnCancelListener {
     public final Animator animator;
 
     public AnimatorCancelListener(Animator animator2) {

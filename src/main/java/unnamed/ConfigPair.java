@@ -7,9 +7,9 @@ import androidx.camera.core.impl.Config;
  */
 public final class ConfigPair {
     public final Config config;
-    public final ConfigOptions.Option key;
+    public final Config.Option key;
 
-    public ConfigPair(ConfigOptions.Option option, Config config2) {
+    public ConfigPair(Config.Option option, Config config2) {
         this.key = option;
         this.config = config2;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
 
 public final class ParallelState {
     public final CoroutineContext context;
     public int index;
     public final Object[] values;
-    public final ContextElement<Object>[] continuations;
+    public final ThreadContextElement<Object>[] continuations;
 
     /**
      * Both arrays get length i, and index starts at zero.
@@ -14,6 +15,6 @@ public final class ParallelState {
     public ParallelState(CoroutineContext coroutineContext, int i) {
         this.context = coroutineContext;
         this.values = new Object[i];
-        this.continuations = new ContextElement[i];
+        this.continuations = new ThreadContextElement[i];
     }
 }

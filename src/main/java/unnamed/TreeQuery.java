@@ -3,11 +3,16 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 /**
  * Lookups keyed by FqName; the second also takes a filter on name segments.
  */
 public interface TreeQuery {
-    List<Descriptor> query(FqName fqName);
+    List<PackageFragmentDescriptor> query(FqName fqName);
 
-    Collection<FqName> queryWhere(FqName fqName, Function1<? super NameSegment, Boolean> nameFilter);
+    Collection<FqName> queryWhere(FqName fqName, Function1<? super Name, Boolean> nameFilter);
 }
