@@ -98,6 +98,7 @@ public final class Backend {
     private final TaskCenter tasks = new TaskCenter();
     private final QuestionBank questions = new QuestionBank();
     private final AddressBook addressBook = new AddressBook();
+    private final Upkeep upkeep = new Upkeep();
     private final String imUserKey = token(16);
     private long nextUserId = 100001;
 
@@ -135,6 +136,11 @@ public final class Backend {
         return addressBook;
     }
 
+    /** Patch and upgrade rules, the slide captcha, forcetype, dynamic resources. */
+    public Upkeep upkeep() {
+        return upkeep;
+    }
+
     /** Check-ins and points. */
     public TaskCenter tasks() {
         return tasks;
@@ -157,7 +163,10 @@ public final class Backend {
         String path = request.path;
         boolean post = "POST".equals(request.method);
         String session = cookie(request, SESSION_COOKIE);
-        if (path.startsWith("/domestic/user/")) {
+        Reply upkeepReply = upkeep.handle(request);
+        if (upkeepReply != null) {
+            return upkeepReply;
+        } else if (path.startsWith("/domestic/user/")) {
             String op = path.substring("/domestic/user/".length());
             if (post && op.equals("sendPhoneCode")) {
                 return sendPhoneCode(request.query.get("phone"));
@@ -379,9 +388,9 @@ public final class Backend {
     /** Remote config: no upgrade or patch rules, no gray filters, and no dnspod block. */
     private Map<String, Object> appConfig() {
         Map<String, Object> params = new LinkedHashMap<>();
-        params.put("versionUpgradeRules", Collections.emptyList());
+        params.put("versionUpgradeRules", upkeep.upgradeRules());
         params.put("grayFilters", Collections.emptyMap());
-        params.put("patchRules", Collections.emptyList());
+        params.put("patchRules", upkeep.patchRules());
         Map<String, Object> globalConfig = new LinkedHashMap<>();
         globalConfig.put("params", Collections.emptyMap());
         globalConfig.put("stableParams", Collections.emptyMap());

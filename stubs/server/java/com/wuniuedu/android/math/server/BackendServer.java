@@ -149,6 +149,7 @@ public final class BackendServer {
                 }
             }
             Backend.Reply reply = backend.handle(request, jsonBody);
+            backend.upkeep().headers(request).forEach(exchange.getResponseHeaders()::set);
             for (String cookie : reply.setCookies) {
                 exchange.getResponseHeaders().add("Set-Cookie", cookie);
             }
