@@ -105,6 +105,7 @@ public final class Backend {
     private final OcrCenter ocr = new OcrCenter();
     private final SettingsCenter settings = new SettingsCenter();
     private final ContentDesk content = new ContentDesk();
+    private final Upkeep upkeep = new Upkeep();
     private final String imUserKey = token(16);
     private final ServiceDesk serviceDesk = new ServiceDesk(imUserKey);
     private long nextUserId = 100001;
@@ -158,6 +159,11 @@ public final class Backend {
         return settings;
     }
 
+    /** Patch and upgrade rules, the slide captcha, forcetype, dynamic resources. */
+    public Upkeep upkeep() {
+        return upkeep;
+    }
+
     /** Check-ins and points. */
     public TaskCenter tasks() {
         return tasks;
@@ -195,6 +201,10 @@ public final class Backend {
         String path = request.path;
         boolean post = "POST".equals(request.method);
         String session = cookie(request, SESSION_COOKIE);
+        Reply upkeepReply = upkeep.handle(request);
+        if (upkeepReply != null) {
+            return upkeepReply;
+        }
         if (ServiceDesk.serves(request)) {
             Backend.Reply reply = serviceDesk.handle(request, session == null ? null : sessionUser(session));
             if (reply != null) {
@@ -442,9 +452,9 @@ public final class Backend {
     /** Remote config: no upgrade or patch rules, no gray filters, and no dnspod block. */
     private Map<String, Object> appConfig() {
         Map<String, Object> params = new LinkedHashMap<>();
-        params.put("versionUpgradeRules", Collections.emptyList());
+        params.put("versionUpgradeRules", upkeep.upgradeRules());
         params.put("grayFilters", Collections.emptyMap());
-        params.put("patchRules", Collections.emptyList());
+        params.put("patchRules", upkeep.patchRules());
         Map<String, Object> globalConfig = new LinkedHashMap<>();
         globalConfig.put("params", Collections.emptyMap());
         globalConfig.put("stableParams", Collections.emptyMap());
