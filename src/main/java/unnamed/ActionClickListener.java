@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // The callback runs before dismiss.
             default: {
                 ChoosePhotoDialog photoDialog = (ChoosePhotoDialog) this.dialog;
-                photoDialog.callback.onAction();
+                photoDialog.listener.chooseFromAlbum();
                 photoDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;

@@ -17,7 +17,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         ChoosePhotoDialog choosePhotoDialog = (ChoosePhotoDialog) this.target;
         Intrinsics.checkNotNullParameter(choosePhotoDialog, "this$0");
-        choosePhotoDialog.listener.onSelected();
+        choosePhotoDialog.listener.openCamera();
         choosePhotoDialog.dismiss();
         // The click is tracked after the action has run.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

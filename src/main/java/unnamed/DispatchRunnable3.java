@@ -34,7 +34,7 @@ public final class DispatchRunnable3 implements Runnable {
                 ((CancelableTask) this.target).cancel(true);
                 break;
             case 2:
-                ((KefuWebActivity.UdeskChromeClient) this.target).clearFileCallback();
+                ((KefuWebActivity.UdeskChromeClient) this.target).deliverFileResult();
                 break;
             // Checks every pair of routes once, which is O(n²), and only logs. The list is left
             // unchanged.

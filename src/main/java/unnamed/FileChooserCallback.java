@@ -22,7 +22,7 @@ public final class FileChooserCallback implements PermissionCallback {
     public final ValueCallback filePathCallback;
 
     @Override
-    public final void onPermissionResult(boolean granted) {
+    public final void onResult(boolean granted) {
         KefuWebActivity.UdeskChromeClient host = this.host;
 
         ValueCallback callback = this.filePathCallback;
@@ -89,7 +89,7 @@ public final class FileChooserCallback implements PermissionCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancelled() {
     }
 
     public FileChooserCallback(ValueCallback valueCallback, boolean acceptVideo, KefuWebActivity.UdeskChromeClient udeskChromeClient) {

@@ -18,7 +18,7 @@ import com.vallenix.android.router.annotation.Route;
 
 import kotlin.text.b;
 
-import unnamed.ContextUtils;
+import unnamed.ActivityHelper;
 import unnamed.LoginRouter;
 import unnamed.McsLog;
 import unnamed.PageHelper;
@@ -75,7 +75,7 @@ public final class KefuChatRouter implements RouteHandler {
 
     @Override
     public boolean handle(Context context, PageHelper router, UrlRequest request, Bundle bundle) {
-        Activity activity = ContextUtils.getActivity(context);
+        Activity activity = ActivityHelper.getActivity(context);
         FbActivity fbActivity = activity instanceof FbActivity ? (FbActivity) activity : null;
         if (fbActivity == null) {
             return false;
@@ -92,7 +92,7 @@ public final class KefuChatRouter implements RouteHandler {
         } else {
             // The callback gets this handler, the activity and the original request, so the page
             // can still be routed after the dialog.
-            KefuRouter$routing$1 routingCallback = new KefuRouter$routing$1(this, fbActivity, router, request, null);
+            KefuRouterRoutingCallback routingCallback = new KefuRouterRoutingCallback(this, fbActivity, router, request);
             DialogManager dialogManager = fbActivity.dialogManager;
             SpanUtils spanUtils = new SpanUtils();
             int kefu_get_information_prompt = Strings.kefu_get_information_prompt;

@@ -14,7 +14,7 @@ private class KefuRouterRoutingCallback(
     override fun invoke(agreed: Boolean) {
         // Only a true result opens the page; false is silently ignored.
         if (agreed) {
-            chatRouter.openKefuWeb(activity, launcher, page)
+            KefuChatRouter.openKefuWeb(activity, launcher, page)
         }
     }
 }

@@ -75,7 +75,8 @@ public class BrowserBridgeTest {
         Intent browserIntent = EntryTest.open("wuniu://app/browser?url=" + Uri.encode(PAGE));
         WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, browserIntent).setup().get();
         WebView web = webView(browser.getWindow().getDecorView());
-        assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+        // the app's own pages get the app's common query parameters after their own
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(PAGE));
         HybridCommonJs common = (HybridCommonJs) shadowOf(web).getJavascriptInterface("hybridCommon");
         HybridFileJs file = (HybridFileJs) shadowOf(web).getJavascriptInterface("hybridFile");
         Application app = RuntimeEnvironment.getApplication();

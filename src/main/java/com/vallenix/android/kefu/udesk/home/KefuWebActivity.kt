@@ -52,7 +52,7 @@ import unnamed.LogoutBroadcastListener
 import unnamed.MoshiHolder
 import unnamed.PermissionRequester
 import unnamed.PrefsCache
-import unnamed.TextUtil
+import android.text.TextUtils as TextUtil
 import unnamed.UriFileUtils
 import unnamed.UserManager
 import unnamed.WebViewRedirectHandler
@@ -82,6 +82,11 @@ class KefuWebActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX = 0
     }
 
     private lateinit var browser: BrowserController
@@ -124,14 +129,14 @@ class KefuWebActivity : BaseActivity() {
         // Opening is allowed if a cached user id exists or the session reports logged in.
         // Otherwise the activity toasts and finishes.
         if (userId != 0L || UserManager.getInstance().isLoggedIn()) {
-            dialogManager.showProgress(this, "")
+            dialogManager.showLoading(this, "")
             // The WebView and browser are created only inside this callback, so browser stays
             // uninitialized until the config load returns.
             UdeskKefuModule.loadUdeskConfig { config ->
                 if (config == null) {
-                    ToastUtils.c("获取配置失败")
+                    ToastUtils.showShort("获取配置失败")
                 }
-                dialogManager.dismiss()
+                dialogManager.dismissLoading()
 
                 // The application context is used so the WebView does not hold a reference to this
                 // activity.
@@ -269,7 +274,7 @@ class KefuWebActivity : BaseActivity() {
                     } else {
                         null
                     }
-                    signature = com.blankj.utilcode.util.k.b(digest)
+                    signature = com.blankj.utilcode.util.ConvertUtils.bytes2HexString(digest)
                 }
                 builder.appendQueryParameter("signature", signature)
 
@@ -305,13 +310,14 @@ class KefuWebActivity : BaseActivity() {
             // This return keeps the logged-in path from reaching the finish() below.
             return
         }
-        ToastUtils.c("用户未登录")
+        ToastUtils.showShort("用户未登录")
         finish()
     }
 
     /**
      * Absent fields are logged as the string "null". productInfo is serialized to JSON with Moshi.
      */
+    @OptIn(ExperimentalStdlibApi::class)
     private fun logOpened() {
         val strValue: String
         val productInfo: ProductInfo? = productInfo
@@ -349,11 +355,13 @@ class KefuWebActivity : BaseActivity() {
     class UdeskChromeClient(
         activity: KefuWebActivity,
         private val binding: KefuUdeskWebActivityBinding
-    ) : BaseChromeClient(), FbActivity.ActivityResultListener {
+    ) : BaseChromeClient(), FbActivity.ResultListener {
 
-        private val activity: FbActivity = activity
+        val activity: FbActivity = activity
 
+        @JvmField
         var fileCallback: ValueCallback<Array<Uri>>? = null
+        @JvmField
         var cameraUri: Uri? = null
         private var customViewCallback: WebChromeClient.CustomViewCallback? = null
 
@@ -483,10 +491,10 @@ class KefuWebActivity : BaseActivity() {
                 // on attempts. The progress dialog is dismissed only once a non-empty file is
                 // delivered.
                 if (FileUtils2.getFileSize(file) <= 0L) {
-                    activity.dialogManager.showProgress(activity, "正在发送")
+                    activity.dialogManager.showLoading(activity, "正在发送")
                     BaseRuntime.getRuntime().handler?.postDelayed(DispatchRunnable3(this, 2), 500L)
                 } else {
-                    activity.dialogManager.dismiss()
+                    activity.dialogManager.dismissLoading()
                     fileCallback?.onReceiveValue(arrayOf(uri))
                     cameraUri = null
                     fileCallback = null

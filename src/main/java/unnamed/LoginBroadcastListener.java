@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * A page whose content was made for the signed-in user (the customer-service chat, signed with the
+ * user's id) closes when the user signs in anew.
+ */
+public final class LoginBroadcastListener implements BroadcastRegistry.BroadcastListener {
+    private final Activity activity;
+
+    public LoginBroadcastListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBroadcast(Intent intent) {
+        activity.finish();
+    }
+}
