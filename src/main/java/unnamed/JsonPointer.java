@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.io.NumberInput;
+
 /**
  * A parsed pointer stored as a chain of segments. Each node holds its remaining pointer text and
  * its unescaped token. parent holds the pointer for the following segments, ending at ROOT.
@@ -40,8 +42,8 @@ public final class JsonPointer {
           }
         }
         // values above Integer.MAX_VALUE are no index
-        if (allDigits && (len != 10 || NumberParser.parseLong(refToken) <= Integer.MAX_VALUE)) {
-          ix = NumberParser.parseInt(refToken);
+        if (allDigits && (len != 10 || NumberInput.parseLong(refToken) <= Integer.MAX_VALUE)) {
+          ix = NumberInput.parseInt(refToken);
         }
       } else {
         ix = -1;
