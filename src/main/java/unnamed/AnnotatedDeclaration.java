@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class AnnotatedDeclaration extends AbstractAnnotated implements Annotated {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotatedImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorImpl;
+
+public final class AnnotatedDeclaration extends AnnotatedImpl implements Annotated {
     public final DeclarationDescriptor declaration;
 
     /**

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.collections.CharIterator;
+
 import java.util.NoSuchElementException;
 
-public final class CharArrayIterator extends AbstractCharIterator {
+public final class CharArrayIterator extends CharIterator {
     public final char[] chars;
     public int position;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.Map;
@@ -9,7 +11,7 @@ import java.util.Set;
  * size, entrySet and keySet delegate to the abstract members. values() stays the AbstractMap view
  * built on entrySet.
  */
-public abstract class EntryMap<K, V> extends AbstractMap<K, V> implements Map<K, V>, ReadOnlyIterator {
+public abstract class EntryMap<K, V> extends AbstractMap<K, V> implements Map<K, V>, KMappedMarker {
     public abstract Set entries();
 
     public abstract Set<Object> getKeys();

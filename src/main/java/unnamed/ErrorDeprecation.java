@@ -18,7 +18,7 @@ public final class ErrorDeprecation extends VersionComparable {
         this.descriptor = descriptor;
     }
 
-    public final FunctionDescriptor descriptor;
+    public final CallableMemberDescriptor descriptor;
 
 
 }

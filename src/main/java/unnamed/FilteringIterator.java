@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class FilteringIterator<T> implements Iterator<T>, ReadOnlyIterator {
+public final class FilteringIterator<T> implements Iterator<T>, KMappedMarker {
     public final Iterator<T> iterator;
     /**
      * -1 means the next item is not yet computed, 0 means the source is exhausted, and 1 means

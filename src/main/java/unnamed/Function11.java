@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Eleven parameter types and result R; declares no methods itself.
  */
-public abstract interface Function11<P1,P2,P3,P4,P5,P6,P7,P8,P9,P10,P11,R> extends LambdaFunction<R>
+public abstract interface Function11<P1,P2,P3,P4,P5,P6,P7,P8,P9,P10,P11,R> extends Function<R>
 {}

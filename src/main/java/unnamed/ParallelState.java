@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.ThreadContextElement;
+
 import kotlin.coroutines.CoroutineContext;
 
 public final class ParallelState {
     public final CoroutineContext context;
     public int index;
     public final Object[] values;
-    public final ContextElement<Object>[] continuations;
+    public final ThreadContextElement<Object>[] continuations;
 
     /**
      * Both arrays get length i, and index starts at zero.
@@ -14,6 +16,6 @@ public final class ParallelState {
     public ParallelState(CoroutineContext coroutineContext, int i) {
         this.context = coroutineContext;
         this.values = new Object[i];
-        this.continuations = new ContextElement[i];
+        this.continuations = new ThreadContextElement[i];
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -7,7 +9,7 @@ import java.net.URLConnection;
 public final class ResourceStreamLoader {
     public static final InputStream openResourceStream(String path) {
         try {
-            NullChecks.checkParameterNotNull(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             ClassLoader loader = ResourceStreamLoader.class.getClassLoader();
             // A null loader is the bootstrap loader, so lookup falls back to system resources.
             if (loader == null) {

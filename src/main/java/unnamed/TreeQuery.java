@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -7,7 +12,7 @@ import java.util.List;
  * Lookups keyed by FqName; the second also takes a filter on name segments.
  */
 public interface TreeQuery {
-    List<Descriptor> query(FqName fqName);
+    List<PackageFragmentDescriptor> query(FqName fqName);
 
-    Collection<FqName> queryWhere(FqName fqName, Function1<? super NameSegment, Boolean> nameFilter);
+    Collection<FqName> queryWhere(FqName fqName, Function1<? super Name, Boolean> nameFilter);
 }
