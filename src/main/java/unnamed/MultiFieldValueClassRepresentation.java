@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
 
-public final class MultiFieldValueClassRepresentation<Type extends Entity> extends PairSource<Type> {
-    public final List<Pair<NameSegment, Type>> underlyingPropertyNamesToTypes;
-    public final Map<NameSegment, Type> underlyingTypesByName;
+public final class MultiFieldValueClassRepresentation<Type extends SimpleTypeMarker> extends PairSource<Type> {
+    public final List<Pair<Name, Type>> underlyingPropertyNamesToTypes;
+    public final Map<Name, Type> underlyingTypesByName;
 
     /**
      * Keeps the list order for getPairs and builds a lookup by name. Duplicate names show up as a
@@ -24,7 +27,7 @@ public final class MultiFieldValueClassRepresentation<Type extends Entity> exten
     }
 
     @Override
-    public final List<Pair<NameSegment, Type>> getPairs() {
+    public final List<Pair<Name, Type>> getPairs() {
         return this.underlyingPropertyNamesToTypes;
     }
 

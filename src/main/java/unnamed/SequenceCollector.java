@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import java.util.Iterator;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -8,7 +11,7 @@ public abstract class SequenceCollector<T> {
     /**
      * Takes a coroutine continuation, so it is called from suspending code.
      */
-    public abstract Object collectFrom(Iterator<? extends T> it, CoroutineContinuation<? super UnitValue> continuation);
+    public abstract Object collectFrom(Iterator<? extends T> it, Continuation<? super Unit> continuation);
 
-    public abstract CoroutineSingletons startCollect(Object obj, CoroutineContinuation continuation);
+    public abstract CoroutineSingletons startCollect(Object obj, Continuation continuation);
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorNonRoot;
+
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
 
-public interface Substitutable<T extends DescriptorElement> {
+public interface Substitutable<T extends DeclarationDescriptorNonRoot> {
     /**
      * Returns the same element type it was called on.
      */
