@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
+
 /**
  * A value that can be read directly via getValue or awaited through a continuation.
  */
-public interface SuspendableValue<T> extends CancellableJob {
+public interface SuspendableValue<T> extends Job {
     T getValue();
 
-    Object awaitValue(ValueContinuation<? super T> continuation);
+    Object awaitValue(Continuation<? super T> continuation);
 }
