@@ -239,6 +239,28 @@ public class OcrTest {
         MainLooper.waitFor(() -> "请在设置中开启相机权限".equals(SearchQuestionTest.toastText()));
     }
 
+    @Test
+    public void aCameraRefusedForGoodOffersTheSettingsPageBeforeTheScreenCloses() {
+        // refused with "don't ask again": the system will not ask, so the app offers its settings page
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Activity router = openLink("/ocr/answer/sheet");
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
+                shadowOf(router).getNextStartedActivityForResult().intent).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(capture).getLastRequestedPermission();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(capture).getNextStartedActivity().getAction());
+        capture.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        android.app.AlertDialog settings = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(settings.isShowing());
+        assertFalse(capture.isFinishing());
+        settings.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                shadowOf(capture).getNextStartedActivity().getAction());
+        assertFalse(capture.isFinishing());
+    }
+
     /**
      * Routes a link from the home screen as EntryActivity routes the links it is handed (that page
      * is not in the build yet); returns the page opened.
