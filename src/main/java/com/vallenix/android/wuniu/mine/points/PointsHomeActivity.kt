@@ -1,5 +1,6 @@
 package com.vallenix.android.wuniu.mine.points
 
+import unnamed.CoroutineConfig
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -60,7 +61,7 @@ class PointsHomeActivity : BaseActivity() {
 
   override fun onResume() {
     super.onResume()
-    lifecycleScope.launch {
+    lifecycleScope.launch(CoroutineConfig.handler) {
       val data = PointsApi.DEFAULT.fetchHome()
       val home = data.await()
       binding.run {

@@ -1,5 +1,6 @@
 package com.vallenix.android.wuniu.mine.points
 
+import unnamed.CoroutineConfig
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,7 +25,7 @@ class PointsRecordActivity: BaseActivity() {
 
         // The list is set up only after the records arrive; until then the RecyclerView has no
         // adapter.
-        lifecycleScope.launch {
+        lifecycleScope.launch(CoroutineConfig.handler) {
             val result = PointsApi.fetchRecords().await()
             val layoutManager = LinearLayoutManager(this@PointsRecordActivity)
             binding.recyclerView.layoutManager = layoutManager

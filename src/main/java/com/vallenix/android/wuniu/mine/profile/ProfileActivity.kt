@@ -1,5 +1,6 @@
 package com.vallenix.android.wuniu.mine.profile
 
+import unnamed.CoroutineConfig
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -98,7 +99,7 @@ class ProfileActivity : BaseActivity() {
     fun initLoad() {
         // Runs in lifecycleScope, so the request is cancelled with the activity and bindUserInfo
         // is not reached after it is destroyed.
-        lifecycleScope.launch {
+        lifecycleScope.launch(CoroutineConfig.handler) {
             val userInfo = UserApi.INSTANCE.getUserInfo().await()
             bindUserInfo(this@ProfileActivity, userInfo)
         }

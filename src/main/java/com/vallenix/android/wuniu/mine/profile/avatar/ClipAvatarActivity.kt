@@ -1,5 +1,6 @@
 package com.vallenix.android.wuniu.mine.profile.avatar
 
+import unnamed.CoroutineConfig
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Intent
@@ -88,7 +89,7 @@ class ClipAvatarActivity : BaseActivity() {
     }
 
     fun uploadAvatar(avatar: Bitmap?) {
-        lifecycleScope.launch {
+        lifecycleScope.launch(CoroutineConfig.handler) {
             // Any throwable from the request becomes null and produces the retry toast.
             val result = try {
                 UserApi.INSTANCE.updateAvatar(

@@ -1,5 +1,6 @@
 package com.vallenix.android.wuniu.mine.profile.nickname
 
+import unnamed.CoroutineConfig
 import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
@@ -50,7 +51,7 @@ class NicknameEditActivity : BaseActivity() {
             return
         }
         dialogManager.showLoading(this, "")
-        lifecycleScope.launch {
+        lifecycleScope.launch(CoroutineConfig.handler) {
             val result = try {
                 UserApi.INSTANCE.updateNickname(nickname).awaitBody()
             } catch (e: Throwable) {
