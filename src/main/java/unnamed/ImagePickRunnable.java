@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.module.share.complain.ComplainActivity;
 
@@ -33,19 +35,19 @@ public final class ImagePickRunnable implements Runnable {
                 throw null;
             default:
                 ComplainActivity.ImageAdapter imageAdapter = (ComplainActivity.ImageAdapter) target;
-                RecyclerView.A holder = (ComplainActivity.ImageViewHolder) this.argument;
+                RecyclerView.ViewHolder holder = (ComplainActivity.ImageViewHolder) this.argument;
                 // At six images a toast is shown and no picker opens, so the list is capped at
                 // six.
                 if (imageAdapter.images.size() >= 6) {
-                    ToastUtils.a("最多添加 6 张照片", 0);
+                    ToastUtils.showShort("最多添加 6 张照片");
                     break;
                 } else {
-                    Intrinsics.checkNotNullParameter(holder.a.getContext(), "context");
+                    Intrinsics.checkNotNullParameter(holder.itemView.getContext(), "context");
                     // Asks for any openable image through GET_CONTENT. The result goes to an
                     // ImagePickCallback bound to this adapter.
                     Intent intent = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE").setType("image/*");
                     Intrinsics.checkNotNullExpressionValue(intent, "Intent(Intent.ACTION_GET\u2026          .setType(input)");
-                    imageAdapter.picker.pick(intent, new ImagePickCallback( imageAdapter));
+                    imageAdapter.picker.launch(intent, new ImagePickCallback( imageAdapter));
                     break;
                 }
         }

@@ -23,15 +23,15 @@ public final class RecyclerLayoutListener implements ViewTreeObserver.OnGlobalLa
             lastHeight = view.getMeasuredHeight();
 
             // Size changed: invalidate item decorations if there are any.
-            if (view.q_2.size() != 0) {
-                RecyclerView.m layoutManager;
-                layoutManager = view.n;
+            if (view.getItemDecorationCount() != 0) {
+                RecyclerView.LayoutManager layoutManager;
+                layoutManager = view.getLayoutManager();
                 if (layoutManager != null) {
                     // This check runs before Q and requestLayout, and is skipped when n is null.
-                    layoutManager.c("Cannot invalidate item decorations during a scroll or layout");
+                    layoutManager.assertNotInLayoutOrScroll("Cannot invalidate item decorations during a scroll or layout");
                 }
 
-                view.Q();
+                view.invalidateItemDecorations();
                 view.requestLayout();
             }
 

@@ -133,6 +133,18 @@ public final class ShadowLayoutImpl implements ShadowDelegate {
      * Sets a fixed border color and returns this for chaining. postInvalidate lets this be called
      * from any thread.
      */
+    /** Keeps the shadow within this margin around the background: its blur reaches no further. */
+    public final void setShadowMargin(int left, int top, int right, int bottom) {
+        drawable.shadowRadius = Math.max(Math.max(left, top), Math.max(right, bottom));
+        view.postInvalidate();
+    }
+
+    /** 0: no shadow (a flat, chosen look); 1: a light shadow under the background. */
+    public final void setShadowLevel(int level) {
+        drawable.shadowColor = level == 0 ? 0 : 0x1A000000;
+        view.postInvalidate();
+    }
+
     public final ShadowDelegate resetColor() {
         drawable.borderColor = 0xFFDEE2EA;
 

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Offsets for linear and grid lists; other layout managers keep only the offsets from super.
  */
@@ -24,12 +26,21 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         this.lastBottom = lastBottomSource;
     }
 
+    /**
+     * Grid spacing: spacing between the columns, rowSpacing above each row but the first. The
+     * column count is read from the list's GridLayoutManager.
+     */
+    public SpacingItemDecoration(int columns, int spacing, int rowSpacing) {
+        this(new SpacingSource(rowSpacing), new SpacingSource(spacing), new SpacingSource(0), new SpacingSource(0),
+                new SpacingSource(0), new SpacingSource(0));
+    }
+
     @Override
     final public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        ELvisChecker.checkNotNullParameter(rect, "outRect");
-        ELvisChecker.checkNotNullParameter(view, "view");
-        ELvisChecker.checkNotNullParameter(recyclerView, "parent");
-        ELvisChecker.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         // Runs for every item on each layout; the tag keeps one layout listener per RecyclerView.
         if (recyclerView.getTag(ViewIds2.recycler_view_invalid_item_decoration_listener) == null) {
@@ -37,7 +48,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             recyclerView.addOnAttachStateChangeListener(new AttachStateListener(listener));
             recyclerView.setTag(ViewIds2.recycler_view_invalid_item_decoration_listener, listener);
         }
-        RecyclerView.LayoutManager manager = recyclerView.n;
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         LinearLayoutManager manager2 = null;
         if (manager instanceof LinearLayoutManager) {
             manager2 = (LinearLayoutManager) manager;
@@ -45,17 +56,17 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (manager2 == null) {
             return;
         }
-        int count = state.b();
-        int position = RecyclerView.H(view);
+        int count = state.getItemCount();
+        int position = recyclerView.getChildAdapterPosition(view);
         int spacing = this.spacing.getValue().intValue();
         int middleTop = this.middleTop.getValue().intValue();
         int edgeStart = this.edgeStart.getValue().intValue();
         int firstTop = this.firstTop.getValue().intValue();
         int edgeEnd = this.edgeEnd.getValue().intValue();
         int lastBottom = this.lastBottom.getValue().intValue();
-        boolean vertical = manager2.p == 1;
+        boolean vertical = manager2.getOrientation() == 1;
         if (manager instanceof GridLayoutManager) {
-            int columnCount = ((GridLayoutManager) manager).F;
+            int columnCount = ((GridLayoutManager) manager).getSpanCount();
             if (vertical) {
                 //纵向滚动
                 int rowCount = (int) Math.ceil(1.0f * count / columnCount);
@@ -70,8 +81,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 // 10/0, 0/10 and -10/20.
                 float centerDiff = (edgeEnd + edgeStart) * 1.0f * columnIndex / columnCount;
                 float edgeStartModified = edgeStart - centerDiff;
-                rect.left = CommonUtils.roundToInt(edgeStartModified);
-                rect.right = CommonUtils.roundToInt((edgeEnd + edgeStart) * 1.0f / columnCount - edgeStartModified);
+                rect.left = Math.round(edgeStartModified);
+                rect.right = Math.round((edgeEnd + edgeStart) * 1.0f / columnCount - edgeStartModified);
                 //平均分配每列中间的空间
                 if (columnCount > 1) {
                     int insideSpacing = spacing * (columnCount - 1);
@@ -114,13 +125,13 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         @Override
         final public void onViewAttachedToWindow(View v) {
-            ELvisChecker.checkNotNullParameter(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             v.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
 
         @Override
         final public void onViewDetachedFromWindow(View v) {
-            ELvisChecker.checkNotNullParameter(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
     }

@@ -203,7 +203,7 @@ public final class Backend {
             if (reply != null) {
                 return reply;
             }
-        } else if (path.startsWith(ContentDesk.MATERIALS) || path.startsWith(ContentDesk.FILES)) {
+        } else if (path.startsWith(ContentDesk.MATERIALS) || path.startsWith(ContentDesk.FILES) || path.startsWith(ContentDesk.SPAM)) {
             Reply reply = content.handle(request, session == null ? null : sessionUser(session));
             if (reply != null) {
                 return reply;

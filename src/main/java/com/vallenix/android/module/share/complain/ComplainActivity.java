@@ -42,12 +42,13 @@ import unnamed.ImageLoader;
 import unnamed.ImagePickRunnable;
 import unnamed.ImageRemover;
 import unnamed.JsonUtils;
-import unnamed.MapObservable;
-import unnamed.Mapper;
 import unnamed.McsLog;
 import unnamed.PageHelper;
 import unnamed.ReportRequestFunction;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import unnamed.RunnableClickListener;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ShadowLayoutImpl;
@@ -57,7 +58,6 @@ import unnamed.StringUtils3;
 import unnamed.SubmitFunction;
 import unnamed.TagClickListener;
 import unnamed.TextSpanClickListener;
-import unnamed.UiSchedulers;
 
 /**
  * Report screen for /complain/{bizType}: it loads the report tags for bizType, lets the user pick
@@ -102,9 +102,9 @@ public class ComplainActivity extends BaseActivity {
             int padding = DisplayUtils.dpToPx(15);
             shadowButton.setPadding(padding, padding, padding, padding);
             int margin = DisplayUtils.dpToPx(5);
-            ShadowLayoutImpl shadowLayout = shadowButton.shadowLayout;
+            ShadowLayoutImpl shadowLayout = shadowButton.shadow;
             // A 5dp shadow margin is set on every side, inside the 15dp padding.
-            shadowLayout.shadowConfig.setShadowMargin(margin, margin, margin, margin);
+            shadowLayout.setShadowMargin(margin, margin, margin, margin);
             shadowLayout.view.postInvalidate();
             return new TagViewHolder(shadowButton);
         }
@@ -118,13 +118,13 @@ public class ComplainActivity extends BaseActivity {
             // selected and unselected tags.
             if (selectedTags.contains(tag)) {
                 shadowButton.setShadowColor(0xFFEEF4FF);
-                shadowButton.shadowLayout.setShadowLevel(0);
+                shadowButton.shadow.setShadowLevel(0);
                 shadowButton.setTextColor(shadowButton.getResources().getColor(ColorRes.fb_blue));
                 shadowButton.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
                 shadowButton.setShadowColor(0xFFFFFFFF);
-                shadowButton.shadowLayout.reset();
-                shadowButton.shadowLayout.setShadowLevel(1);
+                shadowButton.shadow.resetColor();
+                shadowButton.shadow.setShadowLevel(1);
                 shadowButton.setTextColor(shadowButton.getResources().getColor(ColorRes.fb_black));
                 shadowButton.setTypeface(Typeface.DEFAULT);
             }
@@ -172,7 +172,7 @@ public class ComplainActivity extends BaseActivity {
                 ImagePickRunnable pickRunnable = new ImagePickRunnable(1, this, holder);
                 holder.binding.addGroup.setVisibility(View.VISIBLE);
                 holder.binding.imageGroup.setVisibility(View.GONE);
-                holder.binding.addImage.setOnClickListener(new RunnableClickListener(pickRunnable, 1));
+                holder.binding.add.setOnClickListener(new RunnableClickListener(pickRunnable, 1));
             } else {
                 // Subtract one to skip the add cell at position 0.
                 String uri = images.get(position - 1);
@@ -180,9 +180,9 @@ public class ComplainActivity extends BaseActivity {
                 ImageClickListener clickListener = new ImageClickListener(this, holder);
                 holder.binding.addGroup.setVisibility(View.GONE);
                 holder.binding.imageGroup.setVisibility(View.VISIBLE);
-                ImageFilterView picture = holder.binding.picture;
+                ImageFilterView picture = holder.binding.image;
                 ImageLoader.load(picture, uri);
-                holder.binding.deleteImage.setOnClickListener(new ImageDeleteListener(remover, uri));
+                holder.binding.delete.setOnClickListener(new ImageDeleteListener(remover, uri));
                 picture.setOnClickListener(clickListener);
             }
         }
@@ -201,7 +201,7 @@ public class ComplainActivity extends BaseActivity {
         // onData, and a failed load closes the screen.
         ComplainApiProvider.getApi().getSpamTags(bizType)
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRspObserver<List<String>>() {
                     @Override
                     public final void onData(@NonNull List<String> data) {
@@ -210,27 +210,26 @@ public class ComplainActivity extends BaseActivity {
                         // The specification name is wrapped in 《》 and is the clickable part of the
                         // note.
                         String specification = String.format("《%s》", showTxt);
-                        TextView noteText = binding.noteText;
-                        SpanUtils spanUtils = new SpanUtils(noteText);
-                        spanUtils.a("投诉举报内容是否符合规范，详见");
-                        spanUtils.a(specification);
-                        spanUtils.m = true;
-                        spanUtils.d(getResources().getColor(ColorRes.fb_blue), new TextSpanClickListener(showTxt));
-                        noteText.setText(spanUtils.c());
+                        TextView noteText = binding.complainNote;
+                        SpanUtils spanUtils = SpanUtils.with(noteText);
+                        spanUtils.append("投诉举报内容是否符合规范，详见");
+                        spanUtils.append(specification);
+                                                spanUtils.setClickSpan(getResources().getColor(ColorRes.fb_blue), false, new TextSpanClickListener(showTxt));
+                        noteText.setText(spanUtils.create());
 
                         TagAdapter adapter = new TagAdapter(data);
-                        binding.typeList.addItemDecoration(
+                        binding.complainType.addItemDecoration(
                                 new SpacingItemDecoration(2, DisplayUtils.dpToPx(15), DisplayUtils.dpToPx(15)));
-                        binding.typeList.setLayoutManager(
-                                new GridLayoutManager(binding.typeList.getContext(), 2));
-                        binding.typeList.setAdapter(adapter);
+                        binding.complainType.setLayoutManager(
+                                new GridLayoutManager(binding.complainType.getContext(), 2));
+                        binding.complainType.setAdapter(adapter);
 
                         ImageAdapter imageAdapter = new ImageAdapter(pageHelper);
-                        binding.imagesList.addItemDecoration(
+                        binding.complainImages.addItemDecoration(
                                 new SpacingItemDecoration(4, DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(10)));
-                        binding.imagesList.setAdapter(imageAdapter);
+                        binding.complainImages.setAdapter(imageAdapter);
 
-                        binding.submitButton.setOnClickListener(new ReportClickListener(ComplainActivity.this, adapter, imageAdapter));
+                        binding.submit.setOnClickListener(new ReportClickListener(ComplainActivity.this, adapter, imageAdapter));
                     }
 
                     @Override
@@ -245,31 +244,31 @@ public class ComplainActivity extends BaseActivity {
      * Tags are checked first, then the comment; nothing is uploaded unless both are present.
      */
     public static void submitReport(ComplainActivity activity, String comment, LinkedList<String> tags, LinkedList<String> images) {
-        if (StringUtils3.isEmpty(tags)) {
-            ToastUtils.a((CharSequence) "至少选择一个举报类型", 0);
+        if (StringUtils3.isEmptyList(tags)) {
+            ToastUtils.showShort("至少选择一个举报类型");
             return;
         }
         if (TextUtils.isEmpty(comment)) {
-            ToastUtils.a((CharSequence) "请补充描述投诉举报详情", 0);
-            com.blankj.utilcode.util.c.c(activity.binding.inputEdit);
+            ToastUtils.showShort("请补充描述投诉举报详情");
+            com.blankj.utilcode.util.KeyboardUtils.showSoftInput(activity.binding.complainInput);
             return;
         }
 
         Observable apiFlow;
         // With no images, the upload-url request is skipped and the report is sent with an empty
         // id list.
-        if (StringUtils3.isEmpty(images)) {
+        if (StringUtils3.isEmptyList(images)) {
             apiFlow = Observable.just(new LinkedList<>());
         } else {
             // Requests one upload slot per picked image, with upload_count set to images.size().
             Observable uploadUrls = ComplainApiProvider.getApi().getImageUploadUrls(images.size(), activity.bizType);
-            Mapper<BaseRsp<List>, List> mapper = BaseRsp::getData;
-            apiFlow = new MapObservable<>(uploadUrls, mapper)
+            Function<BaseRsp<List>, List> mapper = BaseRsp::getData;
+            apiFlow = new ObservableMap<>(uploadUrls, mapper)
                     .observeOn(Schedulers.io())
                     .flatMap(new ReportRequestFunction(activity, images));
         }
         // The dialog is shown before subscribing; ReportObserver dismisses it.
-        activity.dialogManager.show(activity, activity.getString(StringRes.submitting));
+        activity.dialogManager.showLoading(activity, activity.getString(StringRes.submitting));
         apiFlow.flatMap(new SubmitFunction(activity, comment, tags))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ReportObserver(activity));

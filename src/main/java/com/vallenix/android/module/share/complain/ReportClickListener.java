@@ -24,7 +24,7 @@ public final class ReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ComplainActivity.submitReport(observer, observer.binding.inputEdit
+        ComplainActivity.submitReport(observer, observer.binding.complainInput
                 .getText().toString(), tagAdapter.selectedTags, imageAdapter.images);
         // Tracking runs after every click, even when submitReport stops at a validation toast.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -37,7 +37,7 @@ class ReportObserver extends BaseRspObserver<Boolean> {
             e.printStackTrace();
             message = String.valueOf(messageRes);
         }
-        ToastUtils.a((CharSequence) message, 0);
+        ToastUtils.showShort(message);
         // With a postId of 0 or less, no result is set, so the caller gets the activity's default
         // result.
         if (ComplainActivity.getPostId(activity) > 0) {
@@ -48,6 +48,6 @@ class ReportObserver extends BaseRspObserver<Boolean> {
 
     @Override
     public final void onFinally() {
-        activity.dialogManager.dismiss();
+        activity.dialogManager.dismissLoading();
     }
 }
