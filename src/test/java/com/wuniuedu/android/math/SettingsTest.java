@@ -47,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import unnamed.LocalBroadcast;
 import unnamed.PrefsCache;
 import unnamed.Router;
 import unnamed.ViewIds;
@@ -154,6 +155,16 @@ public class SettingsTest {
         MainLooper.waitFor(() -> server.backend().settings().recommendConfig(account.userId).get("allowLectureRecommend"));
         MainLooper.waitFor(() -> PrefsCache.getPrefs("business_setting")
                 .getString("setting.recommend" + account.userId, "").contains("\"allowLectureRecommend\":true"));
+    }
+
+    @Test
+    public void aLoginFetchesTheNewAccountsSwitchesAgain() {
+        open("/settings/recommend/switch", RecommendSwitchActivity.class);
+        String key = "setting.recommend" + account.userId;
+        MainLooper.waitFor(() -> PrefsCache.getPrefs("business_setting").getString(key, "").contains("\"allowNotify\":true"));
+        server.backend().settings().setRecommend(account.userId, "allowNotify", false);
+        LocalBroadcast.getInstance(RuntimeEnvironment.getApplication()).send(new Intent("action.account.login"));
+        MainLooper.waitFor(() -> PrefsCache.getPrefs("business_setting").getString(key, "").contains("\"allowNotify\":false"));
     }
 
     @Test
