@@ -2,6 +2,7 @@ package unnamed
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
+import io.reactivex.SingleEmitter
 import com.vallenix.android.lib.dynamic.res.DynamicResLogger
 import com.vallenix.android.lib.dynamic.res.base.DynamicResConfig
 import com.vallenix.android.lib.dynamic.res.download.DynamicResDownloader
@@ -16,13 +17,13 @@ class DynamicResPreloader : PreloadTask, ValueSupplier<Boolean> {
         return PrivacyPrefs.isPrivacyAgreed()
     }
 
-    override fun preload(emitter: R90<Boolean>) {
-        val allDynamicFiles = DynamicResConfig.getDynamicFiles().files
+    override fun preload(emitter: SingleEmitter<Boolean>) {
+        val allDynamicFiles = DynamicResConfig.dynamicFiles.files
         val allDynamicFilesSize = allDynamicFiles.size
         // Only files that have no valid, existing local copy are fetched. Sorting by priority
         // decides which downloads start first.
         val needDownLoadDynamicFiles = allDynamicFiles.filter {
-            val existedFile = getValidFile(it)
+            val existedFile = DynamicResUtils.getValidFile(it)
             existedFile == null || !existedFile.exists()
         }.toMutableList()
 

@@ -3,7 +3,9 @@ package unnamed;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class SuccessCounter implements Consumer {
+import androidx.core.util.Consumer;
+
+public final class SuccessCounter implements Consumer<File> {
     public final AtomicInteger successCount;
 
     public SuccessCounter(AtomicInteger successCount) {
@@ -15,7 +17,7 @@ public final class SuccessCounter implements Consumer {
      * callbacks arrive concurrently.
      */
     @Override
-    public final void accept(Object file) {
+    public final void accept(File file) {
         File it = (File) file;
         AtomicInteger count = this.successCount;
         count.incrementAndGet();

@@ -3,8 +3,9 @@ package com.wuniuedu.android.math;
 import static com.wuniuedu.android.math.SignInTest.awaitStarted;
 import static com.wuniuedu.android.math.SignInTest.startApp;
 import static org.junit.Assert.assertEquals;
+import static com.wuniuedu.android.math.SignInTest.toast;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.vallenix.android.business.common.security.verification.SlideVerifyDialog;
 import com.vallenix.android.wuniu.home.HomeActivity;
+import com.vallenix.android.wuniu.mine.checkin.CheckInApi;
 import com.vallenix.android.wuniu.welcome.WelcomeActivity;
 import com.wuniuedu.android.math.server.BackendServer;
 import com.wuniuedu.android.math.server.RecordedRequest;
@@ -25,6 +27,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -36,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import retrofit2.Response;
+
 import unnamed.PrivacyPolicyDialog;
 import unnamed.ViewIds;
 import unnamed.ViewIds2;
@@ -43,7 +48,7 @@ import unnamed.ViewIds2;
 /**
  * B6: a 430 reply with a contextId blocks the request while the captcha dialog shows the server's
  * captcha page; the page's success retries the request with the contextId, and its reply reaches
- * the home screen; a failed captcha ends the request with the 430.
+ * the home screen; a failed captcha ends the request with its 430.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlideCaptchaTest {
@@ -97,17 +102,21 @@ public class SlideCaptchaTest {
     }
 
     @Test
-    public void failedCaptchaFailsTheRequest() {
-        server.backend().upkeep().requireCaptcha(LATEST_WEEKS);
+    public void failedCaptchaFailsTheRequest() throws Exception {
         HomeActivity home = openHomeAsTourist();
+        MainLooper.waitFor(() -> "本周打卡".equals(weekName(home)));
+        server.backend().upkeep().requireCaptcha(LATEST_WEEKS);
+        // the home screen's call again, on a thread of its own as the app makes it
+        FutureTask<Response<?>> call = new FutureTask<>(() -> CheckInApi.Companion.fetchLatestWeeks().execute());
+        new Thread(call).start();
         SlideVerifyDialog dialog = awaitCaptcha();
         ShadowWebView page = shadowOf(webView(dialog.getWindow().getDecorView()));
         ((SlideVerifyDialog.VerificationJsBridge) page.getJavascriptInterface("Verification")).onData("{\"result\":-1}");
-        MainLooper.waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(toast -> "验证超时，请稍后重试".equals(
-                ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString())));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, asked().size());
-        assertNotEquals("本周打卡", weekName(home));
+        MainLooper.waitFor(call::isDone);
+        assertEquals(430, call.get().code());
+        assertEquals("验证超时，请稍后重试", toast());
+        assertEquals(2, asked().size());
+        assertNull(asked().get(1).query.get("abxContextId"));
     }
 
     private static SlideVerifyDialog awaitCaptcha() {

@@ -13,6 +13,10 @@ object DynamicResLogger {
     @JvmField
     var enabled: Boolean = false
 
+    /** Also the preload's counts, line by line. */
+    @JvmField
+    var debugEnabled: Boolean = false
+
     @JvmStatic
     fun log(message: String) {
         if (enabled) {
@@ -26,4 +30,34 @@ object DynamicResLogger {
             logger?.event(name, params)
         }
     }
+
+    @JvmStatic
+    fun d(message: String) = log(message)
+
+    @JvmStatic
+    fun e(message: String) = log(message)
+
+    @JvmStatic
+    fun sendLog(name: String, params: Map<String, String>) = logEvent(name, params)
+
+    /** A bundled asset that could not be read. */
+    @JvmStatic
+    fun logError(assetName: String, error: Throwable) {
+        logEvent("LoadAssetFailed", mapOf("name" to assetName, "error" to error.toString()))
+    }
+
+    /** How a load of one kind (DynamicFont, DynamicDrawable ...) ended, and how long it took. */
+    @JvmStatic
+    fun logResult(type: String, name: String, success: Boolean, startTime: Long) {
+        logEvent(
+            type, mapOf(
+                "name" to name, "success" to success.toString(),
+                "useTime" to "${System.currentTimeMillis() - startTime}ms"
+            )
+        )
+    }
+
+    @JvmStatic
+    fun logLoadResult(type: String, name: String, success: Boolean, startTime: Long) =
+        logResult(type, name, success, startTime)
 }

@@ -28,6 +28,7 @@ import unnamed.BitmapRecycler
 import unnamed.CommonParams
 import unnamed.CommonParamsInterceptor
 import unnamed.CoroutineConfig
+import unnamed.DynamicResPreloader
 import unnamed.EmptyUtils
 import unnamed.ErrorConsumer
 import unnamed.HeaderNetworkInterceptor
@@ -35,7 +36,6 @@ import unnamed.HttpClientFactory
 import unnamed.JsonUtils
 import unnamed.LoggingInterceptor
 import unnamed.NetworkOptions
-import unnamed.PrivacyAgreeSupplier
 import unnamed.PrivacyHeaderInterceptor
 import unnamed.ResponseHandler
 import unnamed.ResponseParser
@@ -48,7 +48,7 @@ object NetworkConfig {
     @JvmStatic
     fun initNetwork(application: Application) {
         ApcIdManager.detectScreenType(application)
-        val preloader = PrivacyAgreeSupplier()
+        val preloader = DynamicResPreloader()
         val privacyInterceptor = PrivacyHeaderInterceptor(preloader)
         // The same Moshi instance is published through JsonHolder and used for Retrofit conversion
         // below.

@@ -10,14 +10,13 @@ import com.vallenix.android.lib.dynamic.res.base.data.DynamicFile
 import io.reactivex.internal.operators.single.SingleCreate
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import unnamed.C2
 import unnamed.DownloadCallback
 import unnamed.DownloadObserver
 import unnamed.DownloadSingle
-import unnamed.DownloadTask
 import unnamed.DynamicFileHolder
 import unnamed.DynamicResUtils
-import unnamed.t60
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class DownloadManager(lifecycle: Lifecycle?) : LifecycleObserver {
 
@@ -25,7 +24,7 @@ internal class DownloadManager(lifecycle: Lifecycle?) : LifecycleObserver {
      * Copy-on-write, so the forEach loops below can run while other calls add to or clear the
      * list.
      */
-    private val downloads: CopyOnWriteArrayList<DynamicFileHolder> =
+    internal val downloads: CopyOnWriteArrayList<DynamicFileHolder> =
         CopyOnWriteArrayList<DynamicFileHolder>()
 
     constructor() : this(null)
@@ -87,11 +86,11 @@ internal class DownloadManager(lifecycle: Lifecycle?) : LifecycleObserver {
         }
         // The holder is listed before the download starts, so requests arriving meanwhile find it.
         downloads.add(newTask)
-        val downloadTask = DownloadTask(this, newTask, dynamicFile)
+        val downloadTask = DownloadEndTask(this, newTask)
         SingleCreate(DownloadSingle(newTask, downloadTask))
-            .e(t60.b)
-            .c(C2.a())
-            .a(DownloadObserver(newTask, downloadTask))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(DownloadObserver(newTask, downloadTask))
     }
 
     /**

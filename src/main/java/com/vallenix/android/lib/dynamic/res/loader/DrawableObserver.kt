@@ -1,7 +1,7 @@
 package com.vallenix.android.lib.dynamic.res.loader
 
 import android.graphics.drawable.BitmapDrawable
-import unnamed.SingleObserver
+import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import java.util.function.Consumer
 

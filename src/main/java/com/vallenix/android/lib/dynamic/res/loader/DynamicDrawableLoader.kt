@@ -15,7 +15,7 @@ import com.vallenix.android.lib.dynamic.res.base.DynamicResConfig
 import com.vallenix.android.lib.dynamic.res.base.data.DynamicFile
 import com.vallenix.android.lib.dynamic.res.download.DownloadManager
 import io.reactivex.SingleOnSubscribe
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.schedulers.Schedulers
 import java.io.InputStream

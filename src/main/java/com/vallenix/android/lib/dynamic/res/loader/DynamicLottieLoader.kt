@@ -3,8 +3,8 @@ package com.vallenix.android.lib.dynamic.res.loader
 import android.content.Context
 import androidx.annotation.Keep
 import com.airbnb.lottie.LottieComposition
-import unnamed.LottieCompositionFactory
-import unnamed.LottieResult
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieResult
 import com.vallenix.android.lib.dynamic.res.DynamicResLogger
 import unnamed.DynamicResUtils
 import com.vallenix.android.lib.dynamic.res.download.DynamicResDownloader

@@ -41,7 +41,7 @@ object DynamicSvgaLoader {
             return
         }
         val startTime = System.currentTimeMillis()
-        DownloadManager.getInstance(null).loadFile(file, object : DownloadCallback() {
+        DownloadManager.getInstance(null).loadFile(file, object : DownloadCallback {
             override fun onSuccess(file: File) {
                 val url = SVGACache.b(assetsName)
                 parser1.h(FileInputStream(file), url, callback, null)
@@ -69,7 +69,7 @@ object DynamicSvgaLoader {
         val completion = createParseCompletion(viewRef)
 
         val startTime = System.currentTimeMillis()
-        DownloadManager.getInstance(null).loadFile(file, object : DownloadCallback() {
+        DownloadManager.getInstance(null).loadFile(file, object : DownloadCallback {
             override fun onSuccess(file: File) {
                 val url = SVGACache.b(assetsName)
                 parser.h(FileInputStream(file), url, completion, null)

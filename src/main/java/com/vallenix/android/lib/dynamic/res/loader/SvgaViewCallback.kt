@@ -14,7 +14,7 @@ internal class SvgaViewCallback(
         viewRef.get()?.let {
             // 通过反射把解析结果交给 view，失败时忽略
             try {
-                ReflectUtils.h(it).f(videoItem)
+                ReflectUtils.reflect(it).method("setVideoItem", videoItem)
             } catch (ignore: Exception) {
             }
         }
