@@ -23,7 +23,7 @@ public final class RecommendApi {
         Observable<BaseRsp<Boolean>> updateConfig(@Body RecommendConfig config);
     }
 
-    private static volatile RecommendApi instance;
+    public static volatile RecommendApi instance;
 
     private final Service service = RetrofitClient.getInstance(0)
             .create(Service.class, CdnPrefixes.getPrefix() + ApiHosts.getApiHost() + "/android/v3/user_settings/");

@@ -103,6 +103,8 @@ public class SignInTest {
             RetrofitClient.getInstance().client.connectionPool().evictAll();
         }
         UserManager.instance = null;
+        // built on an earlier test's client, whose cookies are gone (RecommendManager's login receiver stays registered)
+        unnamed.RecommendApi.instance = null;
         UserLogic.INSTANCE.setLoginInfo(null);
         // the app's client, and the handlers of failed replies and uncaught coroutine errors
         NetworkConfig.initNetwork(app);
