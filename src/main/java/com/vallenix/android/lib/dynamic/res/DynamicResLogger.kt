@@ -60,4 +60,8 @@ object DynamicResLogger {
     @JvmStatic
     fun logLoadResult(type: String, name: String, success: Boolean, startTime: Long) =
         logResult(type, name, success, startTime)
+
+    /** One step of loading a native library (syncLoadSuccess, asyncLoadFailed ...). */
+    @JvmStatic
+    fun logEvent(name: String, event: String) = logEvent(event, mapOf("name" to name))
 }

@@ -5,7 +5,7 @@ import com.vallenix.android.lib.dynamic.res.DynamicResLogger
 import com.vallenix.android.lib.dynamic.res.download.DownloadManager
 import unnamed.DownloadCallback
 import unnamed.DynamicResUtils
-import unnamed.ElfParser
+import com.getkeepsafe.relinker.elf.ElfParser
 import java.io.File
 import java.io.IOException
 
@@ -32,7 +32,7 @@ object DynamicSoLoader {
             DynamicResLogger.logEvent(filepath, "syncLoadSuccess")
         } else {
             DynamicResLogger.logEvent(filepath, "syncLoadFailed")
-            DownloadManager.getInstance(null).loadFile(dynamicFile, object : DownloadCallback() {
+            DownloadManager.getInstance(null).loadFile(dynamicFile, object : DownloadCallback {
                 override fun onSuccess(file: File) {
                     // (2) 异步远程加载
                     load(file.absolutePath)
@@ -64,7 +64,7 @@ object DynamicSoLoader {
             DynamicResLogger.logEvent(libName, "syncLoadSuccess")
         } else {
             DynamicResLogger.logEvent(libName, "syncLoadFailed")
-            DownloadManager.getInstance(null).loadFile(dynamicFile, object : DownloadCallback() {
+            DownloadManager.getInstance(null).loadFile(dynamicFile, object : DownloadCallback {
                 override fun onSuccess(file: File) {
                     // (2) 异步远程加载
                     DynamicResLogger.logEvent(libName, "asyncLoadSuccess")
