@@ -92,6 +92,10 @@ public class SignInTest {
      */
     static List<String> startApp(String... actions) {
         Application app = RuntimeEnvironment.getApplication();
+        // requests that an earlier test's sign-in set off (the login receivers) end with its session
+        if (RetrofitClient.getInstance().client != null) {
+            MainLooper.waitFor(() -> RetrofitClient.getInstance().client.dispatcher().runningCallsCount() == 0);
+        }
         Utils.init(app);
         PrefsCache.application = app;
         BaseRuntime.runtime = Runtime.instance;
