@@ -50,8 +50,9 @@ public final class AvatarMenuClickListener implements android.view.View.OnClickL
         } else {
             // The camera app writes the photo to a file in the cache folder, which then goes to
             // the same clip as a picked image. Without the CAMERA grant it is asked for first, and
-            // 拍照 works on the next tap. (The first commit's PermissionRequester and its dialog
-            // wait on the permission classes, still out of the build.)
+            // 拍照 works on the next tap. (The first commit's PermissionRequester call hands its
+            // result to CameraPermissionCallback, which is the OCR screen's dialog handler and
+            // takes an AbsOcrActivity, not this screen.)
             if (ContextCompat.checkSelfPermission(profileActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(profileActivity, new String[]{Manifest.permission.CAMERA}, 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -52,7 +52,7 @@ public final class ExternalLinkHelper {
         context.getString(StringResIds.no_available_software);
         // Opens the PDF route with sharing enabled and str passed as pdfUri.
         UrlRequest.Builder builder = new UrlRequest.Builder();
-        builder.url = "/viewpdf";
+        builder.url = "/pdf/view";
         Boolean bool = Boolean.TRUE;
         HashMap<String, Object> hashMap = builder.params;
         hashMap.put("enableShare", bool);

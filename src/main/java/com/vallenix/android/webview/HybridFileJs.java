@@ -52,7 +52,7 @@ public final class HybridFileJs extends JsMethodManager.JsMethod {
         Context context = webView.getContext();
         UrlRequest.Builder builder = new UrlRequest.Builder();
         builder.url = "/viewpdf";
-        builder.params.put("pdfUri", url);
+        builder.params.put("url", url);
         router.open(context, builder.build());
     }
 }

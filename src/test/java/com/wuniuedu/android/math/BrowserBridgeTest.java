@@ -19,8 +19,7 @@ import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.downloader.singlefile.SingleFileRouter;
 import com.vallenix.android.webview.HybridCommonJs;
 import com.vallenix.android.webview.HybridFileJs;
 import com.vallenix.android.wuniu.base.browser.WebBrowserActivity;
@@ -37,7 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.LocalBroadcast;
-import unnamed.Router;
 
 /**
  * J27: the in-app browser, opened by a link to one of the app's pages, gives the page its bridges
@@ -49,10 +47,6 @@ import unnamed.Router;
 @Config(application = Application.class)
 public class BrowserBridgeTest {
     private static final String PAGE = "https://spa.learnhub.example/sample-h5-v2/mall?viewfrom=app";
-
-    /** The page that a PDF link opens: the route's own screen is another part's. */
-    public static class PdfPage extends BaseActivity {
-    }
 
     private static WebView webView(View view) {
         if (view instanceof WebView) {
@@ -102,16 +96,11 @@ public class BrowserBridgeTest {
         assertEquals("https://depot.learnhub.example/files/sample.pdf",
                 shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
 
-        RouteMeta pdf = new RouteMeta("/viewpdf", PdfPage.class, RouteMeta.Type.ACTIVITY);
-        Router.getInstance().routeMetas.add(0, pdf);
-        try {
-            file.openPdf("https://depot.learnhub.example/files/sample.pdf");
-            Intent opened = shadowOf(app).getNextStartedActivity();
-            assertEquals(PdfPage.class.getName(), opened.getComponent().getClassName());
-            assertEquals("https://depot.learnhub.example/files/sample.pdf", opened.getStringExtra("pdfUri"));
-        } finally {
-            Router.getInstance().routeMetas.remove(pdf);
-        }
+        // the PDF route's downloader (SingleFileRouter) takes the page's url
+        file.openPdf("https://depot.learnhub.example/files/sample.pdf");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SingleFileRouter.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://depot.learnhub.example/files/sample.pdf", opened.getStringExtra("url"));
 
         // the page's <input type=file>: the chooser's pick comes back to the page (request 100)
         Uri[][] chosen = new Uri[1][];
