@@ -2,13 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.vallenix.android.app.ui.dialog.BaseDialog;
-import com.vallenix.android.kefu.udesk.home.UdeskDialog;
+import com.vallenix.android.kefu.udesk.home.ChoosePhotoDialog;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
- * Handles the confirm click of the customer-service notice dialog (UdeskDialog). The privacy
- * dialog's agree button, which used to share this class, lives in PrivacyAgreeClickListener.
+ * The photo chooser's camera row (ChoosePhotoDialog's openCameraBackground): opens the camera.
+ * The privacy dialog's agree button, which used to share this class, lives in
+ * PrivacyAgreeClickListener.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int type;
@@ -24,11 +27,11 @@ public final class DialogClickListener implements View.OnClickListener {
         BaseDialog dialog = this.dialog;
         switch (type) {
             default:
-                UdeskDialog udeskDialog = (UdeskDialog) dialog;
-                Intrinsics.f(udeskDialog, "this$0");
+                ChoosePhotoDialog choosePhotoDialog = (ChoosePhotoDialog) dialog;
+                Intrinsics.checkNotNullParameter(choosePhotoDialog, "this$0");
                 // Notifies the listener before dismissing; the click is tracked last.
-                udeskDialog.listener.onConfirm();
-                udeskDialog.dismiss();
+                choosePhotoDialog.listener.openCamera();
+                choosePhotoDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

@@ -31,7 +31,7 @@ public final class DispatchRunnable3 implements Runnable {
                 ((ComponentActivity) this.target).invalidateOptionsMenu();
                 break;
             case 1:
-                ((CancelableTask) this.target).cancel(true);
+                ((java.util.concurrent.Future) this.target).cancel(true);
                 break;
             case 2:
                 ((KefuWebActivity.UdeskChromeClient) this.target).deliverFileResult();

@@ -27,7 +27,7 @@ public final class FileChooserCallback implements PermissionCallback {
 
         ValueCallback callback = this.filePathCallback;
         if (!granted) {
-            ToastUtils.c("请允许相机权限");
+            ToastUtils.showShort("请允许相机权限");
             if (callback != null) {
                 callback.onReceiveValue(null);
             }
@@ -53,9 +53,9 @@ public final class FileChooserCallback implements PermissionCallback {
             // Uses the external cache when storage is mounted, and the internal files directory
             // otherwise.
             if ("mounted".equalsIgnoreCase(Environment.getExternalStorageState())) {
-                dir = com.blankj.utilcode.util.g.a().getExternalCacheDir();
+                dir = com.blankj.utilcode.util.Utils.getApp().getExternalCacheDir();
             } else {
-                dir = com.blankj.utilcode.util.g.a().getFilesDir();
+                dir = com.blankj.utilcode.util.Utils.getApp().getFilesDir();
             }
 
             dir = new File(dir, "/kefu");

@@ -2,17 +2,21 @@ package unnamed;
 
 import android.view.View;
 
-import com.vallenix.android.app.ui.dialog.AnimatedDialog;
+import com.vallenix.android.app.ui.dialog.BaseDialog;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
- * Tap on an AnimatedDialog's container outside its content: cancels the dialog.
+ * Tap on a dialog's container outside its content: cancels the dialog.
  */
 public final class OutsideClickListener implements View.OnClickListener {
-    public final AnimatedDialog dialog;
+    public final BaseDialog dialog;
 
-    public OutsideClickListener(AnimatedDialog dialog) {
+    public OutsideClickListener(BaseDialog dialog) {
         this.dialog = dialog;
+    }
+
+    public OutsideClickListener(BaseDialog dialog, int kind) {
+        this(dialog);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder;
 import androidx.core.view.GravityCompat;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.app.ui.dialog.DefaultAlertDialog;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.common.activity.FbActivity;
@@ -16,7 +16,7 @@ import com.vallenix.android.kefu.udesk.home.ProductInfo;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
-import kotlin.text.b;
+import kotlin.text.StringsKt;
 
 import unnamed.ActivityHelper;
 import unnamed.LoginRouter;
@@ -51,7 +51,7 @@ public final class KefuChatRouter implements RouteHandler {
         UrlRequest.Builder urlRequestBuilder = new UrlRequest.Builder();
         // "/kefu/chat" and "/kefu/web" appear as literals here and below; keep them in step with
         // the route value.
-        int index = b.A(url, "/kefu/chat", 0, false, 2);
+        int index = StringsKt.indexOf(url, "/kefu/chat", 0, false);
         if (index >= 0) {
             int startIndex = index;
             // "/kefu/chat" is 10 characters, so index to index + 10 spans exactly that segment.
@@ -96,9 +96,9 @@ public final class KefuChatRouter implements RouteHandler {
             DialogManager dialogManager = fbActivity.dialogManager;
             SpanUtils spanUtils = new SpanUtils();
             int kefu_get_information_prompt = Strings.kefu_get_information_prompt;
-            spanUtils.a(McsLog.replaceBrandName(g.a().getString(kefu_get_information_prompt)));
-            spanUtils.m = true;
-            SpannableStringBuilder builder = spanUtils.c();
+            spanUtils.append(McsLog.replaceBrandName(Utils.getApp().getString(kefu_get_information_prompt)));
+            spanUtils.setBold();
+            SpannableStringBuilder builder = spanUtils.create();
             DefaultAlertDialog defaultAlertDialog = new DefaultAlertDialog(
                     fbActivity,
                     dialogManager,

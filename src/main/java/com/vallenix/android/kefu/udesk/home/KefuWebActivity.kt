@@ -357,6 +357,7 @@ class KefuWebActivity : BaseActivity() {
         private val binding: KefuUdeskWebActivityBinding
     ) : BaseChromeClient(), FbActivity.ResultListener {
 
+        @JvmField
         val activity: FbActivity = activity
 
         @JvmField
