@@ -42,8 +42,6 @@ import unnamed.Router;
 /**
  * J27: the in-app browser, opened by a link to one of the app's pages, gives the page its bridges
  * (hybridCommon, hybridFile) and its file chooser; the page calls each as its script would.
- * (openSystemBrowser's confirmation is a DefaultAlertDialog, whose layout does not yet hold its
- * buttons in the ConstraintLayout that the dialog sizes them in.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -95,6 +93,17 @@ public class BrowserBridgeTest {
         common.backRefresh();
         ShadowLooper.idleMainLooper();
         assertEquals(1, refreshed.size());
+
+        // a third party's page opens in the system's browser once the user confirms (the page has
+        // loaded, so no loading dialog holds the confirmation back)
+        shadowOf(web).getWebViewClient().onPageFinished(web, PAGE);
+        ShadowLooper.idleMainLooper();
+        common.openSystemBrowser("https://example.org/page");
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(unnamed.ViewIds2.dialog_positive_btn).performClick();
+        Intent external = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, external.getAction());
+        assertEquals("https://example.org/page", external.getDataString());
 
         file.download("https://depot.learnhub.example/files/sample.pdf", "attachment; filename=\"sample.pdf\"");
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
