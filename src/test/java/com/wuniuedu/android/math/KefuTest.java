@@ -6,6 +6,7 @@ import static com.wuniuedu.android.math.SignInTest.signIn;
 import static com.wuniuedu.android.math.SignInTest.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,8 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ApiHosts;
+import unnamed.PrefsCache;
 import unnamed.RetrofitClient;
 import unnamed.ViewIds2;
 
@@ -76,6 +79,7 @@ public class KefuTest {
         RemoteConfig.RemoteConfigApi api = (RemoteConfig.RemoteConfigApi) RetrofitClient.getInstance(2)
                 .create(RemoteConfig.RemoteConfigApi.class, ApiHosts.getBaseUrl() + "/android/v3/");
         LoadConfigSuccessHandler.INSTANCE.invoke(api.getConfig().blockingGet());
+        PrefsCache.save("module.kefu", "permission.dialog.showed", Boolean.FALSE);
     }
 
     private static WebView webView(View view) {
@@ -137,5 +141,17 @@ public class KefuTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown instanceof DefaultAlertDialog);
         }
+    }
+
+    @Test
+    public void leavingTheNoticeOpensNoChatAndItShowsAgain() {
+        HomeActivity home = tapKefu();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds2.dialog_negative_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        ShadowDialog.reset();
+        tapKefu();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DefaultAlertDialog);
     }
 }
