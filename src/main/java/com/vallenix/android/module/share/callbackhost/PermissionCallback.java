@@ -26,7 +26,7 @@ public final class PermissionCallback implements PermissionResultListener {
         if (success) {
             activity.onPermissionGranted();
         } else {
-            ToastUtils.a((CharSequence) "您需要开启权限,并重启应用", 0);
+            ToastUtils.showShort("您需要开启权限,并重启应用");
             activity.finish();
         }
     }
