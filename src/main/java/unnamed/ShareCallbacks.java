@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.vallenix.android.module.share.ShareInfo;
+
+/**
+ * How a share host (the circle editor, QQ, Weibo) tells the screen that started the share how it
+ * ended.
+ */
+public final class ShareCallbacks {
+    private ShareCallbacks() {
+    }
+
+    public interface Listener {
+        void onSuccess(ShareInfo shareInfo, Object data);
+
+        void onCancel(ShareInfo shareInfo);
+    }
+}
