@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.vallenix.android.module.share.ShareFragment;
+import com.vallenix.android.module.share.ShareListener;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -23,12 +24,12 @@ public final class ActionRunnable implements Runnable
   public void run() {
     switch (this.type) {
     case 1:
-      ShareFragment.ShareListener shareListener = (ShareFragment.ShareListener)first;
+      ShareListener shareListener = (ShareListener)first;
       View view = (View)second;
       // 8 is View.GONE.
       view.setVisibility(8);
 
-      shareListener.shareFragment.dismiss(true, false);
+      shareListener.fragment.dismissAllowingStateLoss();
       return;
 
     }

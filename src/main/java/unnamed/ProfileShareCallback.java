@@ -26,14 +26,14 @@ public final class ProfileShareCallback implements Transformer, FileConsumer {
         int intValue = ((Number) num).intValue();
         // The ShareInfo is stored in the fragment arguments under its class name.
         ShareInfo shareInfo = (ShareInfo) shareFragment.getArguments().getSerializable(ShareInfo.class.getName());
-        Map<Integer, String> map = ShareHelper.nameMap;
+        Map<Integer, String> map = ShareHelper.SHARE_NAMES;
         return new ShareRequest(shareInfo);
     }
 
     private final void showProfile$lambda$0(ProfileActivity profileActivity, ActivityResult activityResult) {
-        int i = ProfileActivity.classInit;
+        int i = ProfileActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(profileActivity, "this$0");
-        profileActivity.loadUserInfo();
+        profileActivity.initLoad();
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ProfileShareCallback implements Transformer, FileConsumer {
     }
 
     @Override
-    public final void onResult(Object activityResult) {
+    public final void accept(Object activityResult) {
         showProfile$lambda$0((ProfileActivity) this.owner, (ActivityResult) activityResult);
     }
 }

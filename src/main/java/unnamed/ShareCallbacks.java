@@ -14,5 +14,9 @@ public final class ShareCallbacks {
         void onSuccess(ShareInfo shareInfo, Object data);
 
         void onCancel(ShareInfo shareInfo);
+
+        /** The channel's app is not on the device. */
+        default void onAppNotInstalled() {
+        }
     }
 }

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.vallenix.android.app.ui.dialog.BaseDialog;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.common.activity.FbActivity;
@@ -50,7 +51,7 @@ public class ShareDialog extends BaseDialog {
      * type 100 gets a KeyedShareHandler, built from "share_" and the type.
      */
     public static ShareHandler createHandler(int shareType, ShareHandler.IconInfo iconInfo) {
-        Map<Integer, String> typeNames = ShareHelper.typeNames;
+        Map<Integer, String> typeNames = ShareHelper.SHARE_NAMES;
         switch (shareType) {
             case 0:
                 return new Type0ShareHandler(iconInfo);
@@ -119,13 +120,13 @@ public class ShareDialog extends BaseDialog {
             return;
         }
 
-        binding.cancelButton.setOnClickListener(new CancelClickListener(this, 0));
+        binding.shareCancel.setOnClickListener(new BackgroundClickListener(this, 0));
         binding.getRoot().setOnClickListener(new BackgroundClickListener(this, 0));
         // The column count here must match the span count given to GridSpacingDecoration, with
         // 20dp between items.
-        binding.appList.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        binding.appList.g(new GridSpacingDecoration(5, 0, SizeUtils.dp2px(20)));
-        binding.appList.setAdapter(new ShareAppAdapter(ShareDialog.this, shareTypes));
+        binding.shareAppContent.setLayoutManager(new GridLayoutManager(getContext(), 5));
+        binding.shareAppContent.addItemDecoration(new GridSpacingDecoration(5, 0, SizeUtils.dp2px(20)));
+        binding.shareAppContent.setAdapter(new ShareAppAdapter(ShareDialog.this, shareTypes));
     }
 
     public static final int DEFAULT_MODE = 0;
@@ -160,14 +161,14 @@ public class ShareDialog extends BaseDialog {
     public final void applyBottomLayout(ConstraintLayout container) {
         beginTransition(container, true);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.f(container);
+        constraintSet.clone(container);
         int id = ViewIds2.share_app_container;
         constraintSet.clear(id, 4);
         constraintSet.connect(id, 3, ViewIds2.bottom_line, 4);
         id = ViewIds2.share_cancel;
         constraintSet.clear(id, 4);
         constraintSet.connect(id, 3, ViewIds2.share_app_container, 4);
-        constraintSet.b(container);
+        constraintSet.applyTo(container);
 
     }
 

@@ -14,6 +14,7 @@ import unnamed.R;
 import unnamed.ShareActivityCallback;
 import unnamed.ShareCallbackHolder;
 import unnamed.ShareCallbacks;
+import unnamed.ContentShareDialog;
 import unnamed.ShareDialog;
 
 @Deprecated
@@ -27,7 +28,7 @@ public class ShareFragment extends FbDialogFragment {
                 ? getArguments().getString("SHARE_TAG")
                 : getActivity().getClass().getName();
         FbActivity activity = getFbActivity();
-        return new ShareDialog(this, activity, activity.dialogManager, new ShareActivityCallback(this, activity), eventSource, new ProfileShareCallback(this), getShareTypes2());
+        return new ContentShareDialog(this, activity, activity.dialogManager, new ShareActivityCallback(this, activity), eventSource, new ProfileShareCallback(this), getShareTypes2());
     }
 
     /**
@@ -35,7 +36,7 @@ public class ShareFragment extends FbDialogFragment {
      * must already exist.
      */
     public ShareCallbacks.Listener createShareListener(int shareType) {
-        View progressViewById = dialog.findViewById(R.id.share_progress_view);
+        View progressViewById = getDialog().findViewById(R.id.share_progress_view);
         return new ShareListener(this, new ShareCallbackHolder(), progressViewById, shareType);
     }
 
@@ -51,7 +52,7 @@ public class ShareFragment extends FbDialogFragment {
         Dialog dialog = super.onCreateDialog(bundle);
         // Views are bound against the dialog's decor view, so binding runs only after the dialog
         // is built.
-        ButterKnife.a(dialog.getWindow().getDecorView(), this);
+        ButterKnife.bind(this, dialog.getWindow().getDecorView());
         return dialog;
     }
 }

@@ -38,13 +38,13 @@ public final class ShareListener extends BaseShareListener {
     @Override
     public final void onShareSuccess(ShareInfo info, Object data) {
         super.onShareSuccess(info, data);
-        ToastUtils.a("分享成功", 0);
+        ToastUtils.showShort("分享成功");
     }
 
     @Override
     public final void onShareCancel(ShareInfo info) {
         super.onShareCancel(info);
-        ToastUtils.a("分享取消", 0);
+        ToastUtils.showShort("分享取消");
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ShareListener extends BaseShareListener {
         } else {
             appName = "应用";
         }
-        ToastUtils.a(appName.concat("未安装或版本太低"), 0);
+        ToastUtils.showShort(appName.concat("未安装或版本太低"));
     }
 
     public ShareListener(ShareFragment fragment, ShareCallbackHolder callbackHolder, View progressView, int shareType) {
@@ -80,7 +80,7 @@ public final class ShareListener extends BaseShareListener {
     @Override
     public final void onShareFailed(ShareInfo info, Throwable throwable) {
         super.onShareFailed(info, throwable);
-        ToastUtils.a("分享失败", 0);
+        ToastUtils.showShort("分享失败");
     }
 
     @Override

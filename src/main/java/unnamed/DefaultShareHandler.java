@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.vallenix.android.module.share.ShareInfo;
+import com.vallenix.android.module.share.callbackhost.WeiboShareActivity;
+
+/** 新浪微博: WeiboShareActivity shares through the Weibo SDK. */
+public final class DefaultShareHandler extends ShareHandler {
+    public DefaultShareHandler(IconInfo iconInfo) {
+        super(iconInfo);
+    }
+
+    @Override
+    public final void share(Activity activity, ShareInfo shareInfo, ShareCallbacks.Listener listener) {
+        startHost(activity, "com.sina.weibo", WeiboShareActivity.class, shareInfo, listener);
+    }
+}
