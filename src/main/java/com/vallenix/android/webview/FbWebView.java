@@ -1,5 +1,6 @@
 package com.vallenix.android.webview;
 
+import com.vallenix.android.module.share.webinterface.ShareWebInterface;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -133,6 +134,7 @@ public class FbWebView extends WebView {
         }
         new HybridCommonJs(this);
         new HybridFileJs(this);
+        new ShareWebInterface(this);
 
         final int sdkVersion = Build.VERSION.SDK_INT;
         WebView.setWebContentsDebuggingEnabled(false);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.module.share.ShareFragment;
 import com.vallenix.android.module.share.ShareInfo;
+import com.vallenix.android.module.share.ShareListener;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
 import java.util.HashMap;
@@ -27,7 +28,7 @@ import unnamed.ShareCallbackWrapper;
  */
 public final class ShareWebInterface$WebShareFragment$ShareResultHandler extends ShareCallbackWrapper {
 
-    public ShareWebInterface$WebShareFragment$ShareResultHandler(final ShareFragment.ShareListener listener) {
+    public ShareWebInterface$WebShareFragment$ShareResultHandler(final ShareListener listener) {
         super(listener);
     }
 
@@ -89,7 +90,7 @@ public final class ShareWebInterface$WebShareFragment$ShareResultHandler extends
                     @Override
                     public void onData(@NonNull final Boolean rs) {
                         // The toast shows only for a response delivered to onData.
-                        ToastUtils.b("分享成功");
+                        ToastUtils.showShort("分享成功");
                     }
                 });
             }

@@ -11,11 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.blankj.utilcode.util.ArrayUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.vallenix.android.business.common.browser.BrowserController;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.share.ShareFragment;
 import com.vallenix.android.module.share.ShareInfo;
+import com.vallenix.android.module.share.ShareListener;
 import com.vallenix.android.webview.JsMethodManager;
 
 import java.util.Collections;
@@ -82,7 +84,7 @@ public class ShareWebInterface extends JsMethodManager.JsMethod {
          */
         public int[] getShareTypes() {
             // 入参传值
-            if (CollectionUtils.isEmpty(shareTypes)) {
+            if (ArrayUtils.isEmpty(shareTypes)) {
                 return shareTypes;
             }
             // 入参映射
@@ -132,14 +134,14 @@ public class ShareWebInterface extends JsMethodManager.JsMethod {
      */
     public static class WebShareFragment extends ShareFragment {
         @Override
-        public final int[] getShareTypes() {
+        public final int[] getShareTypes2() {
             ShareInfoWithShareType shareInfo = (ShareInfoWithShareType) getArguments()
                     .getSerializable(ShareInfo.class.getName());
             if (null == shareInfo) {
-                return super.getShareTypes();
+                return super.getShareTypes2();
             }
             // getShareTypes on the info already maps web codes, so this returns app codes.
-            if (!CollectionUtils.isEmpty(shareInfo.getShareTypes())) {
+            if (!ArrayUtils.isEmpty(shareInfo.getShareTypes())) {
                 return shareInfo.getShareTypes();
             }
             // Reached when the page sent no types; circle-enabled pages get the same default list
@@ -147,13 +149,13 @@ public class ShareWebInterface extends JsMethodManager.JsMethod {
             if (shareInfo.isEnableCircle()) {
                 return new int[]{5, 0, 1, 2, 4};
             }
-            return super.getShareTypes();
+            return super.getShareTypes2();
         }
 
         @Override
         public final ShareDelegate.Callback createShareListener(final int shareType) {
             return new ShareWebInterface$WebShareFragment$ShareResultHandler(
-                    (ShareFragment.ShareListener) super.createShareListener(shareType));
+                    (ShareListener) super.createShareListener(shareType));
         }
     }
 
@@ -163,7 +165,7 @@ public class ShareWebInterface extends JsMethodManager.JsMethod {
     private static void showShareDialog(final ShareInfoWithShareType shareInfo) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(ShareInfo.class.getName(), shareInfo);
-        FbActivity activity = BrowserController.getCurrentActivity();
+        FbActivity activity = BrowserController.getFbActivity();
         if (activity == null) {
             return;
         }
@@ -174,7 +176,7 @@ public class ShareWebInterface extends JsMethodManager.JsMethod {
      * At most one WebShareFragment per activity, found by its simple class name used as tag.
      */
     private static void showShareFragment(final FbActivity activity, Bundle bundle) {
-        ContextDelegate delegate = activity.contextDelegate;
+        ContextDelegate delegate = new ContextDelegate(activity);
         FragmentActivity host = delegate.activity;
         String tag = WebShareFragment.class.getSimpleName();
         try {
