@@ -54,7 +54,7 @@ public class BrowserBridgeTest {
     public static class PdfPage extends BaseActivity {
     }
 
-    private static WebView webView(View view) {
+    static WebView webView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
         }

@@ -254,7 +254,8 @@ public final class Backend {
             if (reply != null) {
                 return reply;
             }
-        } else if (path.startsWith(ContentDesk.MATERIALS) || path.startsWith(ContentDesk.FILES) || path.startsWith(ContentDesk.SPAM)) {
+        } else if (path.startsWith(ContentDesk.MATERIALS) || path.startsWith(ContentDesk.FILES) || path.startsWith(ContentDesk.SPAM)
+                || path.startsWith(ContentDesk.PRIME_LECTURE)) {
             Reply reply = content.handle(request, session == null ? null : sessionUser(session));
             if (reply != null) {
                 return reply;

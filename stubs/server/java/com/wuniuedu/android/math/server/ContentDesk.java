@@ -2,7 +2,8 @@
 // (StudyMaterialApi, E33: a material id gives the URL of its PDF) and the PDF files themselves, a
 // one-page PDF that this class writes with the material's title; complaints (ComplainApi, E32:
 // the report types, one upload slot per image that takes the image by PUT and keeps it, then the
-// report with its types joined by commas and the payload {comment, imageIds}).
+// report with its types joined by commas and the payload {comment, imageIds}); shares of a lecture
+// (PrimeLectureApi, E37: the pictures and text that the user added, kept as reported).
 package com.wuniuedu.android.math.server;
 
 import java.io.ByteArrayOutputStream;
@@ -19,6 +20,7 @@ public final class ContentDesk {
     static final String FILES = "/android/v3/files/";
 
     static final String SPAM = "/android/v3/spam/";
+    static final String PRIME_LECTURE = "/primelecture/";
     public static final List<String> SPAM_TAGS = List.of("色情低俗", "政治敏感", "违法犯罪", "广告引流", "侵权抄袭", "其他");
 
     /** One complaint as the app reported it. */
@@ -44,6 +46,7 @@ public final class ContentDesk {
     /** Upload slots by resource id: null until the image arrives. */
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final List<Report> reports = new ArrayList<>();
+    private final List<Map<String, Object>> shareReports = new ArrayList<>();
     private long nextResourceId = 1;
 
     // ---- test hooks ----
@@ -56,6 +59,11 @@ public final class ContentDesk {
 
     public synchronized List<Report> reports() {
         return new ArrayList<>(reports);
+    }
+
+    /** Each share report as the app sent it. */
+    public synchronized List<Map<String, Object>> shareReports() {
+        return new ArrayList<>(shareReports);
     }
 
     /** The image uploaded to this slot, or null. */
@@ -73,6 +81,22 @@ public final class ContentDesk {
             String title = materials.get(id);
             return title == null ? new Backend.Reply(404, Backend.envelope(Backend.CODE_NOT_FOUND, "no such file", null))
                     : Backend.Reply.bytes("application/pdf", pdf(title));
+        }
+        if (post && path.equals(PRIME_LECTURE + "share/report")) {
+            Object body;
+            try {
+                body = new Moshi.Builder().build().adapter(Object.class).fromJson(request.body);
+            } catch (java.io.IOException | RuntimeException e) {
+                body = null;
+            }
+            if (!(body instanceof Map) || !((Map<?, ?>) body).containsKey("userLectureId")) {
+                return Backend.fail(Backend.CODE_BAD_REQUEST, "分享内容不完整");
+            }
+            Map<String, Object> report = new LinkedHashMap<>();
+            ((Map<?, ?>) body).forEach((key, value) -> report.put(String.valueOf(key), value));
+            report.put("userId", account == null ? null : account.userId);
+            shareReports.add(report);
+            return Backend.ok(true);
         }
         if (path.startsWith(SPAM)) {
             return spam(request, account);

@@ -1,0 +1,120 @@
+package com.wuniuedu.android.math;
+
+import static com.wuniuedu.android.math.SignInTest.signIn;
+import static com.wuniuedu.android.math.SignInTest.startApp;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallenix.android.module.share.callbackhost.VallenixShareActivity;
+import com.vallenix.android.module.share.complain.ComplainActivity;
+import com.vallenix.android.module.share.webinterface.ShareWebInterface;
+import com.vallenix.android.wuniu.base.browser.WebBrowserActivity;
+import com.wuniuedu.android.math.server.BackendServer;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ViewIds2;
+
+/**
+ * J39: a page in the app's browser calls Share.share(json); the share sheet shows the page's
+ * channels; WeChat is not installed here, 举报 opens the complaint screen, and a post to the circle
+ * reports the share to the server (E37).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShareTest {
+    private static final String PAGE = "https://spa.learnhub.example/sample-h5-v2/mall?viewfrom=app";
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void thePageSharesThroughTheSheetAndTheShareIsReported() {
+        startApp();
+        signIn(server, "13900005555");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent browserIntent = EntryTest.open("wuniu://app/browser?url=" + Uri.encode(PAGE));
+        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, browserIntent).setup().get();
+        WebView web = BrowserBridgeTest.webView(browser.getWindow().getDecorView());
+        ShareWebInterface share = (ShareWebInterface) shadowOf(web).getJavascriptInterface("Share");
+        // the page has loaded: its loading dialog goes
+        shadowOf(web).getWebViewClient().onPageFinished(web, PAGE);
+        ShadowLooper.idleMainLooper();
+
+        // web channels 0 朋友圈, 1 微信, 4 圈子 (app 5), -1 举报 (app 100)
+        share.share("{\"title\":\"函数精讲\",\"text\":\"我学完了\",\"jumpUrl\":\"" + PAGE + "\","
+                + "\"issueNotes\":\"结课报告\",\"userLectureId\":42,\"shareTypes\":[0,1,4,-1]}");
+        ShadowLooper.idleMainLooper();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View root = sheet.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        RecyclerView channels = sheet.findViewById(ViewIds2.share_app_content);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            names.add(((TextView) channels.getChildAt(i).findViewById(ViewIds2.share_app_name)).getText().toString());
+        }
+        assertEquals(List.of("朋友圈", "微信", "圈子", "举报"), names);
+
+        // no WeChat on this device: the SDK says so and the sheet stays
+        channels.getChildAt(0).performClick();
+        assertEquals("微信未安装或版本太低", SignInTest.toast());
+
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        channels.getChildAt(3).performClick();
+        Intent complain = shadowOf(app).getNextStartedActivity();
+        assertEquals(ComplainActivity.class.getName(), complain.getComponent().getClassName());
+
+        // the circle's host posts the share; the editor's result reports it
+        channels.getChildAt(2).performClick();
+        Intent host = shadowOf(app).getNextStartedActivity();
+        assertEquals(VallenixShareActivity.class.getName(), host.getComponent().getClassName());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VallenixShareActivity circle = Robolectric.buildActivity(VallenixShareActivity.class, host).setup().get();
+        circle.onActivityResult(1900, Activity.RESULT_OK,
+                new Intent().putExtra("userInputText", "我学完了，很有收获").putExtra("userAddImagesNum", 2));
+        assertTrue(circle.isFinishing());
+        MainLooper.waitFor(() -> !server.backend().content().shareReports().isEmpty());
+        Map<String, Object> report = server.backend().content().shareReports().get(0);
+        assertEquals("2", report.get("sharePicCount"));
+        assertEquals("5", report.get("shareTextCount"));
+        assertEquals("42", report.get("userLectureId"));
+    }
+}
