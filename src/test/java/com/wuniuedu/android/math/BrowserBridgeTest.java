@@ -46,7 +46,7 @@ import unnamed.LocalBroadcast;
 public class BrowserBridgeTest {
     private static final String PAGE = "https://spa.learnhub.example/sample-h5-v2/mall?viewfrom=app";
 
-    private static WebView webView(View view) {
+    static WebView webView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
         }
