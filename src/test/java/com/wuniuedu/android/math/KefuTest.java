@@ -10,11 +10,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -23,12 +27,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.app.ui.dialog.DefaultAlertDialog;
 import com.vallenix.android.business.common.LoadConfigSuccessHandler;
 import com.vallenix.android.business.common.RemoteConfig;
+import com.vallenix.android.kefu.udesk.home.ChoosePhotoDialog;
 import com.vallenix.android.kefu.udesk.home.KefuWebActivity;
 import com.vallenix.android.wuniu.home.HomeActivity;
 import com.wuniuedu.android.math.server.Backend;
 import com.wuniuedu.android.math.server.BackendServer;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -39,7 +46,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -153,5 +162,40 @@ public class KefuTest {
         ShadowDialog.reset();
         tapKefu();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DefaultAlertDialog);
+    }
+
+    @Test
+    public void thePagesFileChooserTakesAnAlbumPicture() throws IOException {
+        PrefsCache.save("module.kefu", "permission.dialog.showed", Boolean.TRUE);
+        HomeActivity home = tapKefu();
+        KefuWebActivity chat = next(home, KefuWebActivity.class);
+        WebView[] web = new WebView[1];
+        MainLooper.waitFor(() -> (web[0] = webView(chat.getWindow().getDecorView())) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(web[0]).getWebViewClient().onPageFinished(web[0], shadowOf(web[0]).getLastLoadedUrl());
+        ShadowLooper.idleMainLooper();
+
+        // the page's <input type=file accept=image/*>: the photo chooser, then the album
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(web[0]).getWebChromeClient().onShowFileChooser(web[0], value -> chosen[0] = value,
+                new WebChromeClient.FileChooserParams() {
+                    public int getMode() { return MODE_OPEN; }
+                    public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+                    public boolean isCaptureEnabled() { return false; }
+                    public CharSequence getTitle() { return null; }
+                    public String getFilenameHint() { return null; }
+                    public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+                });
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue(chooser instanceof ChoosePhotoDialog);
+        chooser.findViewById(unnamed.Ids.choose_file_bg).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(1997, pick.requestCode);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(chat.getCacheDir(), "album.jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(1, chosen[0].length);
     }
 }
