@@ -89,6 +89,9 @@ public class KefuTest {
                 .create(RemoteConfig.RemoteConfigApi.class, ApiHosts.getBaseUrl() + "/android/v3/");
         LoadConfigSuccessHandler.INSTANCE.invoke(api.getConfig().blockingGet());
         PrefsCache.save("module.kefu", "permission.dialog.showed", Boolean.FALSE);
+        // the kefu config an earlier test class loaded came from its own server, with another imUserKey
+        com.vallenix.android.kefu.udesk.UdeskKefuModule.INSTANCE.setKefuAppConfig(null);
+        com.vallenix.android.wuniu.common.config.WuniuConfig.INSTANCE.getConfig().setKefuAppConfig(null);
     }
 
     private static WebView webView(View view) {

@@ -93,9 +93,7 @@ public class SignInTest {
     static List<String> startApp(String... actions) {
         Application app = RuntimeEnvironment.getApplication();
         // requests that an earlier test's sign-in set off (the login receivers) end with its session
-        if (RetrofitClient.getInstance().client != null) {
-            MainLooper.waitFor(() -> RetrofitClient.getInstance().client.dispatcher().runningCallsCount() == 0);
-        }
+        awaitRequests();
         Utils.init(app);
         PrefsCache.application = app;
         BaseRuntime.runtime = Runtime.instance;
@@ -135,7 +133,16 @@ public class SignInTest {
         tickAgreement(page);
         tap(page, ViewIds.login);
         awaitStarted(page);
+        // what the sign-in set off (user info, the login receivers' requests) ends with this session
+        awaitRequests();
         return sessionCookie();
+    }
+
+    /** Runs the main looper until the app's client has no request running. */
+    static void awaitRequests() {
+        if (RetrofitClient.getInstance().client != null) {
+            MainLooper.waitFor(() -> RetrofitClient.getInstance().client.dispatcher().runningCallsCount() == 0);
+        }
     }
 
     @Test
