@@ -7,8 +7,6 @@
 package com.wuniuedu.android.math.server;
 
 import java.io.ByteArrayOutputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -99,7 +97,7 @@ public final class SettingsCenter {
             }
             return Backend.ok(groups(request.host));
         } else if (post && path.equals(WELCOME_AUDIO + "user_audio")) {
-            Map<String, String> form = form(request.body);
+            Map<String, String> form = AddressBook.form(request.body);
             try {
                 audioChanges.add(new AudioChange(account.userId, Long.parseLong(form.get("activity_id")),
                         Long.parseLong(form.get("old_audio_id")), Long.parseLong(form.get("new_audio_id"))));
@@ -178,21 +176,5 @@ public final class SettingsCenter {
     private static void writeShort(ByteArrayOutputStream out, int value) {
         out.write(value & 0xff);
         out.write((value >>> 8) & 0xff);
-    }
-
-    static Map<String, String> form(String body) {
-        Map<String, String> values = new LinkedHashMap<>();
-        try {
-            for (String pair : body.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    values.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-        return values;
     }
 }
