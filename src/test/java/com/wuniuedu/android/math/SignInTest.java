@@ -138,11 +138,22 @@ public class SignInTest {
         return sessionCookie();
     }
 
-    /** Runs the main looper until the app's client has no request running. */
+    /**
+     * Runs the main looper until the app's client has had no request running for 300 ms (a request
+     * that a broadcast sets off starts on a background thread a moment later).
+     */
     static void awaitRequests() {
-        if (RetrofitClient.getInstance().client != null) {
-            MainLooper.waitFor(() -> RetrofitClient.getInstance().client.dispatcher().runningCallsCount() == 0);
+        if (RetrofitClient.getInstance().client == null) {
+            return;
         }
+        long[] quietSince = {System.currentTimeMillis()};
+        MainLooper.waitFor(() -> {
+            long now = System.currentTimeMillis();
+            if (RetrofitClient.getInstance().client.dispatcher().runningCallsCount() > 0) {
+                quietSince[0] = now;
+            }
+            return now - quietSince[0] >= 300;
+        });
     }
 
     @Test
