@@ -2,12 +2,13 @@ package unnamed;
 
 import com.vallenix.android.log.aliyun.ILogStore;
 
+import java.util.Arrays;
+
 import org.slf4j.Logger;
 import org.slf4j.Marker;
 import org.slf4j.event.Level;
 import org.slf4j.helpers.AbstractLogger;
 import org.slf4j.helpers.NOPLogger;
-import org.slf4j.spi.LoggingEventBuilder;
 
 /**
  * The app's loggers. logcatLogger, cloudLogger and fileLogger are the three logback loggers of
@@ -46,15 +47,31 @@ public final class AppLogger {
         @Override
         protected void handleNormalizedLoggingCall(Level level, Marker marker, String message,
                                                    Object[] arguments, Throwable throwable) {
+            Object[] all = arguments == null ? new Object[0] : arguments;
+            if (throwable != null) {
+                all = Arrays.copyOf(all, all.length + 1);
+                all[all.length - 1] = throwable;
+            }
+            // the classic calls, which hand the marker to the appenders (logback's logger takes no
+            // fluent events: slf4j would write the marker into the message)
             for (Logger target : new Logger[]{logcatLogger, cloudLogger, fileLogger}) {
-                LoggingEventBuilder event = target.atLevel(level);
-                if (marker != null) {
-                    event = event.addMarker(marker);
+                switch (level) {
+                    case TRACE:
+                        target.trace(marker, message, all);
+                        break;
+                    case DEBUG:
+                        target.debug(marker, message, all);
+                        break;
+                    case INFO:
+                        target.info(marker, message, all);
+                        break;
+                    case WARN:
+                        target.warn(marker, message, all);
+                        break;
+                    default:
+                        target.error(marker, message, all);
+                        break;
                 }
-                if (throwable != null) {
-                    event = event.setCause(throwable);
-                }
-                event.log(message, arguments == null ? new Object[0] : arguments);
             }
         }
 

@@ -11,8 +11,6 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.vallenix.android.business.upgrade.hotfix.FBTinkerManager;
-import com.vallenix.android.wuniu.common.user.User;
-import com.vallenix.android.wuniu.common.user.UserLogic;
 import com.vallenix.android.wuniu.welcome.WelcomeActivity;
 import com.wuniuedu.android.math.server.BackendServer;
 import com.wuniuedu.android.math.server.RecordedRequest;
@@ -42,10 +40,11 @@ import unnamed.PrivacyPolicyDialog;
 import unnamed.ViewIds;
 
 /**
- * B4 and B9, which start once a process at privacy consent: the loggers write the app's log file
- * and keep the signed-in user's id; the hot-fix check downloads the patch of the rule that matches
- * this build's TINKER_ID into its md5 file and hands it to Tinker once, and ignores a rule for
- * another base id. The native graphics mode gives this class a sandbox (a process) of its own.
+ * B4 and B9, which start once a process at privacy consent: the loggers write the app's log file,
+ * with the id of the user who signs in, and keep that id in the log context; the hot-fix check
+ * downloads the patch of the rule that matches this build's TINKER_ID into its md5 file and hands
+ * it to Tinker once, and ignores a rule for another base id. The native graphics mode gives this
+ * class a sandbox (a process) of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,10 +122,12 @@ public class HotfixAndLogTest {
             throw new AssertionError("no line in " + log + ": " + (log.exists() ? read(log) : java.util.Arrays.toString(
                     Files.walk(app.getFilesDir().getParentFile().toPath()).toArray())), e);
         }
-        // a tourist's sign-in ends by saving the user and broadcasting the login, whose receiver
-        // puts the user's id into the log context
-        UserLogic.INSTANCE.saveTouristUser(new User(123456L, "n", "a"), "token");
-        await(() -> "123456".equals(LogMdc.get("uid")));
+        // a sign-in logs its user's id into the file, and the login broadcast's receiver puts it
+        // into the log context
+        SignInTest.signIn(server, "13900139000");
+        long userId = server.backend().accountByPhone("13900139000").userId;
+        await(() -> read(log).contains(" login loginType=password loginUid=" + userId + " login success")
+                && String.valueOf(userId).equals(LogMdc.get("uid")));
     }
 
     private static String read(File file) {
