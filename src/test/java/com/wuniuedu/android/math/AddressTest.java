@@ -16,28 +16,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
-import com.blankj.utilcode.util.Utils;
-import com.vallenix.android.common.BaseRuntime;
-import com.vallenix.android.common.FbAppConfig;
-import com.vallenix.android.network.cookie.CookieStorage;
-import unnamed.AppConfigImpl;
-import com.vallenix.android.network.request.RetrofitRequestUtilsPost;
 import com.vallenix.android.wuniu.address.activity.AddressEditActivity;
 import com.vallenix.android.wuniu.address.activity.AddressManagerActivity;
 import com.vallenix.android.wuniu.address.data.Address;
-import com.vallenix.android.wuniu.address.databinding.WuniuAddressEditActivityBinding;
-import com.vallenix.android.wuniu.address.databinding.WuniuAddressLocationSelectDialogBinding;
-import com.vallenix.android.wuniu.address.databinding.WuniuAddressManagerActivityBinding;
 import com.vallenix.android.wuniu.address.db.AddressDatabase;
-import com.vallenix.android.wuniu.common.user.UserApi;
-import com.vallenix.android.wuniu.common.user.UserLogic;
 import com.wuniuedu.android.math.server.AddressBook;
 import com.wuniuedu.android.math.server.Backend;
 import com.wuniuedu.android.math.server.BackendServer;
 import com.zyyoona7.wheel.WheelView;
 
 import java.io.IOException;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -53,16 +41,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AddressApi;
-import unnamed.PrefsCache;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
-import unnamed.Runtime;
 
 /** J21 and J22: the delivery addresses a signed-in user keeps on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AddressTest {
-    private static final String USER = "https://domesticuser.learnhub.example/domestic/user/";
     private static BackendServer server;
     private static int phones;
 
@@ -85,20 +69,7 @@ public class AddressTest {
         if (server == null) {
             server = BackendServer.start();
         }
-        Utils.init(RuntimeEnvironment.getApplication());
-        PrefsCache.application = RuntimeEnvironment.getApplication();
-        // as the app start does (UniApplication.initOnAppStart, AppInitializer)
-        BaseRuntime.runtime = Runtime.instance;
-        Runtime.instance.application = RuntimeEnvironment.getApplication();
-        FbAppConfig.config = AppConfigImpl.INSTANCE;
-        CookieStorage.instance = null;
-        // connections kept from an earlier test class's server are gone with it
-        RetrofitClient.getInstance().provideClient().connectionPool().evictAll();
-        String phone = "1360000" + String.format("%04d", ++phones);
-        String body = "{\"account\":\"\",\"token\":\"onekey-" + phone + "\",\"type\":2}";
-        new RetrofitRequestUtilsPost(body).invoke(USER + "login", Collections.emptyMap()).execute().body().close();
-        UserLogic.INSTANCE.saveUser(UserApi.Companion.getINSTANCE().getUserInfo().execute().body().getData().toUser());
-        account = server.backend().accountByPhone(phone);
+        account = SignInTest.oneClickUser(server, "1360000" + String.format("%04d", ++phones));
         AddressDatabase.instance = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AddressDatabase.class,
                 "address.db").addMigrations(AddressDatabase.migration).allowMainThreadQueries().build();
     }

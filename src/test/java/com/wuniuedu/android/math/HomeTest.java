@@ -13,16 +13,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.common.BaseRuntime;
-import com.vallenix.android.common.FbAppConfig;
-import com.vallenix.android.network.cookie.CookieStorage;
-import com.vallenix.android.network.request.RetrofitRequestUtilsPost;
-import com.vallenix.android.wuniu.common.user.UserApi;
-import com.vallenix.android.wuniu.common.user.UserLogic;
 import com.vallenix.android.wuniu.base.browser.WebBrowserActivity;
 import com.vallenix.android.wuniu.home.HomeActivity;
 import com.vallenix.android.wuniu.mine.checkin.CheckInRecordActivity;
-import com.vallenix.android.wuniu.mine.home.HomeMineFragment;
 import com.vallenix.android.wuniu.mine.points.PointsHomeActivity;
 import com.vallenix.android.wuniu.mine.points.PointsMallActivity;
 import com.vallenix.android.wuniu.mine.points.PointsRecordActivity;
@@ -46,13 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.AppConfigImpl;
-import unnamed.PrefsCache;
-import unnamed.RetrofitClient;
-import unnamed.Router;
 import unnamed.ViewIds2;
 import unnamed.WebUrls;
 
@@ -64,7 +52,6 @@ import unnamed.WebUrls;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeTest {
-    private static final String USER = "https://domesticuser.learnhub.example/domestic/user/";
     private static BackendServer server;
     private static int phones;
 
@@ -86,22 +73,7 @@ public class HomeTest {
      */
     @Before
     public void signIn() throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        BaseRuntime.runtime = unnamed.Runtime.instance;
-        BaseRuntime.runtime.application = app;
-        PrefsCache.application = app;
-        FbAppConfig.config = AppConfigImpl.INSTANCE;
-        if (Router.getInstance().routeMetas.isEmpty()) {
-            Router.getInstance().routeMetas.addAll(Router.loadRouteMetas());
-        }
-        CookieStorage.instance = null;
-        // connections kept from an earlier test class's server are dead
-        RetrofitClient.getInstance().provideClient().connectionPool().evictAll();
-        String phone = "1370000" + String.format("%04d", ++phones);
-        String body = "{\"account\":\"\",\"token\":\"onekey-" + phone + "\",\"type\":2}";
-        new RetrofitRequestUtilsPost(body).invoke(USER + "login", Collections.emptyMap()).execute().body().close();
-        UserLogic.INSTANCE.saveUser(UserApi.Companion.getINSTANCE().getUserInfo().execute().body().getData().toUser());
-        account = server.backend().accountByPhone(phone);
+        account = SignInTest.oneClickUser(server, "1370000" + String.format("%04d", ++phones));
     }
 
     @Test

@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -94,21 +93,6 @@ public class KefuTest {
         com.vallenix.android.wuniu.common.config.WuniuConfig.INSTANCE.getConfig().setKefuAppConfig(null);
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Home › Mine › 客服中心. */
     private static HomeActivity tapKefu() {
         HomeActivity home = openHome();
@@ -125,7 +109,7 @@ public class KefuTest {
     private static String chatUrl(HomeActivity home) {
         KefuWebActivity chat = next(home, KefuWebActivity.class);
         WebView[] web = new WebView[1];
-        MainLooper.waitFor(() -> (web[0] = webView(chat.getWindow().getDecorView())) != null);
+        MainLooper.waitFor(() -> (web[0] = BrowserBridgeTest.webView(chat.getWindow().getDecorView())) != null);
         return shadowOf(web[0]).getLastLoadedUrl();
     }
 
@@ -173,7 +157,7 @@ public class KefuTest {
         HomeActivity home = tapKefu();
         KefuWebActivity chat = next(home, KefuWebActivity.class);
         WebView[] web = new WebView[1];
-        MainLooper.waitFor(() -> (web[0] = webView(chat.getWindow().getDecorView())) != null);
+        MainLooper.waitFor(() -> (web[0] = BrowserBridgeTest.webView(chat.getWindow().getDecorView())) != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(web[0]).getWebViewClient().onPageFinished(web[0], shadowOf(web[0]).getLastLoadedUrl());
         ShadowLooper.idleMainLooper();

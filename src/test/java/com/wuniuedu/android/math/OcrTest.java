@@ -17,21 +17,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.Utils;
-import com.vallenix.android.common.BaseRuntime;
-import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.module.ocr.answersheet.AlgoApi;
 import com.vallenix.android.module.ocr.answersheet.AnswerSheetOcrRouter;
 import com.vallenix.android.module.ocr.base.CaptureActivity;
 import com.vallenix.android.module.ocr.base.CropView;
 import com.vallenix.android.module.ocr.base.ui.guides.GridDecor;
 import com.vallenix.android.module.ocr.shenlun.QuestionOcrRouter;
-import com.vallenix.android.network.cookie.CookieStorage;
-import com.vallenix.android.wuniu.account.login.LoginApi;
-import com.vallenix.android.wuniu.common.user.UserApi;
-import com.vallenix.android.wuniu.common.user.UserLogic;
-import com.vallenix.android.wuniu.common.user.info.VerifyBody;
-import com.vallenix.android.wuniu.config.network.NetworkConfig;
 import com.vallenix.android.wuniu.home.HomeActivity;
 import com.vallenix.android.wuniu.search.question.search.SearchActivity;
 import com.wuniuedu.android.math.server.Backend;
@@ -56,13 +47,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AppConfigImpl;
 import unnamed.CropTipsDialog;
 import unnamed.PrefsCache;
 import unnamed.R;
-import unnamed.RetrofitClient;
-import unnamed.Router;
-import unnamed.Runtime;
 import unnamed.UrlRequest;
 import unnamed.ViewIds2;
 
@@ -91,23 +78,9 @@ public class OcrTest {
     /** What the app's start sets up, and a newly signed-in user who lets the app use the camera. */
     @Before
     public void signIn() throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        PrefsCache.application = app;
-        BaseRuntime.runtime = Runtime.instance;
-        Runtime.instance.application = app;
-        FbAppConfig.config = AppConfigImpl.INSTANCE;
-        NetworkConfig.INSTANCE.initNetwork(app);
-        if (Router.getInstance().find("/ocr/search/ti") == null) {
-            Router.getInstance().routeMetas.addAll(Router.loadRouteMetas());
-        }
-        CookieStorage.instance = null;
-        RetrofitClient.getInstance().provideClient().connectionPool().evictAll();
-        String phone = "1350000" + String.format("%04d", ++phones);
-        LoginApi.Companion.getDefaultApi().login(new VerifyBody("", "onekey-" + phone, 2)).execute();
-        UserLogic.INSTANCE.saveUser(UserApi.Companion.getINSTANCE().getUserInfo().execute().body().getData().toUser());
-        account = server.backend().accountByPhone(phone);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        account = SignInTest.oneClickUser(server, "1350000" + String.format("%04d", ++phones));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @Test

@@ -28,9 +28,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
-import com.vallenix.android.common.BaseRuntime;
-import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.pickimage.Image;
 import com.vallenix.android.pickimage.PickImagesActivity;
@@ -55,11 +52,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.AppConfigImpl;
 import unnamed.Ids;
-import unnamed.PrefsCache;
 import unnamed.Router;
-import unnamed.Runtime;
 import unnamed.UrlRequest;
 import unnamed.ViewIds2;
 
@@ -76,14 +70,7 @@ public class PickImagesTest {
     @Before
     public void startPage() {
         app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        PrefsCache.application = app;
-        BaseRuntime.runtime = Runtime.instance;
-        Runtime.instance.application = app;
-        FbAppConfig.config = AppConfigImpl.INSTANCE;
-        if (Router.getInstance().find("/image/pick") == null) {
-            Router.getInstance().routeMetas.addAll(Router.loadRouteMetas());
-        }
+        SignInTest.startApp();
         caller = Robolectric.buildActivity(AboutActivity.class).setup().get();
     }
 

@@ -18,16 +18,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
-import com.vallenix.android.common.BaseRuntime;
-import com.vallenix.android.common.FbAppConfig;
-import com.vallenix.android.network.cookie.CookieStorage;
 import com.vallenix.android.ubb.UbbView;
-import com.vallenix.android.wuniu.account.login.LoginApi;
 import com.vallenix.android.wuniu.search.question.verify.ParentalVerifyLogic;
-import com.vallenix.android.wuniu.common.user.UserApi;
-import com.vallenix.android.wuniu.common.user.UserLogic;
-import com.vallenix.android.wuniu.common.user.info.VerifyBody;
 import com.vallenix.android.wuniu.search.question.Question;
 import com.vallenix.android.wuniu.search.question.favorite.FavoriteDetailActivity;
 import com.vallenix.android.wuniu.search.question.favorite.FavoriteListActivity;
@@ -54,19 +46,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppConfigImpl;
 import unnamed.ImageSpanBase;
 import unnamed.MoshiHolder;
 import unnamed.PrefsCache;
 import unnamed.QuestionApi;
-import unnamed.RetrofitClient;
 import unnamed.StoragePaths;
-import unnamed.Router;
-import unnamed.Runtime;
 import unnamed.TextElementSpan;
 import unnamed.UbbLineLayout;
 import unnamed.ViewIds2;
@@ -97,22 +84,7 @@ public class SearchQuestionTest {
     /** What the app's start sets up for these pages, and a newly signed-in user. */
     @Before
     public void signIn() throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        PrefsCache.application = app;
-        BaseRuntime.runtime = Runtime.instance;
-        Runtime.instance.application = app;
-        FbAppConfig.config = AppConfigImpl.INSTANCE;
-        if (Router.getInstance().find("/question/search") == null) {
-            Router.getInstance().routeMetas.addAll(Router.loadRouteMetas());
-        }
-        CookieStorage.instance = null;
-        // connections kept from the server of an earlier test class are dead
-        RetrofitClient.getInstance().provideClient().connectionPool().evictAll();
-        String phone = "1360000" + String.format("%04d", ++phones);
-        LoginApi.Companion.getDefaultApi().login(new VerifyBody("", "onekey-" + phone, 2)).execute();
-        UserLogic.INSTANCE.saveUser(UserApi.Companion.getINSTANCE().getUserInfo().execute().body().getData().toUser());
-        account = server.backend().accountByPhone(phone);
+        account = SignInTest.oneClickUser(server, "1360000" + String.format("%04d", ++phones));
         // user ids start again with each test class's server: a flag another class stored stays
         // in the process-wide prefs cache, so the new account starts unverified
         PrefsCache.write("user.parental", ParentalVerifyLogic.INSTANCE.getVerifiedKey(), false);

@@ -26,11 +26,15 @@ import com.vallenix.android.common.BaseRuntime;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.network.cookie.CookieStorage;
 import com.vallenix.android.wuniu.account.login.LoginActivity;
+import com.vallenix.android.wuniu.account.login.LoginApi;
 import com.vallenix.android.wuniu.account.login.activity.LoginCodeActivity;
 import com.vallenix.android.wuniu.account.login.activity.LoginPasswordActivity;
 import com.vallenix.android.wuniu.account.login.activity.LoginSelectActivity;
+import com.vallenix.android.wuniu.common.user.UserApi;
 import com.vallenix.android.wuniu.common.user.UserLogic;
+import com.vallenix.android.wuniu.common.user.info.VerifyBody;
 import com.vallenix.android.wuniu.config.network.NetworkConfig;
+import com.wuniuedu.android.math.server.Backend;
 import com.wuniuedu.android.math.server.BackendServer;
 import com.wuniuedu.android.math.server.RecordedRequest;
 
@@ -122,6 +126,17 @@ public class SignInTest {
             }
         }, filter);
         return broadcasts;
+    }
+
+    /**
+     * What the app's start sets up (startApp), then a new phone user signed in the way one-click
+     * login ends, without its screens: the session cookie, then the saved user.
+     */
+    static Backend.Account oneClickUser(BackendServer server, String phone) throws IOException {
+        startApp();
+        LoginApi.Companion.getDefaultApi().login(new VerifyBody("", "onekey-" + phone, 2)).execute();
+        UserLogic.INSTANCE.saveUser(UserApi.Companion.getINSTANCE().getUserInfo().execute().body().getData().toUser());
+        return server.backend().accountByPhone(phone);
     }
 
     /** Signs a new password account in through the password screen; answers its session. */

@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.vallenix.android.business.common.security.verification.SlideVerifyDialog;
@@ -88,7 +86,7 @@ public class SlideCaptchaTest {
         server.backend().upkeep().requireCaptcha(LATEST_WEEKS);
         HomeActivity home = openHomeAsTourist();
         SlideVerifyDialog dialog = awaitCaptcha();
-        ShadowWebView page = shadowOf(webView(dialog.getWindow().getDecorView()));
+        ShadowWebView page = shadowOf(BrowserBridgeTest.webView(dialog.getWindow().getDecorView()));
         assertTrue(page.getLastLoadedUrl().startsWith(
                 "https://www.app.example/fpr/verification/captcha/android/" + dialog.getAbxContextId() + "/true"));
 
@@ -110,7 +108,7 @@ public class SlideCaptchaTest {
         FutureTask<Response<?>> call = new FutureTask<>(() -> CheckInApi.Companion.fetchLatestWeeks().execute());
         new Thread(call).start();
         SlideVerifyDialog dialog = awaitCaptcha();
-        ShadowWebView page = shadowOf(webView(dialog.getWindow().getDecorView()));
+        ShadowWebView page = shadowOf(BrowserBridgeTest.webView(dialog.getWindow().getDecorView()));
         ((SlideVerifyDialog.VerificationJsBridge) page.getJavascriptInterface("Verification")).onData("{\"result\":-1}");
         MainLooper.waitFor(call::isDone);
         assertEquals(430, call.get().code());
@@ -143,18 +141,4 @@ public class SlideCaptchaTest {
         return name == null ? null : name.getText().toString();
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
