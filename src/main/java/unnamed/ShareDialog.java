@@ -78,6 +78,9 @@ public class ShareDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         binding = ShareViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // The sheet's root fills the screen: bottom_line is the screen's foot, and a tap beside the
+        // sheet lands on the root.
+        getWindow().setLayout(-1, -1);
         setCancelable(true);
 
         // A single directly shared type skips the picker grid

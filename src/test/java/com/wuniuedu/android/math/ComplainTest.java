@@ -35,11 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J38: a complaint link opens the form with the server's report types; an empty report is
- * refused; two types, a description and two picked images reach the server, each image in its
- * own upload slot.
+ * J38: a complaint link opens the form with the server's report types and 提交 on the screen; an
+ * empty report is refused; two types, a description and two picked images reach the server, each
+ * image in its own upload slot.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -63,11 +64,13 @@ public class ComplainTest {
         ComplainActivity page = SettingsTest.open("/complain/3?bizId=q42", ComplainActivity.class).get();
         RecyclerView types = page.findViewById(R.id.complain_type);
         MainLooper.waitFor(() -> types.getAdapter() != null);
-        SettingsTest.layout(page);
+        ShadowLooper.idleMainLooper();
         assertEquals(ContentDesk.SPAM_TAGS.size(), types.getChildCount());
 
-        // nothing chosen: refused before anything is sent
-        page.findViewById(R.id.submit).performClick();
+        // 提交 stands on the screen with its word; nothing chosen: refused before anything is sent
+        TextView submit = page.findViewById(R.id.submit);
+        assertEquals("提交", submit.getText().toString());
+        Finger.tap(submit);
         assertEquals("至少选择一个举报类型", SignInTest.toast());
         assertNull(server.lastRequest("/spam/report"));
 
@@ -83,7 +86,6 @@ public class ComplainTest {
                     .registerInputStreamSupplier(uris[i], () -> new ByteArrayInputStream(bytes));
         }
         RecyclerView imageList = page.findViewById(R.id.complain_images);
-        SettingsTest.layout(page);
         imageList.getChildAt(0).findViewById(R.id.add).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
@@ -92,11 +94,11 @@ public class ComplainTest {
         clip.addItem(new ClipData.Item(uris[1]));
         picked.setClipData(clip);
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-        SettingsTest.layout(page);
+        ShadowLooper.idleMainLooper();
         assertEquals(3, imageList.getChildCount());
 
         ((EditText) page.findViewById(R.id.complain_input)).setText("答案与题目不符");
-        page.findViewById(R.id.submit).performClick();
+        Finger.tap(submit);
         MainLooper.waitFor(page::isFinishing);
         ContentDesk.Report report = server.backend().content().reports().get(0);
         assertEquals(3L, report.bizType);

@@ -3,6 +3,7 @@ package com.wuniuedu.android.math;
 import static com.wuniuedu.android.math.SignInTest.signIn;
 import static com.wuniuedu.android.math.SignInTest.startApp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.vallenix.android.module.share.callbackhost.VallenixShareActivity;
 import com.vallenix.android.module.share.complain.ComplainActivity;
 import com.vallenix.android.module.share.webinterface.ShareWebInterface;
@@ -25,6 +29,7 @@ import com.vallenix.android.wuniu.base.browser.WebBrowserActivity;
 import com.wuniuedu.android.math.server.BackendServer;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -44,8 +49,8 @@ import unnamed.ViewIds2;
 
 /**
  * J39: a page in the app's browser calls Share.share(json); the share sheet shows the page's
- * channels; WeChat is not installed here, 举报 opens the complaint screen, and a post to the circle
- * reports the share to the server (E37).
+ * channels at the foot of the screen and 取消 closes it; WeChat is not installed here, 举报 opens
+ * the complaint screen, and a post to the circle reports the share to the server (E37).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -81,10 +86,13 @@ public class ShareTest {
                 + "\"issueNotes\":\"结课报告\",\"userLectureId\":42,\"shareTypes\":[0,1,4,-1]}");
         ShadowLooper.idleMainLooper();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        View root = sheet.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        // the window's own layout: the channels and 取消 stand at the foot of the screen, full width
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        View cancel = sheet.findViewById(ViewIds2.share_cancel);
+        int[] at = new int[2];
+        cancel.getLocationOnScreen(at);
+        assertEquals(screen.widthPixels, sheet.findViewById(ViewIds2.share_app_container).getWidth());
+        assertEquals(screen.heightPixels, at[1] + cancel.getHeight() + SizeUtils.dp2px(16));
         RecyclerView channels = sheet.findViewById(ViewIds2.share_app_content);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < channels.getChildCount(); i++) {
@@ -93,19 +101,23 @@ public class ShareTest {
         assertEquals(List.of("朋友圈", "微信", "圈子", "举报"), names);
 
         // no WeChat on this device: the SDK says so and the sheet stays
-        channels.getChildAt(0).performClick();
+        Finger.tap(channels.getChildAt(0));
         assertEquals("微信未安装或版本太低", SignInTest.toast());
 
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
-        channels.getChildAt(3).performClick();
+        Finger.tap(channels.getChildAt(3));
         Intent complain = shadowOf(app).getNextStartedActivity();
         assertEquals(ComplainActivity.class.getName(), complain.getComponent().getClassName());
 
-        // the circle's host posts the share; the editor's result reports it
-        channels.getChildAt(2).performClick();
+        // the circle's host posts the share (取消 then slides the sheet down and closes it); the
+        // editor's result reports the share
+        Finger.tap(channels.getChildAt(2));
         Intent host = shadowOf(app).getNextStartedActivity();
         assertEquals(VallenixShareActivity.class.getName(), host.getComponent().getClassName());
+        Finger.tap(cancel);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(sheet.isShowing());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VallenixShareActivity circle = Robolectric.buildActivity(VallenixShareActivity.class, host).setup().get();
         circle.onActivityResult(1900, Activity.RESULT_OK,
