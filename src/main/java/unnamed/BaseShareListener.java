@@ -3,8 +3,8 @@ package unnamed;
 import com.vallenix.android.module.share.ShareInfo;
 
 /**
- * A share's listener with a step for each outcome: a host's success or cancel also completes the
- * share.
+ * A share's listener with a step for each outcome: a host's success, cancel or failure also
+ * completes the share.
  */
 public abstract class BaseShareListener implements ShareCallbacks.Listener {
     public final ShareCallbackHolder callbackHolder;
@@ -22,6 +22,12 @@ public abstract class BaseShareListener implements ShareCallbacks.Listener {
     @Override
     public void onCancel(ShareInfo shareInfo) {
         onShareCancel(shareInfo);
+        onShareComplete(shareInfo);
+    }
+
+    @Override
+    public void onFailed(ShareInfo shareInfo, Throwable error) {
+        onShareFailed(shareInfo, error);
         onShareComplete(shareInfo);
     }
 

@@ -23,6 +23,11 @@ public class ShareCallbackWrapper implements ShareDelegate.Callback {
     }
 
     @Override
+    public void onFailed(ShareInfo shareInfo, Throwable error) {
+        listener.onFailed(shareInfo, error);
+    }
+
+    @Override
     public void onAppNotInstalled() {
         listener.onAppNotInstalled();
     }

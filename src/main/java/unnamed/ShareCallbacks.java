@@ -15,6 +15,10 @@ public final class ShareCallbacks {
 
         void onCancel(ShareInfo shareInfo);
 
+        /** The channel's app answered with an error. */
+        default void onFailed(ShareInfo shareInfo, Throwable error) {
+        }
+
         /** The channel's app is not on the device. */
         default void onAppNotInstalled() {
         }

@@ -8,4 +8,8 @@ public final class StringConcat {
     public static String concat(String a, String b) {
         return a + b;
     }
+
+    public static String concat(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
 }

@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Activity;
 
 import com.vallenix.android.module.share.ShareInfo;
+import com.vallenix.android.module.share.callbackhost.TencentShareActivity;
 
-/** QQ空间: the QQ app shares it; without QQ the listener hears that it is missing. */
+/** QQ空间: TencentShareActivity hands it to the QQ app; without QQ the listener hears that it is missing. */
 public final class Type3ShareHandler extends ShareHandler {
     public Type3ShareHandler(IconInfo iconInfo) {
         super(iconInfo);
@@ -14,6 +15,9 @@ public final class Type3ShareHandler extends ShareHandler {
     public final void share(Activity activity, ShareInfo shareInfo, ShareCallbacks.Listener listener) {
         if (!isInstalled(activity, "com.tencent.mobileqq")) {
             listener.onAppNotInstalled();
+        } else {
+            ShareCallbackHolder.callback = new QQShareCallback(shareInfo, listener);
+            startHost(activity, null, TencentShareActivity.class, shareInfo, listener);
         }
     }
 }

@@ -10,7 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.module.share.callbackhost.TencentShareActivity;
 import com.vallenix.android.module.share.callbackhost.VallenixShareActivity;
 import com.vallenix.android.module.share.complain.ComplainActivity;
 import com.vallenix.android.module.share.webinterface.ShareWebInterface;
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -116,5 +121,70 @@ public class ShareTest {
         assertEquals("2", report.get("sharePicCount"));
         assertEquals("5", report.get("shareTextCount"));
         assertEquals("42", report.get("userLectureId"));
+    }
+
+    @Test
+    public void aShareToQQReachesQQAndItsSuccessComesBack() {
+        TencentShareActivity host = shareToQQ();
+        ShadowActivity.IntentForResult toQQ = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(10103, toQQ.requestCode);
+        assertEquals("com.tencent.mobileqq", toQQ.intent.getPackage());
+        assertEquals("函数精讲", toQQ.intent.getStringExtra("title"));
+        assertEquals("一节课讲清函数", toQQ.intent.getStringExtra("summary"));
+        assertEquals(PAGE, toQQ.intent.getStringExtra("targetUrl"));
+
+        shadowOf(host).receiveResult(toQQ.intent, Activity.RESULT_OK,
+                new Intent().putExtra("key_action", "action_share").putExtra("result", "complete"));
+        assertEquals("分享成功", SignInTest.toast());
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void qqsCancelAnswerIsToldAsACancel() {
+        TencentShareActivity host = shareToQQ();
+        Intent toQQ = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(toQQ, Activity.RESULT_OK,
+                new Intent().putExtra("key_action", "action_share").putExtra("result", "cancel"));
+        assertEquals("分享取消", SignInTest.toast());
+        assertTrue(host.isFinishing());
+    }
+
+    /**
+     * Installs QQ (with an activity that takes a text share), opens the page and taps QQ in its
+     * share sheet (web channels 1 微信, 2 QQ, 0 朋友圈, -1 举报); returns the QQ host that it starts.
+     */
+    private static TencentShareActivity shareToQQ() {
+        startApp();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        qq.versionName = "9.0.0";
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        ComponentName qqShare = new ComponentName(qq.packageName, qq.packageName + ".ShareActivity");
+        IntentFilter textShare = IntentFilter.create(Intent.ACTION_SEND, "text/plain");
+        textShare.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(qqShare);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(qqShare, textShare);
+
+        Intent browserIntent = EntryTest.open("wuniu://app/browser?url=" + Uri.encode(PAGE));
+        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, browserIntent).setup().get();
+        WebView web = BrowserBridgeTest.webView(browser.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().onPageFinished(web, PAGE);
+        ShadowLooper.idleMainLooper();
+        ((ShareWebInterface) shadowOf(web).getJavascriptInterface("Share")).share("{\"title\":\"函数精讲\","
+                + "\"description\":\"一节课讲清函数\",\"jumpUrl\":\"" + PAGE + "\",\"shareTypes\":[1,2,0,-1]}");
+        ShadowLooper.idleMainLooper();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        RecyclerView channels = root.findViewById(ViewIds2.share_app_content);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        channels.getChildAt(1).performClick();
+        Intent host = shadowOf(app).getNextStartedActivity();
+        assertEquals(TencentShareActivity.class.getName(), host.getComponent().getClassName());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(TencentShareActivity.class, host).setup().get();
     }
 }

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.module.share.ShareInfo;
 import com.tencent.open.utils.HttpUtils;
 
@@ -25,10 +25,11 @@ import org.json.JSONObject;
 
 import unnamed.AppContext;
 import unnamed.AsyncLoadImage;
-import unnamed.BuilderFactory;
 import unnamed.CallbackHandler;
 import unnamed.ColorResolver;
+import unnamed.FileUtils;
 import unnamed.ImageFileLoader;
+import unnamed.ModelLoader;
 import unnamed.OpenLog;
 import unnamed.PackageUtils;
 import unnamed.QQShare;
@@ -43,7 +44,6 @@ import unnamed.ShareReporter;
 import unnamed.ShareUtils;
 import unnamed.StringBuilderUtil;
 import unnamed.StringConcat;
-import unnamed.StringFormatter;
 import unnamed.StringUtils4;
 import unnamed.Tencent;
 import unnamed.UiError;
@@ -59,7 +59,7 @@ public class TencentShareActivity extends RequestPermissionActivity implements C
             super.onActivityResult(i, i2, intent);
             return;
         }
-        OpenLog.info("openSDK_LOG.Tencent", StringFormatter.startBuilder("onActivityResultData() reqcode = ", i, ", resultcode = ", i2, ", data = null ? ").append(intent == null).append(", listener = null ? ").append(false).toString());
+        OpenLog.info("openSDK_LOG.Tencent", ModelLoader.joinParts("onActivityResultData() reqcode = ", i, ", resultcode = ", i2, ", data = null ? ").append(intent == null).append(", listener = null ? ").append(false).toString());
         Tencent.report("onActivityResultData", "requestCode", i, "resultCode", i2);
         UiListenerManager instance = UiListenerManager.getInstance();
         OpenLog.info("openSDK_LOG.UIListenerManager", "onActivityResult req=" + i + " res=" + i2);
@@ -206,7 +206,7 @@ public class TencentShareActivity extends RequestPermissionActivity implements C
         Context applicationContext = getApplicationContext();
         // The authority is the package name plus ".utilcode.provider", for example
         // "com.example.app.utilcode.provider".
-        String authorities = g.a().getPackageName() + ".utilcode.provider";
+        String authorities = Utils.getApp().getPackageName() + ".utilcode.provider";
         Tencent created;
         // The instance lookup and the authorities assignment happen under the class lock, together
         // with any other code that locks Tencent.class.
@@ -436,7 +436,7 @@ public class TencentShareActivity extends RequestPermissionActivity implements C
                                         } else {
                                             useAppSpecificDir = false;
                                         }
-                                        AsyncLoadImage.cacheDir = StringBuilderUtil.appendAndBuild(builder,
+                                        AsyncLoadImage.cacheDir = StringBuilderUtil.appendAll(builder,
                                                 useAppSpecificDir ? imageDir.getAbsolutePath()
                                                         : externalStorageDirectory.getAbsolutePath(), "/tmp/");
                                     }
@@ -521,7 +521,7 @@ public class TencentShareActivity extends RequestPermissionActivity implements C
                         // source is missing or the copy fails, destPath falls back to the original
                         // path.
                         if (!appSpecificDir && !TextUtils.isEmpty(cacheDirPath)) {
-                            destPath = StringBuilderUtil.appendAndBuild(BuilderFactory.newBuilder(cacheDirPath), File.separator, name);
+                            destPath = StringBuilderUtil.appendAll(FileUtils.newBuilder(cacheDirPath), File.separator, name);
                             File source = new File(absolutePath);
                             boolean copied;
                             if (source.exists()) {
