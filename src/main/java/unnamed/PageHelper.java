@@ -126,4 +126,11 @@ public class PageHelper {
     public boolean route(Context from, UrlRequest request) {
         return Router.getInstance().route(from, this, request);
     }
+
+    /** Opens a route from context for this page, then tells callback that it is handled. */
+    public boolean route(Context from, UrlRequest request, RouteCallback callback) {
+        boolean routed = route(from, request);
+        callback.onRouted();
+        return routed;
+    }
 }

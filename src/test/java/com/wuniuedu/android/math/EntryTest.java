@@ -4,6 +4,7 @@ import static com.wuniuedu.android.math.SignInTest.await;
 import static com.wuniuedu.android.math.SignInTest.signIn;
 import static com.wuniuedu.android.math.SignInTest.startApp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
  * J32: a link from outside the app (a VIEW intent, as a browser or a push notification sends it)
  * reaches EntryActivity, which opens the link's screen and records a push's click; links to the
  * account and login screens, and the browser on a foreign host, open the home screen instead.
+ * Either way the entry page ends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,6 +61,8 @@ public class EntryTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
         Activity entry = Robolectric.buildActivity(EntryActivity.class, view).setup().get();
+        // every link ends the entry page: back from the screen it opened does not land on it
+        assertTrue(link, entry.isFinishing());
         return shadowOf(entry).getNextStartedActivity();
     }
 

@@ -1,6 +1,7 @@
 package com.vallenix.android.router.route;
 
 import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.downloader.singlefile.PdfViewActivity;
 import com.vallenix.downloader.singlefile.SingleFileRouter;
 
 import java.util.ArrayList;
@@ -9,8 +10,8 @@ import java.util.List;
 import unnamed.RouteProvider;
 
 /**
- * Both paths lead to the same SingleFileRouter as separate entries, so removing one leaves the
- * other registered.
+ * Both download paths lead to the same SingleFileRouter as separate entries, so removing one
+ * leaves the other registered; the downloaded PDF opens on "/pdf/view".
  */
 public class VallenixRouter_downloader implements RouteProvider {
     @Override
@@ -18,6 +19,7 @@ public class VallenixRouter_downloader implements RouteProvider {
         List<RouteMeta> routerList = new ArrayList();
         routerList.add(new RouteMeta("/viewpdf", SingleFileRouter.class, RouteMeta.Type.ACTIVITY));
         routerList.add(new RouteMeta("/jingpinban/material", SingleFileRouter.class, RouteMeta.Type.ACTIVITY));
+        routerList.add(new RouteMeta("/pdf/view", PdfViewActivity.class, RouteMeta.Type.ACTIVITY));
         return routerList;
     }
 }

@@ -24,6 +24,7 @@ import unnamed.MessageBuilder
 import unnamed.PrefsCache
 import unnamed.PushRouter
 import unnamed.PushTracker
+import unnamed.RouteCallback
 import unnamed.StringUtils2
 import unnamed.UrlRequest
 import unnamed.UserManager
@@ -80,7 +81,8 @@ class EntryActivity: BaseActivity() {
                 // fails.
                 parseUri(Uri.parse(urlStr))
                 val success = pageHelper.route(
-                    this, UrlRequest.Builder().url(urlStr).build()
+                    this, UrlRequest.Builder().url(urlStr).build(),
+                    RouteCallback(this)
                 )
                 // Zero resources turn off the transition animation.
                 overridePendingTransition(0, 0)
