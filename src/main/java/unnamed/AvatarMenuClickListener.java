@@ -1,21 +1,13 @@
 package unnamed;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
 import com.vallenix.android.wuniu.mine.profile.ProfileActivity;
-import com.vallenix.android.wuniu.mine.profile.avatar.FileUtil;
+import com.vallenix.android.wuniu.mine.profile.avatar.CameraPermissionCallback;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-
-import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,19 +40,10 @@ public final class AvatarMenuClickListener implements android.view.View.OnClickL
                 profileActivity.imagePickerLauncher.launch(intent, new PickImageCallback(profileActivity));
             }
         } else {
-            // The camera app writes the photo to a file in the cache folder, which then goes to
-            // the same clip as a picked image. Without the CAMERA grant it is asked for first, and
-            // 拍照 works on the next tap. (The first commit's PermissionRequester call hands its
-            // result to CameraPermissionCallback, which is the OCR screen's dialog handler and
-            // takes an AbsOcrActivity, not this screen.)
-            if (ContextCompat.checkSelfPermission(profileActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(profileActivity, new String[]{Manifest.permission.CAMERA}, 0);
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
-            }
-            Uri output = Uri.fromFile(new File(FileUtil.cacheDir, "avatar_camera.jpg"));
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output);
-            profileActivity.imagePickerLauncher.launch(intent, new PickImageCallback(profileActivity, output));
+            PermissionRequester req = PermissionRequester.create2(profileActivity);
+            req.addPermission("android.permission.CAMERA");
+            CameraPermissionCallback reqResListener = new CameraPermissionCallback(profileActivity);
+            req.start(reqResListener);
         }
 
         // Tracked for every click, including ids other than 0 and 1.

@@ -177,7 +177,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void welcomeAudioIsDownloadedPlayedKeptAndReportedOnBack() {
+    public void welcomeAudioIsDownloadedPlayedKeptAndReportedByTheBackArrow() {
         String path = WelcomeAudioPlayer.getAudioFilePath(101);
         new File(path).delete();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60_000, 0));
@@ -185,8 +185,13 @@ public class SettingsTest {
         RecyclerView list = page.findViewById(R.id.audio_list);
         MainLooper.waitFor(() -> list.getAdapter() != null);
         layout(page);
+        // the title bar above the list: a back arrow that shows, and the screen's name
+        View back = page.findViewById(R.id.back);
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
+        assertEquals("欢迎语音", ((TextView) page.findViewById(R.id.title)).getText().toString());
         // the period, "no audio", then each subject with its teachers
         assertEquals(7, list.getChildCount());
+        assertEquals("无", rowText(list, 1, R.id.audio_name));
         assertEquals("数学", rowText(list, 2, R.id.subject_title));
         assertEquals("王老师", rowText(list, 3, R.id.audio_name));
         assertEquals("张老师", rowText(list, 6, R.id.audio_name));
@@ -198,7 +203,8 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.audio_playing_svga).getVisibility());
         assertTrue(WelcomeAudioPlayer.InstanceHolder.INSTANCE.mediaPlayer.isPlaying());
 
-        page.onBackPressed();
+        back.performClick();
+        assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("王老师", shadowOf(page).getResultIntent().getStringExtra("result_audio_name"));
         MainLooper.waitFor(() -> !server.backend().settings().audioChanges().isEmpty());
