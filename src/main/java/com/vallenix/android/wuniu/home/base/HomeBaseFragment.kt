@@ -20,7 +20,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import unnamed.ClickDispatcher2
 import unnamed.PullRefreshListener
-import unnamed.PageHelper
+import unnamed.RouteCallback
 import unnamed.Router
 import unnamed.ToastUtils2
 import unnamed.UrlRequest
@@ -42,7 +42,7 @@ class HomeBaseFragment : BaseFragment() {
                 Router.getInstance()
                     .route(
                         fragment.context,
-                        PageHelper(fragment),
+                        RouteCallback(fragment),
                         UrlRequest.Builder().url("/points/home").build()
                     )
             }
@@ -160,7 +160,7 @@ class HomeBaseFragment : BaseFragment() {
                 UserLogic.requireLogin(activity) {
                     Router.getInstance().route(
                         context,
-                        PageHelper(this),
+                        RouteCallback(this),
                         UrlRequest.Builder().url("/check_in/record").build()
                     )
                 }
