@@ -27,8 +27,13 @@ public final class QQShareImageTask {
     /** Runs on the main thread. */
     public void onResult(int code, String path) {
         bundle.putString("imageUrl", null);
-        if (code == 0) {
-            bundle.putString("imageLocalUrl", path);
+        share(code == 0 ? path : null);
+    }
+
+    /** Shares with the local image at localPath, or without an image where it is null. */
+    public void share(String localPath) {
+        if (localPath != null) {
+            bundle.putString("imageLocalUrl", localPath);
         }
         bundle.putString("title", title);
         bundle.putString("summary", summary);

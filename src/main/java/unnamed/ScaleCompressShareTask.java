@@ -10,30 +10,15 @@ import java.util.ArrayList;
  * file; any other code (1 no image, 2 no storage, 3 unreadable) shares without the image.
  */
 public final class ScaleCompressShareTask extends ShareCompressListener {
-    public final QQShare qqShare;
-    public final Bundle bundle;
-    public final String title;
-    public final String summary;
-    public final ColorResolver listener;
-    public final Activity activity;
+    public final QQShareImageTask share;
 
     public ScaleCompressShareTask(QQShare qqShare, Bundle bundle, String title, String summary, ColorResolver listener,
                                   Activity activity) {
-        this.qqShare = qqShare;
-        this.bundle = bundle;
-        this.title = title;
-        this.summary = summary;
-        this.listener = listener;
-        this.activity = activity;
+        this.share = new QQShareImageTask(qqShare, bundle, title, summary, listener, activity);
     }
 
     @Override
     public void onResult(int code, ArrayList<String> paths) {
-        if (code == 0 && paths != null && !paths.isEmpty()) {
-            bundle.putString("imageLocalUrl", paths.get(0));
-        }
-        bundle.putString("title", title);
-        bundle.putString("summary", summary);
-        qqShare.doShareToQQ(activity, bundle, listener);
+        share.share(code == 0 && paths != null && !paths.isEmpty() ? paths.get(0) : null);
     }
 }
