@@ -202,13 +202,13 @@ public class CircleScoreChartView extends View {
 
     /**
      * Empty input returns false before matching. The pattern accepts an optional leading sign,
-     * then digits and dots in any order and count.
+     * then at least one digit with at most one dot.
      */
     public static boolean isNumeric(String str) {
         if (StringUtils2.isEmpty(str)) {
             return false;
         }
-        Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
+        Pattern pattern = Pattern.compile("^[-\\+]?(\\d+\\.?\\d*|\\.\\d+)$");
         return pattern.matcher(str).matches();
     }
 }
