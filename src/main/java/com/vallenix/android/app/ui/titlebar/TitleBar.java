@@ -3,6 +3,7 @@ package com.vallenix.android.app.ui.titlebar;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,9 +110,10 @@ public class TitleBar extends BackBar {
         titleColor = a.getResourceId(StyleableIds.TitleBar_TitleBar_title_color, ColorIds.title_bar_title_txt);
         leftTextColor = a.getResourceId(StyleableIds.TitleBar_TitleBar_left_text_color, ColorIds.title_bar_left_txt);
         rightTextColor = a.getResourceId(StyleableIds.TitleBar_TitleBar_right_text_color, ColorIds.title_bar_right_txt);
-        // Read as a resource id with a default of 16 and passed straight to setTextSize, which
-        // treats the value as sp. With no attribute set, the text is 16sp.
-        rightTextSize = a.getResourceId(StyleableIds.TitleBar_TitleBar_right_text_size, 16);
+        // Read as a dimension in pixels and applied with setTextSize in px. With no attribute
+        // set, the text is 16sp.
+        rightTextSize = a.getDimensionPixelSize(StyleableIds.TitleBar_TitleBar_right_text_size,
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics())));
         rightText = a.getString(StyleableIds.TitleBar_TitleBar_right_text);
         leftText = a.getString(StyleableIds.TitleBar_TitleBar_left_text);
         rightImageResId = a.getResourceId(StyleableIds.TitleBar_TitleBar_right_img, 0);
@@ -145,7 +147,7 @@ public class TitleBar extends BackBar {
         titleView.setTextColor(getResources().getColor(titleColor));
         leftTextView.setTextColor(getResources().getColor(leftTextColor));
         rightTextView.setTextColor(getResources().getColor(rightTextColor));
-        rightTextView.setTextSize(rightTextSize);
+        rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
         if (StringUtils3.isEmpty(rightText)) {
             rightTextView.setVisibility(View.GONE);
         } else {
