@@ -252,7 +252,7 @@ public final class BrowserController {
                 }
                 if (!StringUtils3.isEmpty(extra)) {
                     String removed = null;
-                    String fragment = parse.getFragment();
+                    String fragment = parse.getEncodedFragment();
                     // The fragment is cut off and re-appended after the parameters are added, so
                     // the parameters land before the "#" and not inside the fragment.
                     if (fragment != null) {
@@ -357,6 +357,8 @@ public final class BrowserController {
                     .setView(editText)
                     .setPositiveButton("确定", new PromptConfirmListener(result, editText))
                     .setNeutralButton("取消", new PromptNeutralListener(result));
+
+            builder.setOnCancelListener(new CancelListener(result));
 
             builder.setOnKeyListener(new BackKeyListener());
             builder.create().show();
