@@ -35,6 +35,11 @@ public class CourseSet extends BaseData implements Parcelable {
         }
         return id == ((CourseSet) obj).getId();
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
     
     @Override
     public int describeContents() {
