@@ -138,9 +138,12 @@ public class PushTest {
         new XiaomiMessageReceiver().onNotificationMessageArrived(app, new MiPushMessage("m-7", extra));
         Robolectric.buildService(HuaweiMessageReceiver.class).create().get()
                 .onMessageReceived(new RemoteMessage("h-8", "{\"title\":\"t\",\"url\":\"" + url + "\"}"));
+        // a message with no data arrives too
+        Robolectric.buildService(HuaweiMessageReceiver.class).create().get()
+                .onMessageReceived(new RemoteMessage("h-9", null));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(2, arrived.size());
+        assertEquals(3, arrived.size());
         assertEquals(2, arrived.get(0).getIntExtra("push.plat", 0));
         assertEquals(3, arrived.get(1).getIntExtra("push.plat", 0));
         // the user taps the notification: the vendor service opens its url

@@ -39,14 +39,14 @@ public class HuaweiMessageReceiver extends HmsMessageService {
         LocalBroadcast.getInstance(BaseRuntime.getRuntime().application).sendBroadcast(intent);
         Type[] types = {String.class, String.class};
         Moshi moshi = JsonUtils.moshi;
-        // The data is parsed as JSON into a string-to-string map. The url is read only when the
-        // map has entries.
+        // The data is parsed as JSON into a string-to-string map. Title, description and url are
+        // read only when the map has entries; each is null otherwise.
         Map<String, String> map = (Map) JsonUtils.fromJson(remoteMessage.getData(), TypeUtils.newParameterizedType(Map.class, types));
         String str = ObjectsUtil.isEmpty(map) ? null : map.get("url");
         String messageId = remoteMessage.getMessageId();
         // Report arguments are platform 3, the current token, the message id, type 1, then title,
         // description and url.
-        CoroutineResultUtils.reportArrived(3, PushManager.getInstance().platToken, messageId, 1, map.get("title"), map.get("description"), str);
+        CoroutineResultUtils.reportArrived(3, PushManager.getInstance().platToken, messageId, 1, ObjectsUtil.isEmpty(map) ? null : map.get("title"), ObjectsUtil.isEmpty(map) ? null : map.get("description"), str);
     }
 
     @Override // com.huawei.hms.push.HmsMessageService
