@@ -51,6 +51,8 @@ object FBTinkerManager {
     @JvmField
     var patchConfig: RemoteConfig.TinkerPatchConfig? = null
     var intervalObserver: Disposable? = null
+    @Volatile
+    private var rollbackReceiverRegistered: Boolean = false
 
     fun checkHotfix(context: Context, checkIntervalMinutes: Long) {
         fun patchRulesHandler(obj: Any?) {
@@ -106,7 +108,8 @@ object FBTinkerManager {
                     val tinker = Tinker.with(context.applicationContext)
                     if (!tinker.isTinkerLoaded) {
                         ShareTinkerLog.w("Tinker.FBTinkerManager", "onPatchRollback tinker is not loaded, just return")
-                    } else {
+                    } else if (!rollbackReceiverRegistered) {
+                        rollbackReceiverRegistered = true
                         ShareTinkerLog.i("Tinker.FBTinkerManager", "tinker wait screen to restart process")
                         BackgroundRestarter.ScreenReceiverRegistrar(context.applicationContext, TinkerRollbackListener(tinker))
                     }
