@@ -87,7 +87,6 @@ public abstract class FbDialogFragment extends DialogFragment implements Broadca
         @Override
         @SensorsDataInstrumented
         public final boolean onOptionsItemSelected(MenuItem item) {
-            SensorsDataAutoTrackHelper.trackMenuItem(lifecycleDelegate, item);
             boolean result = super.onOptionsItemSelected(item);
             SensorsDataAutoTrackHelper.trackMenuItem(this, item);
             return result;
