@@ -21,11 +21,11 @@ public class AutoResizeCheckedTextView extends CheckedTextView {
 
     public TextPaint paint;
 
-    public float minTextSize;
-    public float maxTextSize;
+    public float minTextSize = 5;
+    public float maxTextSize = 1000;
     public float spacingMulti = 1.0f;
     public float spacingAdd = 0.0f;
-    public boolean needsResize = false;
+    public boolean needsResize;
     public boolean limitWidthOnly;
 
     public AutoResizeCheckedTextView(Context context) {
@@ -47,8 +47,8 @@ public class AutoResizeCheckedTextView extends CheckedTextView {
         paint = new TextPaint();
         if(attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, ResStyleable.AutoResizeCheckedTextView, 0, 0);
-            // Defaults are used as raw pixels (1000 and 5). With no attributes, both bounds stay
-            // 0.
+            // Defaults are used as raw pixels (1000 and 5). With no attributes, the field
+            // initializers give the same bounds.
             maxTextSize = a.getDimension(ResStyleable.AutoResizeCheckedTextView_maxFontSize, 1000);
             minTextSize = a.getDimension(ResStyleable.AutoResizeCheckedTextView_minFontSize, 5);
             limitWidthOnly = a.getBoolean(ResStyleable.AutoResizeCheckedTextView_limitWidthOnly, false);
