@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 /**
- * The constructors only forward to ScrollView. The only behavior added is in the intercept
- * override.
+ * The constructors only forward to ScrollView. The intercept override also defers to
+ * ScrollView.
  */
 public class TouchScrollView extends ScrollView
 {
@@ -29,7 +29,7 @@ public class TouchScrollView extends ScrollView
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev)
     {
-        // Always fails with a NullPointerException
-        throw null;
+        // Uses the default ScrollView interception
+        return super.onInterceptTouchEvent(ev);
     }
 }
