@@ -161,7 +161,7 @@ class KefuWebActivity : BaseActivity() {
                     ?: throw IllegalArgumentException("Null KefuConfig.")
                 val appConfig = FbAppConfig.config
                 val uri = Uri.parse(kefuConfig.defaultUrl)
-                var query: String? = uri.query
+                var query: String? = uri.encodedQuery
                 if (linkParams.pluginId != null) {
                     val pluginParam = "web_plugin_id=" + linkParams.pluginId
                     val regex = Regex("(web_plugin_id=[^&]*)")
