@@ -99,6 +99,7 @@ internal class DownloadManager(lifecycle: Lifecycle?) : LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy(owner: LifecycleOwner) {
+        managersByLifecycle.remove(owner.lifecycle, this)
         downloads.forEach {
             it.pending.clear()
         }
