@@ -110,7 +110,7 @@ object DynamicDrawableLoader {
         SingleCreate(SingleOnSubscribe<BitmapDrawable> { emitter ->
             // 在 I/O 线程解码图片，并按 drawable 目录对应的 density 缩放
             try {
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 val density = getDensity(assetName)
                 // Density 1 or lower keeps the decoded bitmap unscaled.
                 if (density <= 1) {
