@@ -126,7 +126,9 @@ public class AliLogClient {
         };
         Observable<LogProducerClient> withErrorLog = mapped.doOnError(onGetLogStoreError);
         Action clearDisposable = () -> {
-            logStoreDisposable = null;
+            synchronized (AliLogClient.this) {
+                logStoreDisposable = null;
+            }
         };
         Observable<LogProducerClient> scheduled = new ObservableDoFinally<>(withErrorLog, clearDisposable)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
@@ -165,7 +167,9 @@ public class AliLogClient {
         };
         Observable<Integer> refreshed = new ObservableMap<>(timer, refreshOnTimeout);
         Action clearDisposable = () -> {
-            delayRefreshTokenDisposable = null;
+            synchronized (AliLogClient.this) {
+                delayRefreshTokenDisposable = null;
+            }
         };
         Observable<Integer> scheduled = new ObservableDoFinally<>(refreshed, clearDisposable)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
@@ -207,7 +211,9 @@ public class AliLogClient {
         };
         Observable<LogStoreInfo> withErrorLog = logStore.refreshLogStore().doOnError(onGetLogStoreError);
         Action clearDisposable = () -> {
-            logStoreDisposable = null;
+            synchronized (AliLogClient.this) {
+                logStoreDisposable = null;
+            }
         };
         Observable<LogStoreInfo> scheduled = new ObservableDoFinally<>(withErrorLog, clearDisposable)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
@@ -307,7 +313,8 @@ public class AliLogClient {
         public void run() {
             // Both waits are 500 ms, so the stop flag is seen within about half a second.
             while (!stop) {
-                if (AliLogClient.this.logClient == null) {
+                LogProducerClient client = AliLogClient.this.logClient;
+                if (client == null) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
@@ -323,7 +330,7 @@ public class AliLogClient {
                     // The topic is sent as a "topic" content field. addLog(Log) passes an empty
                     // topic.
                     topicLog.log.putContent("topic", topicLog.topic);
-                    AliLogClient.this.logClient.addLog(topicLog.log);
+                    client.addLog(topicLog.log);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
