@@ -220,7 +220,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
             float sh = viewLength.y * sy;
 
             float dx = (viewLength.x - sw) / 2.0f;
-            float dy = (sh - viewLength.y) / 2.0f;
+            float dy = (viewLength.y - sh) / 2.0f;
             Log.e("Ed", "Scale result -  sx: " + sx + " sy: " + sy + " sw: " + sw + " sh: " + sh + " dx: " + dx
                     + " dy: " + dy);
             Matrix finalTf = new Matrix();
@@ -707,6 +707,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
                     : bitmap;
 
             source.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+            if (source != bitmap) source.recycle();
 
             InputStream bitmapStream = new ByteArrayInputStream(baos.toByteArray());
 
@@ -725,6 +726,8 @@ public abstract class AbsOcrActivity extends BaseActivity {
                 }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+            } finally {
+                decoder.recycle();
             }
 
         } catch (IOException | OutOfMemoryError e) {
