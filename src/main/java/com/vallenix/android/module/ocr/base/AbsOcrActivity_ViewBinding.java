@@ -22,8 +22,11 @@ import unnamed.ViewBindUtils;
  * a missing or wrongly typed view can be traced to the binding it serves.
  */
 public class AbsOcrActivity_ViewBinding implements Unbinder {
+    private AbsOcrActivity target;
+
     @UiThread
     public AbsOcrActivity_ViewBinding(final AbsOcrActivity target, View source) {
+        this.target = target;
         target.captureContainer = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, IdRes.capture_container, "field 'captureContainer'"), IdRes.capture_container, "field 'captureContainer'", ViewGroup.class);
         target.surfaceView = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, IdRes.surface_view, "field 'surfaceView'"), IdRes.surface_view, "field 'surfaceView'", GridSurfaceView.class);
         // The view found here is both stored in the field and given the listener, so the button
@@ -86,5 +89,30 @@ public class AbsOcrActivity_ViewBinding implements Unbinder {
             }
         });
         target.cropTipsView = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, IdRes.crop_tips, "field 'cropTipsView'"), IdRes.crop_tips, "field 'cropTipsView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AbsOcrActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.btnFlash.setOnClickListener(null);
+        target.btnCapture.setOnClickListener(null);
+        target.btnCancel.setOnClickListener(null);
+        target.btnRotate.setOnClickListener(null);
+        target.btnCrop.setOnClickListener(null);
+        target.btnRecapture.setOnClickListener(null);
+        target.captureContainer = null;
+        target.surfaceView = null;
+        target.btnFlash = null;
+        target.btnCapture = null;
+        target.btnCancel = null;
+        target.captureTipsView = null;
+        target.cropContainer = null;
+        target.cropImageView = null;
+        target.btnRotate = null;
+        target.btnCrop = null;
+        target.btnRecapture = null;
+        target.cropTipsView = null;
     }
 }
