@@ -85,14 +85,14 @@ public class CaptureActivity
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // The bitmap is halved until its ARGB size fits under 80 MB (83,886,080 bytes). For
-        // example, 8000x6000 gives 192,000,000 bytes; 96,000,000 at factor 2 is still too large,
-        // so the factor becomes 4.
+        // example, 8000x6000 gives 192,000,000 bytes; factor 2 quarters that to 48,000,000, which
+        // fits, so the factor stays 2.
         final int RGBA = 4;
         final int MB = 1024 * 1024;
         final int max = 80 * MB;// 最大不能超过80m
         int memSize = width * height * RGBA;
         int inSampleSize = 1;
-        while (memSize / inSampleSize > max) {
+        while (memSize / (inSampleSize * inSampleSize) > max) {
             inSampleSize *= 2;
         }
         if (inSampleSize > 1) {
