@@ -143,6 +143,8 @@ class SearchTiDecor() : GuidesDecor {
             // -90 instead.
             if (abs(a1 - currentAngle) >= abs(a1 - 360 - currentAngle)) {
                 a1 -= 360
+            } else if (abs(a1 - currentAngle) > abs(a1 + 360 - currentAngle)) {
+                a1 += 360
             }
             // The new animation starts from currentAngle, so cancelling mid-turn continues
             // smoothly from the angle last drawn.
