@@ -28,9 +28,11 @@ class QuestionDetector(val modelPath: String) : Closeable {
         // Any load error becomes null, so detect() returns null instead of throwing.
         try {
             val modelFile = File(modelPath)
-            val channel = FileInputStream(modelFile).channel
-            val buffer = channel
-                .map(FileChannel.MapMode.READ_ONLY, 0, modelFile.length())
+            val buffer = FileInputStream(modelFile).use { stream ->
+                val channel = stream.channel
+                channel
+                    .map(FileChannel.MapMode.READ_ONLY, 0, modelFile.length())
+            }
             Interpreter(buffer, options)
         } catch (e: Exception) {
             // 初始化失败时返回 null
@@ -147,13 +149,13 @@ class QuestionDetector(val modelPath: String) : Closeable {
             val iouThreshold = 0.1f
 
             // Boxes are in descending score order. A box is dropped when it overlaps any
-            // lower-scored box beyond the threshold, so the last box is always kept.
+            // already kept higher-scored box beyond the threshold, so the first box is always kept.
             for (i in boxes.indices) {
                 val a = boxes[i]
                 var keep = true
 
-                for (j in i + 1..<boxes.size) {
-                    val b = boxes[j]
+                for (j in selected.indices) {
+                    val b = selected[j]
                     val rectA = a.toRectF()
                     val rectB = b.toRectF()
 
