@@ -142,29 +142,32 @@ public class WeiboShareActivity extends RequestPermissionActivity implements WbS
                     // suffix, whatever the source type.
                     File newFile = new File(this.getExternalFilesDir(null), System.currentTimeMillis() + ".png");
 
-                    InputStream input = new FileInputStream(file);
-                    OutputStream output = new FileOutputStream(newFile);
-                    byte[] buffer = new byte[4096];
+                    try (InputStream input = new FileInputStream(file);
+                         OutputStream output = new FileOutputStream(newFile)) {
+                        byte[] buffer = new byte[4096];
 
-                    int read;
-                    while ((read = input.read(buffer)) != -1) {
-                        output.write(buffer, 0, read);
+                        int read;
+                        while ((read = input.read(buffer)) != -1) {
+                            output.write(buffer, 0, read);
+                        }
                     }
                     // filePath is set only after the whole file has been copied.
                     filePath = newFile.getAbsolutePath();
                 } catch (Exception e) {
                 }
             }
-            Uri fileUri;
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                fileUri = FileProvider.getUriForFile(this, this.getPackageName()+".fileprovider", new File(filePath));
-            } else {
-                fileUri = Uri.fromFile(new File(filePath));
+            if (filePath != null) {
+                Uri fileUri;
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+                    fileUri = FileProvider.getUriForFile(this, this.getPackageName()+".fileprovider", new File(filePath));
+                } else {
+                    fileUri = Uri.fromFile(new File(filePath));
+                }
+                ArrayList<Uri> imagesUri = new ArrayList<>();
+                imagesUri.add(fileUri);
+                imageObject.imageList = imagesUri;
+                message.multiImageObject = imageObject;
             }
-            ArrayList<Uri> imagesUri = new ArrayList<>();
-            imagesUri.add(fileUri);
-            imageObject.imageList = imagesUri;
-            message.multiImageObject = imageObject;
         }
         weiboApi.shareMessage(this, message, false);
     }
