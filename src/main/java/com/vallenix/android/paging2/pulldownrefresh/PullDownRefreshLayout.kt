@@ -216,15 +216,19 @@ class PullDownRefreshLayout : ViewGroup {
         var newDelta: Float
         when (action) {
             MotionEvent.ACTION_MOVE -> {
+                if (!dragging && mInitialDownY != NO_TOUCH.toFloat() && ev.y - mInitialDownY > touchSlop) {
+                    dragging = true
+                    headerView!!.setVisibility(View.VISIBLE)
+                }
                 if (dragging) {
                     val deltaY = ev.y - lastY
                     lastY = ev.y
 
-                    // New top is the current top plus half the finger delta, clamped at 0; e.g.
-                    // top 40 and delta 30 give 55, moving 15, while delta -100 gives 0, moving
-                    // -40.
+                    // New top is the current top plus half the finger delta, clamped at the top
+                    // padding; e.g. with no padding, top 40 and delta 30 give 55, moving 15, while
+                    // delta -100 gives 0, moving -40.
                     val dragDeltaY = contentView!!.top + deltaY * PULL_DOWN_ACTION_MOVE_MULTIPLIER
-                    newDelta = if (dragDeltaY < 0) 0f else dragDeltaY
+                    newDelta = if (dragDeltaY < paddingTop) paddingTop.toFloat() else dragDeltaY
                     newDelta -= contentView!!.top.toFloat()
                     if (newDelta != 0f) {
                         // toInt truncates, so a 15.5 px step moves 15 px.
@@ -234,6 +238,7 @@ class PullDownRefreshLayout : ViewGroup {
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                val wasDragging = dragging
                 dragging = false
                 activePointerId = MotionEvent.INVALID_POINTER_ID
                 lastY = NO_TOUCH.toFloat()
@@ -241,7 +246,9 @@ class PullDownRefreshLayout : ViewGroup {
 
                 // Past the threshold, settles back to exactly triggerOffset, e.g. trigger 180 and
                 // drag 240 give a -60 delta.
-                if (dragOffset >= triggerOffset) {
+                if (!wasDragging) {
+                    // a touch without a pull leaves the position as it is
+                } else if (dragOffset >= triggerOffset) {
                     // moving to refresh position
                     newDelta = (triggerOffset - dragOffset).toFloat()
                     val animatorSet = createSettleAnimator(newDelta.toInt())
