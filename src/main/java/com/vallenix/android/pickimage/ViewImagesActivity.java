@@ -76,6 +76,7 @@ public class ViewImagesActivity extends BaseActivity {
     private ArrayList<Image> images;
     public ActivityTickTask presenter;
     public long lifeTime;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     public final int getContentLayoutId() {
@@ -126,7 +127,7 @@ public class ViewImagesActivity extends BaseActivity {
                 public void onRightClick() {
                     // Nothing is left to delete. Returning here keeps remove from running on an
                     // empty list.
-                    if (images.isEmpty()) {
+                    if (CollectionUtils.isEmpty(images)) {
                         return;
                     }
                     images.remove(viewPager.getCurrentItem());
@@ -140,6 +141,9 @@ public class ViewImagesActivity extends BaseActivity {
             titleBar.listener = new TitleBar.NoOpTitleBarListener() {
                 @Override
                 public void onRightClick() {
+                    if (CollectionUtils.isEmpty(images)) {
+                        return;
+                    }
                     String imagePath = images.get(viewPager.getCurrentItem()).getPath();
                     PermissionRequester requester = PermissionRequester.create2(ViewImagesActivity.this);
                     requester.addPermissionGroups(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -204,7 +208,11 @@ public class ViewImagesActivity extends BaseActivity {
         final int defaultIndex = Math.min(initIndex, images.size() - 1);
         titleBar.setTitle(String.format("%d/%d", (defaultIndex + 1), images.size()));
         viewPager.setAdapter(new ImagePagerAdapter(new ActivityImageClickHandler(this), images));
-        viewPager.addOnPageChangeListener(new ActivityPageChangeListener(this, images));
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ActivityPageChangeListener(this, images);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         indicator.setViewPager(viewPager);
         viewPager.setCurrentItem(defaultIndex);
     }

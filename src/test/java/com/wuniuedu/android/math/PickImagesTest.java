@@ -213,6 +213,13 @@ public class PickImagesTest {
         List<Image> left = images(shadowOf(viewer).getResultIntent());
         assertEquals(1, left.size());
         assertEquals(first.getAbsolutePath(), left.get(0).getPath());
+
+        // with no images, the delete button does nothing
+        UrlRequest.Builder none = new UrlRequest.Builder();
+        none.params.put("action", "delete");
+        View empty = open("/image/view", none).getWindow().getDecorView();
+        empty.findViewById(ViewIds2.title_bar_right_img).performClick();
+        assertEquals(View.VISIBLE, empty.findViewById(ViewIds2.empty_view).getVisibility());
     }
 
     @Test
