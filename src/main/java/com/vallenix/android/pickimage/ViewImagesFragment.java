@@ -57,6 +57,7 @@ public class ViewImagesFragment extends FbFragment {
     @RequestParam
     private int initIndex;
     public FragmentTickTask presenter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container) {
@@ -100,7 +101,7 @@ public class ViewImagesFragment extends FbFragment {
             titleBar.listener = new TitleBar.NoOpTitleBarListener() {
                 @Override
                 public void onRightClick() {
-                    if (images.isEmpty()) {
+                    if (CollectionUtils.isEmpty(images)) {
                         return;
                     }
                     images.remove(viewPager.getCurrentItem());
@@ -118,6 +119,9 @@ public class ViewImagesFragment extends FbFragment {
             titleBar.listener = new TitleBar.NoOpTitleBarListener() {
                 @Override
                 public void onRightClick() {
+                    if (CollectionUtils.isEmpty(images)) {
+                        return;
+                    }
                     Fragment fragment = ViewImagesFragment.this;
                     // Uses the fragment's activity if it has one, and otherwise the activity found
                     // from its context.
@@ -181,7 +185,11 @@ public class ViewImagesFragment extends FbFragment {
         // %s gives the same text as %d for these ints, for example "2/5".
         titleBar.setTitle(String.format("%s/%s", (defaultIndex + 1), images.size()));
         viewPager.setAdapter(new ViewImagesActivity.ImagePagerAdapter(new FragmentImageClickHandler(this), images));
-        viewPager.addOnPageChangeListener(new FragmentPageChangeListener(this, images));
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new FragmentPageChangeListener(this, images);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         indicator.setViewPager(viewPager);
         viewPager.setCurrentItem(defaultIndex);
     }
