@@ -34,7 +34,7 @@ class LinearLayoutManagerAccurateOffset(
         }
         val firstPos = findFirstVisibleItemPosition()
         val firstView = findViewByPosition(firstPos) ?: return super.computeHorizontalScrollOffset(state)
-        var offset = -(firstView.left - getDecoratedLeft(firstView))
+        var offset = -getDecoratedLeft(firstView)
 
         // Adds the cached value of every pos before the first one; a pos never cached adds 0.
         for(index in 0 until firstPos) {
@@ -59,7 +59,7 @@ class LinearLayoutManagerAccurateOffset(
         }
         val firstPos = findFirstVisibleItemPosition()
         val firstView = findViewByPosition(firstPos) ?: return super.computeVerticalScrollOffset(state)
-        var offset = -(firstView.top - getDecoratedTop(firstView))
+        var offset = -getDecoratedTop(firstView)
 
         for(index in 0 until firstPos) {
             offset += topOffsets[index] ?: 0
