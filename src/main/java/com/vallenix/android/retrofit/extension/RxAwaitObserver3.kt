@@ -8,7 +8,6 @@ import io.reactivex.disposables.Disposable
 class RxAwaitObserver3 : BaseRspObserver<Any>() {
     override fun onSubscribe(d: Disposable) {
         disposable = d
-        throw NullPointerException()
     }
 
     override fun onData(data: Any) {
