@@ -262,6 +262,8 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
                 player.mediaPlayer.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                playingAudio = null;
+                notifyItemChanged(audio);
             }
         }
     }
