@@ -360,6 +360,7 @@ public class UbbView extends View {
             // Every event first cancels any pending long press. Only ACTION_DOWN posts a new one,
             // so a move or lift before the timeout stops it unless the move branch runs it
             // directly.
+            if (longPressTask.pendingEvent != null) longPressTask.pendingEvent.recycle();
             longPressTask.pendingEvent = null;
             removeCallbacks(longPressTask);
             switch (event.getAction()) {
@@ -412,7 +413,7 @@ public class UbbView extends View {
                     if (!handled) {
                         // Here "long press" only means the press outlasted the tap timeout.
                         boolean longpress = System.currentTimeMillis() - lastDownTime > ViewConfiguration.getTapTimeout();
-                        ImageSpanBase span = layout.findSpan((int) event.getX(), (int) event.getY(), false);
+                        ImageSpanBase span = layout.findSpan((int) (event.getX() - getPaddingLeft()), (int) (event.getY() - getPaddingTop()), false);
                         boolean isCursor = span != null && span instanceof SelectionRange.CursorHandle;
                         // A handle drag starts only when the selector ignored the move, no
                         // selection is in progress, the press outlasted the tap timeout and the
@@ -437,9 +438,9 @@ public class UbbView extends View {
                                 && !(Math.abs(event.getX() - downX) > TOUCH_SLOP)
                                 && !(Math.abs(event.getY() - downY) > TOUCH_SLOP)) {
                             //按住超过长按时长且未移出触摸范围时按长按处理
-                            longPressTask.pendingEvent = event;
-                            // The live event is passed because run() reads it and clears it before
-                            // returning. The delayed path from ACTION_DOWN holds a copy instead.
+                            longPressTask.pendingEvent = MotionEvent.obtain(event);
+                            // A copy is passed, as on the delayed path from ACTION_DOWN, because
+                            // run() reads it and recycles it before returning.
                             longPressTask.run();
                         }
                     }
@@ -449,7 +450,7 @@ public class UbbView extends View {
                     // lastX starts at the down x, so the first drag step measures from there.
                     lastX = downX = (int) event.getX();
                     downY = (int) event.getY();
-                    ImageSpanBase targetSpan = layout.findSpan(downX, (int) event.getY(), true);
+                    ImageSpanBase targetSpan = layout.findSpan((int) (event.getX() - getPaddingLeft()), (int) (event.getY() - getPaddingTop()), true);
                     // When this check fails, handled becomes false and the event goes to View's
                     // default handling.
                     if (selector.handled || !StringUtils3.isBlank(null) || targetSpan instanceof ImageUbbSpan) {
@@ -549,6 +550,7 @@ public class UbbView extends View {
                 if (invalidate) {
                     UbbView.this.postInvalidate();
                 }
+                pendingEvent.recycle();
                 pendingEvent = null;
                 removeCallbacks(this);
             }
@@ -647,7 +649,7 @@ public class UbbView extends View {
                 StringBuffer buffer = new StringBuffer();
                 Matcher matcher = Pattern.compile(rule[0]).matcher(text);
                 while (matcher.find()) {
-                    matcher.appendReplacement(buffer, matcher.group().replaceAll(rule[1], rule[2]));
+                    matcher.appendReplacement(buffer, Matcher.quoteReplacement(matcher.group().replaceAll(rule[1], rule[2])));
                 }
                 matcher.appendTail(buffer);
                 text = buffer.toString();
