@@ -14,7 +14,7 @@ public final class FputElement extends UbbText {
         WRONG
     }
 
-    public final Style style = Style.IDLE;
+    public Style style = Style.IDLE;
 
     public FputElement() {
         super.tagName = "fput";
