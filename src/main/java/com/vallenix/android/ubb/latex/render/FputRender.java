@@ -106,6 +106,7 @@ public final class FputRender extends UbbElement {
         // Text is drawn at about 5/6 of the view text size, and draw uses the same factor. The
         // cast truncates, so a size of 48 gives 39 rather than 40.
         paint.setTextSize((int) (ubbView.textSize * 0.8333333f));
+        paint.setTypeface(editable ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         final FputElement fputElement = (FputElement) super.element;
         boolean emptyValue = StringUtils3.isEmpty(fputElement.content);
         if (editable) {
