@@ -169,7 +169,8 @@ public class RichInputCell extends FbLinearLayout {
         // Values are matched exactly. A null or unknown inputType keeps the input type from the
         // layout. "nick" changes only the length and keeps the input type.
         if ("account".equals(inputType)) {
-            inputView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            inputView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS |
+                    InputType.TYPE_CLASS_TEXT);
         } else if ("password".equals(inputType)) {
             inputView.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD |
                     InputType.TYPE_CLASS_TEXT);
