@@ -55,7 +55,7 @@ public class RoundCornerButton extends AppCompatButton {
     }
 
     public RoundCornerButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.buttonStyle);
     }
 
     public RoundCornerButton(Context context, AttributeSet attrs, int defStyleAttr) {
