@@ -54,6 +54,10 @@ class TimerDotsIndicator @JvmOverloads constructor(
         stayAnimator.duration = stayTime.toLong()
         stayAnimator.startDelay = touchWaitTime.toLong()
         stayAnimator.interpolator = LinearInterpolator()
+        stayAnimator.addUpdateListener { valueAnimator ->
+            selectProgress = valueAnimator.animatedValue as Float
+            invalidate()
+        }
         stayAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
 
@@ -88,7 +92,6 @@ class TimerDotsIndicator @JvmOverloads constructor(
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                selectIndex = (selectIndex + 1) % dotNum
                 stayAnimator.start()
             }
 
@@ -141,9 +144,24 @@ class TimerDotsIndicator @JvmOverloads constructor(
             // A TypedArray must be recycled once read.
             ta.recycle()
         }
+        stayAnimator.duration = stayTime.toLong()
+        stayAnimator.startDelay = touchWaitTime.toLong()
+        switchAnimator.duration = switchTime.toLong()
     }
 
     fun setDotSwitchListener(listener: DotSwitchListener) {
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        stayAnimator.resume()
+        switchAnimator.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        stayAnimator.pause()
+        switchAnimator.pause()
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -244,8 +262,8 @@ class TimerDotsIndicator @JvmOverloads constructor(
         // When dots overflow, two extra dot+gap slots are reserved to leave room for the shifted
         // row.
         if (dotNum > displayMaxNum) {
-            dotsWidth = dotSelectWidth + (dotNum + 1) * dotWidth
-            gapsWidth = (dotNum + 1) * gapWidth
+            dotsWidth = dotSelectWidth + (displayMaxNum + 1) * dotWidth
+            gapsWidth = (displayMaxNum + 1) * gapWidth
         } else {
             if (dotNum > 0) {
                 // Example: 3 dots, select 24, dot 4, gap 4 gives 24 + 8 + 8 = 40px plus padding.
@@ -316,14 +334,17 @@ class TimerDotsIndicator @JvmOverloads constructor(
 
     fun setDotStayTime(stayTime: Int) {
         this.stayTime = stayTime
+        stayAnimator.duration = stayTime.toLong()
     }
 
     fun setDotSwitchTime(switchTime: Int) {
         this.switchTime = switchTime
+        switchAnimator.duration = switchTime.toLong()
     }
 
     fun setDotTouchWaitTime(touchWaitTime: Int) {
         this.touchWaitTime = touchWaitTime
+        stayAnimator.startDelay = touchWaitTime.toLong()
     }
 
     fun setDotWidth(dotWidth: Int) {
