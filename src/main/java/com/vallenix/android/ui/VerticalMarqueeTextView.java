@@ -44,8 +44,8 @@ public class VerticalMarqueeTextView extends androidx.appcompat.widget.AppCompat
     public long startTime;
 
     /**
-     * Keyed by the text itself, so equal texts share one layout. An entry keeps the width it was
-     * built with, and setTexts clears the whole map.
+     * Keyed by the text itself, so equal texts share one layout. An entry is rebuilt when the
+     * view's width changes, and setTexts clears the whole map.
      */
     public final HashMap<CharSequence, StaticLayout> layoutCache = new HashMap<>();
 
@@ -100,7 +100,7 @@ public class VerticalMarqueeTextView extends androidx.appcompat.widget.AppCompat
             return;
         }
         StaticLayout sl = layoutCache.get(text);
-        if (sl == null) {
+        if (sl == null || sl.getWidth() != widthLimit) {
             // From API 23 the builder can limit max lines. Older versions go through the hidden
             // constructor below.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -196,7 +196,7 @@ public class VerticalMarqueeTextView extends androidx.appcompat.widget.AppCompat
         // If both durations are 0, the modulo below throws ArithmeticException.
         long timeInCycle = intervalDuration + animDuration;
         // 比如展示10秒 切换2秒，一个循环逻辑上是12秒的长度
-        elapsedTime = elapsedTime % timeInCycle;
+        elapsedTime = ((elapsedTime % timeInCycle) + timeInCycle) % timeInCycle;
         // Still phase. textIndex advances once per cycle, on the first frame of this phase.
         if (elapsedTime <= intervalDuration) {
             if (needsInvalidate) {
@@ -210,6 +210,7 @@ public class VerticalMarqueeTextView extends androidx.appcompat.widget.AppCompat
             } else {
                 // 此时是一次一个text一次性内展示 需要draw上一个
                 drawLayout(canvas, getLastText(), 0);
+                postInvalidateDelayed(intervalDuration - elapsedTime + 1);
             }
             return;
         }
