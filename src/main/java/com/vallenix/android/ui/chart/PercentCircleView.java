@@ -92,6 +92,7 @@ public class PercentCircleView extends View {
 
         float shadowRadius = DisplayUtils.dpToPx(6f);
         final Paint paint = this.paint;
+        paint.clearShadowLayer();
         paint.setColor(circleColor);
         canvas.drawArc(arcBounds, 0, 360, false, paint);
         float startAngle = 270;
