@@ -241,8 +241,8 @@ public class RadarChartView extends ViewGroup {
             float center = radius;
             // 触点相对圆心的角度（以正上方为起点）换算为维度下标
             int index = (int) Math.round((Math.toDegrees(Math.atan2(event.getY() - center, x - center)) - (-90.0) + 360.0) % 360.0
-                    / (360.0F / 0));
-            if (index == 0) {
+                    / (360.0F / dimensions.size()));
+            if (index == dimensions.size()) {
                 index = 0;
             }
             int oldIndex = this.selectedIndex;
