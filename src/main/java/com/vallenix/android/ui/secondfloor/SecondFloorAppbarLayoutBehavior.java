@@ -83,13 +83,12 @@ public class SecondFloorAppbarLayoutBehavior extends AppBarLayout.Behavior {
         }
         int latestTop = child.getTop();
         requireFloorChecker();
-        // The delta handed to super is never less than the current top. For example, scrollDy 15
-        // with top 40 becomes 40.
-        int consume = Math.max(scrollDy, latestTop - 0);
+        // While the top is above 0, the delta handed to super is capped at the current top. For
+        // example, scrollDy 15 with top 40 stays 15.
+        int consume = latestTop > 0 ? Math.min(scrollDy, latestTop) : scrollDy;
         updateFloorState(child, type);
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, consume, type, consumed);
-        // Reports the part not handed to super as consumed. Leftover 30 with consume 15 adds 15; a
-        // consume above the leftover makes this negative.
+        // Reports the part not handed to super as consumed. Leftover 30 with consume 15 adds 15.
         consumed[1] += dyUnconsumed - consume;
     }
 
