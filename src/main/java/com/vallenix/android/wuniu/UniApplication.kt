@@ -336,6 +336,7 @@ class UniApplication(
                     // On a run that stored the time just now, this launch is reported as
                     // app_launch_after_install instead of app_launch.
                     if (timeAfterInstall == 0) {
+                        PrefsCache.write(eventName, "launch_after_install", -1)
                         eventName = "app_launch_after_install"
                     }
                     AppLogger.cloudLogger.debug(
