@@ -1,5 +1,6 @@
 package com.vallenix.android.wuniu.account.layoff
 
+import android.net.Uri
 import android.webkit.JavascriptInterface
 import com.blankj.utilcode.util.ActivityUtils
 import com.vallenix.android.log.logback.ExternalMarker
@@ -40,7 +41,7 @@ class DestroyAccountActivity : WebBrowserActivity() {
             }
             val loginInfo = UserLogic.loginInfo
             // For account "abc" and type 1 this appends "?account=abc&accountType=1" to layoffUrl.
-            val dstUrl = "?account=${loginInfo?.account}&accountType=${loginInfo?.accountType}"
+            val dstUrl = "?account=${Uri.encode(loginInfo?.account)}&accountType=${loginInfo?.accountType}"
             url = WebUrls.layoffUrl + dstUrl
         }
     }
