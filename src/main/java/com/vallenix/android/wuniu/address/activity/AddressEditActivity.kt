@@ -137,6 +137,9 @@ class AddressEditActivity : BaseActivity() {
                         if (currAddress.defaultAddress) {
                             AddressApi.setDefaultAddress(newAddress.id).await()
                         }
+                    }.onFailure {
+                        ToastUtils2.show("地址已保存，设置默认地址失败")
+                        finish()
                     }.isSuccess
                 }
             ) {
