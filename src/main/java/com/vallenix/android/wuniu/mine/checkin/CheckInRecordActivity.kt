@@ -65,12 +65,13 @@ class CheckInRecordActivity : BaseActivity() {
             }
             // Holds the month last written to the header so the listener changes the text only
             // when the month differs.
-            var currentMonth = dataList[initialPosition].month
+            var currentMonth = dataList.getOrNull(initialPosition)?.month ?: monthList.first().month
             val linearLayoutManager = LinearLayoutManager(this@CheckInRecordActivity, LinearLayout.VERTICAL, false)
             binding.recyclerView.layoutManager = linearLayoutManager
             // Keeps the month header in sync with the week shown at the top of the list.
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (dataList.isEmpty()) return
                     // Clamped into dataList's index range before the lookup.
                     val position = linearLayoutManager.findFirstVisibleItemPosition().coerceIn(dataList.indices)
                     val currentPositionMonth = dataList[position].month
