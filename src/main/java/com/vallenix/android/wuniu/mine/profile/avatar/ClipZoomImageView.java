@@ -94,6 +94,11 @@ public class ClipZoomImageView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getPointerCount() == 2) {
+            int remaining = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(remaining);
+            lastY = event.getY(remaining);
+        }
         if (event.getPointerCount() == 1 && !scaleDetector.isInProgress()) {
             if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
                 matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
