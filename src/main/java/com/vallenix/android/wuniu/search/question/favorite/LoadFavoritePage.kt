@@ -21,6 +21,9 @@ internal suspend fun loadFavoritePage(
     ).await() as List<FavoriteItem>
     // The cursor advances by items received, not by rows built below, because the collectTime
     // header rows never come from the server.
+    if (start == 0L) {
+        loader.cursor = 0
+    }
     loader.cursor += list.size
 
     val resultList = ArrayList<ListItem>()
