@@ -27,7 +27,7 @@ internal suspend fun HistoryQuestionLoader.loadHistoryPage(
     val data = ArrayList<ListItem>()
     // Seeding from the last row already shown stops a page that continues the same day from adding
     // a second header. With nothing loaded yet, the first entry always gets one.
-    var lastHistory = data?.lastOrNull()?.data as? SearchHistoryItem
+    var lastHistory = this.data?.lastOrNull()?.data as? SearchHistoryItem
     for (item in historyList) {
         // Type 1 is a timestamp header row, type 2 a history entry row
         if (lastHistory == null || !lastHistory.searchTimestamp.isSameDay(item.searchTimestamp)) {
