@@ -13,9 +13,11 @@ import unnamed.UserManager
 object ParentalVerifyLogic {
 
     /**
-     * This flag is per process, not per user, so it is not cleared when the user changes.
+     * This flag applies only to the user whose key is held in [fetchedKey].
      */
     private var fetched = false
+
+    private var fetchedKey: String? = null
 
     /**
      * The key includes the user id, so each user's verification is stored separately.
@@ -24,12 +26,12 @@ object ParentalVerifyLogic {
         PrefsCache.get("business.common.pref", "common_user_id", UserManager.getInstance().userIdOrZero.toLong())
     }"
 
-    // The server is asked at most once per process; a positive answer is stored per user
+    // The server is asked at most once per user per process; a positive answer is stored per user
     suspend fun isParental(scope: LifecycleCoroutineScope): Boolean {
         if (PrefsCache.get("user.parental", getVerifiedKey(), false)) {
             return true
         }
-        if (fetched) {
+        if (fetched && fetchedKey == getVerifiedKey()) {
             return false
         }
         val userModel = scope.async {
@@ -38,6 +40,7 @@ object ParentalVerifyLogic {
         // This is set only after a successful response. If the request throws, a later call asks
         // again.
         fetched = true
+        fetchedKey = getVerifiedKey()
         if (userModel.parentalModel == 1) {
             PrefsCache.write("user.parental", getVerifiedKey(), true)
             return true
