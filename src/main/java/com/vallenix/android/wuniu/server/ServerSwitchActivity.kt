@@ -1,5 +1,6 @@
 package com.vallenix.android.wuniu.server
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -59,6 +60,9 @@ class ServerSwitchActivity : BaseActivity() {
                             routed = false
                         }
                     } catch (e: ClassNotFoundException) {
+                        e.printStackTrace()
+                        routed = false
+                    } catch (e: ActivityNotFoundException) {
                         e.printStackTrace()
                         routed = false
                     }
