@@ -24,6 +24,7 @@ class ServerSwitchClickListener(
     override fun onClick(v: View?) {
         //切换进行中时忽略点击
         if (!changing.element) {
+            changing.element = true
             CoroutineLauncher.launch(ScopeHolder.scope) {
                 ServerTypeStore.save(nextType)
                 UserLogic.logout()
