@@ -35,7 +35,7 @@ class EnumJsonAdapter<T: Enum<T>>(private val maps: Map<Any, KeyInfo>, private v
             null
         } else {
             var enum: Enum<*>? = null
-            val s = reader.nextString()
+            val s = if (token == JsonReader.Token.BOOLEAN) reader.nextBoolean().toString() else reader.nextString()
             // The first constant whose JSON value matches wins.
             for (entry in maps.entries) {
                 val key = entry.key
