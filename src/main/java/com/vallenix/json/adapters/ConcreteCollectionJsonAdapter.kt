@@ -65,7 +65,8 @@ internal abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, 
 
                 // Sets are filled as a LinkedHashSet, so repeated elements collapse to one and
                 // first-seen order is kept.
-                Set::class.java.isAssignableFrom(rawType) -> {
+                Set::class.java.isAssignableFrom(rawType) &&
+                    rawType.isAssignableFrom(LinkedHashSet::class.java) -> {
                     val elementAdapter: JsonAdapter<Any?> =
                         moshi.adapter(Types.collectionElementType(type, Collection::class.java))
                     object : ConcreteCollectionJsonAdapter<LinkedHashSet<Any?>, Any?>(elementAdapter) {
@@ -75,7 +76,8 @@ internal abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, 
                     }.nullSafe() as JsonAdapter<Any>
                 }
 
-                Collection::class.java.isAssignableFrom(rawType) -> {
+                Collection::class.java.isAssignableFrom(rawType) &&
+                    rawType.isAssignableFrom(ArrayList::class.java) -> {
                     val elementAdapter: JsonAdapter<Any?> =
                         moshi.adapter(Types.collectionElementType(type, Collection::class.java))
                     object : ConcreteCollectionJsonAdapter<ArrayList<Any?>, Any?>(elementAdapter) {
