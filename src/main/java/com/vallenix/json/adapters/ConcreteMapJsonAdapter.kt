@@ -7,10 +7,15 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
+import java.lang.reflect.Modifier
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.HashMap
+import java.util.LinkedHashMap
 import java.util.Properties
+import java.util.TreeMap
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentSkipListMap
 
 /**
  * Reads a JSON object into a map. Keys go through their own adapter, so number or enum keys are
@@ -65,11 +70,31 @@ internal abstract class ConcreteMapJsonAdapter<K, V>(
             return@Factory object :
                 ConcreteMapJsonAdapter<Any?, Any?>(moshi, typeArguments[0], typeArguments[1]) {
                 override fun newMap(): MutableMap<Any?, Any?> {
-                    // Every map type is filled as a HashMap, so member order from the JSON is not
-                    // kept.
-                    return HashMap();
+                    // The map is created as the declared type, or a matching implementation for
+                    // sub-interfaces, so sorted and linked maps keep their order.
+                    return newMapFor(rawType);
                 }
             }.nullSafe() as JsonAdapter<Any>
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun newMapFor(rawType: Class<*>): MutableMap<Any?, Any?> {
+            if (!rawType.isInterface && !Modifier.isAbstract(rawType.modifiers)) {
+                try {
+                    val constructor = rawType.getDeclaredConstructor()
+                    constructor.isAccessible = true
+                    return constructor.newInstance() as MutableMap<Any?, Any?>
+                } catch (e: NoSuchMethodException) {
+                    return HashMap()
+                }
+            }
+            return when {
+                rawType.isAssignableFrom(LinkedHashMap::class.java) -> LinkedHashMap()
+                rawType.isAssignableFrom(TreeMap::class.java) -> TreeMap()
+                rawType.isAssignableFrom(ConcurrentHashMap::class.java) -> ConcurrentHashMap()
+                rawType.isAssignableFrom(ConcurrentSkipListMap::class.java) -> ConcurrentSkipListMap()
+                else -> HashMap()
+            }
         }
     }
 
