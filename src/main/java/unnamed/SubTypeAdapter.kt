@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Picks the concrete subtype for PolymorphicJsonAdapter (which is never bound to one).
+ * Picks the concrete subtype for PolymorphicJsonAdapter, which keeps the one it is given.
  */
 abstract class SubTypeAdapter

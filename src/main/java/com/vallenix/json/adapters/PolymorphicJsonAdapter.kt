@@ -10,8 +10,8 @@ class PolymorphicJsonAdapter(
     private val writeTypeToJson: Boolean = false,
 ) : JsonAdapter<Any>() {
 
-    // 构造时并未赋值, 始终为 null
-    private var subTypeAdapter: SubTypeAdapter? = null
+    // 构造时赋值
+    private var subTypeAdapter: SubTypeAdapter? = subTypeAdapter
 
     override fun toString(): String {
         return "PolymorphicJsonAdapter(${subTypeAdapter!!})"
@@ -31,7 +31,7 @@ class PolymorphicJsonAdapter(
 
         jsonObject.setFailOnUnknown(false)
 
-        // subTypeAdapter 未绑定, 无法解析子类型
+        // 此处未使用 subTypeAdapter, 无法解析子类型
         throw NullPointerException()
     }
 
@@ -39,7 +39,7 @@ class PolymorphicJsonAdapter(
         // A null value fails here with NullPointerException.
         value!!
 
-        // subTypeAdapter 未绑定, 无法写出子类型
+        // 此处未使用 subTypeAdapter, 无法写出子类型
         throw NullPointerException()
     }
 
