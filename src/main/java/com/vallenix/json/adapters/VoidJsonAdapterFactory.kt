@@ -51,9 +51,7 @@ internal class VoidJsonAdapterFactory : JsonAdapter.Factory {
                 concrete.newInstance()
             } else if (type === Unit::class.java) {
                 reader.skipValue()
-                val instance = Unit::class.java.getDeclaredConstructor().apply {
-                    isAccessible = true
-                }.newInstance()
+                val instance = Unit
                 instance
             } else {
                 // Object targets decode into Moshi's plain structures: maps, lists, strings,
@@ -87,9 +85,14 @@ internal class VoidJsonAdapterFactory : JsonAdapter.Factory {
                 writer.endObject()
                 return
             }
-            // Other values use the adapter for their runtime class; a String value goes through
-            // Moshi's String adapter.
-            val adapter = moshi.adapter(valueType)
+            // Maps and collections use Moshi's Map and Collection adapters; other values use the
+            // adapter for their runtime class, so a String value goes through Moshi's String adapter.
+            val adapterType: Type = when (value) {
+                is Map<*, *> -> Map::class.java
+                is Collection<*> -> Collection::class.java
+                else -> valueType
+            }
+            val adapter = moshi.adapter<Any>(adapterType)
             adapter.toJson(writer, value)
         }
     }
