@@ -7,20 +7,20 @@ public abstract class ByteBufferBase {
     public boolean resizable;
     public byte[] data;
 
-    /** Allocates the buffer, or doubles it when lengthNeeded more bytes do not fit after position. */
+    /** Allocates the buffer, or grows it when lengthNeeded more bytes do not fit after position. */
     public final void ensureCapacity(int lengthNeeded) {
         byte[] data = this.data;
-        // The first call allocates 8192 bytes and resets position and limit, whatever lengthNeeded
-        // is. A later call doubles once at most: 8192 grows to 16384.
+        // The first call allocates at least 8192 bytes and resets position and limit. A later call
+        // doubles the size, or grows it further when doubling is not enough.
         if (data == null || data.length < position + lengthNeeded) {
             if (data == null) {
-                this.data = new byte[1024 * 8];
+                this.data = new byte[Math.max(1024 * 8, lengthNeeded)];
                 position = 0;
                 limit = 0;
                 return;
             }
 
-            byte[] newData = new byte[data.length * 2];
+            byte[] newData = new byte[Math.max(data.length * 2, position + lengthNeeded)];
             System.arraycopy(data, 0, newData, 0, data.length);
             this.data = newData;
         }
