@@ -38,12 +38,12 @@ public class ChannelViewUtils {
     }
 
     /**
-     * Bits of defaultsMask replace arguments with defaults: bit 1 uses an empty context (otherwise
-     * null is combined with the scope), and bit 2 forces capacity 0. Example: a mask of 3 gives an
+     * Bits of defaultsMask replace arguments with defaults: an empty context is always combined with
+     * the scope, and bit 2 forces capacity 0. Example: a mask of 3 gives an
      * empty context and capacity 0.
      */
     public static ProducerCoroutine produce(CoroutineScope2 coroutineScope2, int capacity, Function2 coroutine, int defaultsMask) {
-        EmptyCoroutineContext coroutineContext = (defaultsMask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : null;
+        EmptyCoroutineContext coroutineContext = EmptyCoroutineContext.INSTANCE;
         int resolvedCapacity = (defaultsMask & 2) != 0 ? 0 : capacity;
         BufferOverflow onBufferOverflow = BufferOverflow.SUSPEND;
         CoroutineStart coroutineStart = CoroutineStart.DEFAULT;
