@@ -118,11 +118,16 @@ public final class ColorStateListInflater {
                         resources.getValue(colorResId, value, true);
                         boolean isColorType = value.type >= 28 && value.type <= 31;
                         if (!isColorType) {
+                            XmlResourceParser xmlParser = null;
                             try {
-                                XmlResourceParser xmlParser = resources.getXml(colorResId);
+                                xmlParser = resources.getXml(colorResId);
                                 currentColor = inflate(resources, xmlParser, theme).getDefaultColor();
                             } catch (Exception e) {
                                 currentColor = a.getColor(CoreStyleable.ColorStateListItem_android_color, -65281);
+                            } finally {
+                                if (xmlParser != null) {
+                                    xmlParser.close();
+                                }
                             }
                         } else {
                             currentColor = a.getColor(CoreStyleable.ColorStateListItem_android_color, -65281);
