@@ -57,11 +57,11 @@ public final class ContextUtils2 {
             }
             ContextWrapper contextWrapper = (ContextWrapper) safeContext;
             safeContext = contextWrapper.getBaseContext();
-            // On API 30 and up, each step reapplies the wrapper's attribution tag to its base
-            // context.
+            // On API 30 and up, the wrapper's attribution tag is reapplied to a base context
+            // that is not itself a wrapper, so the walk through wrappers is never cut short.
             if (Build.VERSION.SDK_INT >= 30) {
                 String attributionTag = Api30Impl.getAttributionTag(contextWrapper);
-                if (attributionTag != null) {
+                if (attributionTag != null && !(safeContext instanceof ContextWrapper)) {
                     safeContext = Api30Impl.createAttributionContext(safeContext, attributionTag);
                 }
             }
