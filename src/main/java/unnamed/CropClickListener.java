@@ -114,6 +114,8 @@ public final class CropClickListener implements View.OnClickListener
 					} catch (IllegalArgumentException e) {
 						e.printStackTrace();
 						CoroutineLauncher.logException(e);
+					} finally {
+						bitmapRegionDecoder.recycle();
 					}
 				}
 			} catch (IOException | OutOfMemoryError e) {
@@ -140,7 +142,8 @@ public final class CropClickListener implements View.OnClickListener
 				// save the cropped image as JPEG to the output path
 				Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
 				File file = com.blankj.utilcode.util.FileUtils.getFileByPath(path);
-				// Write failures here are only logged; the path is still returned below.
+				boolean saved = false;
+				// Write failures here are logged; the crop then fails and no path is returned.
 				if (resultBitmap == null || resultBitmap.getWidth() == 0 || resultBitmap.getHeight() == 0) {
 					Log.e("ImageUtils", "bitmap is empty.");
 				} else if (resultBitmap.isRecycled()) {
@@ -151,7 +154,7 @@ public final class CropClickListener implements View.OnClickListener
 					OutputStream os = null;
 					try {
 						os = new BufferedOutputStream(new FileOutputStream(file));
-						resultBitmap.compress(format, 100, os);
+						saved = resultBitmap.compress(format, 100, os);
 					} catch (IOException e) {
 						e.printStackTrace();
 					} finally {
@@ -159,10 +162,17 @@ public final class CropClickListener implements View.OnClickListener
 							try {
 								os.close();
 							} catch (IOException e) {
+								saved = false;
 								e.printStackTrace();
 							}
 						}
 					}
+				}
+
+				if (!saved) {
+					ToastUtils.showShort("裁剪失败");
+					SensorsDataAutoTrackHelper.trackViewOnClick(view);
+					return;
 				}
 
 				Intent intent = new Intent();
