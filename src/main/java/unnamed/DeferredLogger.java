@@ -79,7 +79,7 @@ public final class DeferredLogger implements AppLogger {
 
     @Override
     public void debug(String msg, Object p0) {
-        getLogger().debug("Removing {}", p0);
+        getLogger().debug(msg, p0);
     }
 
     @Override
@@ -94,12 +94,12 @@ public final class DeferredLogger implements AppLogger {
 
     @Override
     public void warn(String msg) {
-        getLogger().warn("Was expecting a 0-sized socketNodeList after server shutdown");
+        getLogger().warn(msg);
     }
 
     @Override
     public void warn(String msg, Throwable t) {
-        getLogger().warn("Fb api exception:", t);
+        getLogger().warn(msg, t);
     }
 
     @Override
