@@ -47,6 +47,7 @@ public final class DownloadUtil {
             Response response = RetrofitClient.getInstance().provideClient().newCall(request).execute();
             // Any status outside 200 to 299 fails the download with the response message.
             if (response.code() / 100 != 2) {
+                response.close();
                 throw new RuntimeException(response.message());
             }
             ResponseBody body = response.body();
@@ -65,7 +66,9 @@ public final class DownloadUtil {
                 sink.emit();
                 totalRead += read;
                 // Percent of the declared length, e.g. 4096 of 16384 bytes gives 25.
-                progressConsumer.accept((int) (totalRead * 100 / contentLength));
+                if (contentLength > 0) {
+                    progressConsumer.accept((int) (totalRead * 100 / contentLength));
+                }
             }
             sink.flush();
             tmpFile.renameTo(localFile);
