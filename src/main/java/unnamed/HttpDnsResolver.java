@@ -249,6 +249,7 @@ public final class HttpDnsResolver implements Dns {
                             throw new Exception("httpdns response ip list is empty");
                         }
                     } else {
+                        response.close();
                         throw new Exception(String.format("httpdns response code %s error", response.code()));
                     }
                 } catch (Exception e) {
