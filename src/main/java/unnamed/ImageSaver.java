@@ -171,7 +171,9 @@ public final class ImageSaver {
       OutputStream out = null;
       try {
         out = c.getContentResolver().openOutputStream(image);
-        bitmap.compress(fmt, 100, out);
+        if (!bitmap.compress(fmt, 100, out)) {
+          throw new IOException("compress failed");
+        }
         // Any exception after the insert gives null; the stream is closed in finally either way.
         File result = UriFileResolver.resolve(image);
         scanMediaFile(c, result);
@@ -187,6 +189,7 @@ public final class ImageSaver {
           }
         }
       }
+      c.getContentResolver().delete(image, null, null);
       return null;
     }
   }
