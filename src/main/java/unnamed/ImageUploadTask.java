@@ -50,11 +50,15 @@ public final class ImageUploadTask implements CallbackToFutureAdapter.Resolver, 
                 if (upstream != null) {
                     upstream.dispose();
                 }
+                Thread.currentThread().interrupt();
+                bitmap.recycle();
+                // An interrupted wait fails the task, so the subscriber is not left waiting.
+                throw new RuntimeException(ex);
             }
         }
         // The scaled bitmap is recycled here and must not be used afterwards.
         bitmap.recycle();
-        // Completion is signalled whether the upload finished or the wait was interrupted.
+        // Completion is signalled only when the wait was not interrupted.
         emitter.onComplete();
     }
 
