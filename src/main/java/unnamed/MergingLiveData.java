@@ -31,6 +31,9 @@ public class MergingLiveData<T> extends BaseLiveData<T> {
     }
     SourceObserver<S> e = new SourceObserver<>(source, onChanged);
     SourceObserver<S> existing = (SourceObserver<S>) sources.put(source, e);
+    if (existing != null) {
+      sources.put(source, existing);
+    }
     if (existing != null && existing.observer != onChanged) {
       throw new IllegalArgumentException(
               "This source was already added with the different observer");
