@@ -5,6 +5,8 @@ import android.graphics.Path;
 import java.util.StringTokenizer;
 
 public final class PathDataParser {
+    private static PathPoint currentPoint = new PathPoint(0.0f, 0.0f);
+    private static PathPoint subpathStart = new PathPoint(0.0f, 0.0f);
     public Path cachedPath;
     public final String pathData;
 
@@ -55,45 +57,60 @@ public final class PathDataParser {
             }
         } catch (Exception ignored) {
         }
-        PathPoint pathPoint = new PathPoint(0.0f, 0.0f);
+        PathPoint pathPoint = currentPoint;
         if (Checks.areEqual(str, "M")) {
             path.moveTo(x, y);
             pathPoint = new PathPoint(x, y);
+            subpathStart = pathPoint;
         } else if (Checks.areEqual(str, "m")) {
             path.rMoveTo(x, y);
-            pathPoint = new PathPoint(0.0f + x, 0.0f + y);
+            pathPoint = new PathPoint(pathPoint.x + x, pathPoint.y + y);
+            subpathStart = pathPoint;
         }
         if (Checks.areEqual(str, "L")) {
             path.lineTo(x, y);
+            pathPoint = new PathPoint(x, y);
         } else if (Checks.areEqual(str, "l")) {
             path.rLineTo(x, y);
+            pathPoint = new PathPoint(pathPoint.x + x, pathPoint.y + y);
         }
         if (Checks.areEqual(str, "C")) {
             path.cubicTo(x, y, x2, y2, x3, y3);
+            pathPoint = new PathPoint(x3, y3);
         } else if (Checks.areEqual(str, "c")) {
             path.rCubicTo(x, y, x2, y2, x3, y3);
+            pathPoint = new PathPoint(pathPoint.x + x3, pathPoint.y + y3);
         }
         if (Checks.areEqual(str, "Q")) {
             path.quadTo(x, y, x2, y2);
+            pathPoint = new PathPoint(x2, y2);
         } else if (Checks.areEqual(str, "q")) {
             path.rQuadTo(x, y, x2, y2);
+            pathPoint = new PathPoint(pathPoint.x + x2, pathPoint.y + y2);
         }
         if (Checks.areEqual(str, "H")) {
             path.lineTo(x, pathPoint.y);
+            pathPoint = new PathPoint(x, pathPoint.y);
         } else if (Checks.areEqual(str, "h")) {
             path.rLineTo(x, 0.0f);
+            pathPoint = new PathPoint(pathPoint.x + x, pathPoint.y);
         }
         // V takes its single coordinate from the first number, which is stored in x.
         if (Checks.areEqual(str, "V")) {
             path.lineTo(pathPoint.x, x);
+            pathPoint = new PathPoint(pathPoint.x, x);
         } else if (Checks.areEqual(str, "v")) {
             path.rLineTo(0.0f, x);
+            pathPoint = new PathPoint(pathPoint.x, pathPoint.y + x);
         }
         if (Checks.areEqual(str, "Z")) {
             path.close();
+            pathPoint = subpathStart;
         } else if (Checks.areEqual(str, "z")) {
             path.close();
+            pathPoint = subpathStart;
         }
+        currentPoint = pathPoint;
     }
 
     /**
@@ -106,6 +123,8 @@ public final class PathDataParser {
             return;
         }
         Path path3 = new Path();
+        currentPoint = new PathPoint(0.0f, 0.0f);
+        subpathStart = currentPoint;
         // Command letters come back as their own tokens, so each run of numbers is applied with
         // the last command seen. For example, "M10 20L30 40" gives moveTo(10, 20) and then
         // lineTo(30, 40).
