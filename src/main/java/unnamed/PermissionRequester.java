@@ -534,10 +534,10 @@ public final class PermissionRequester implements RequestResultListener {
                                 ManifestChecker.checkRegistered(registeredPermissions, "android.permission.QUERY_ALL_PACKAGES", Integer.MAX_VALUE);
                             } else {
                                 // When minSdkVersion already reaches this permission's minimum,
-                                // this statement leaves the whole loop. Permissions after it in
-                                // the list are then not checked against the manifest.
+                                // no legacy permission needs checking for it, so the loop moves
+                                // on to the next permission.
                                 if (minSdkVersion >= PermissionNames.minSdkFor(permission)) {
-                                    break;
+                                    continue;
                                 }
                                 // 低版本系统还需在清单中注册对应的旧权限
                                 if (PermissionUtils.equalsPermission(permission, "android.permission.READ_MEDIA_IMAGES")
