@@ -24,7 +24,7 @@ public final class PickStoragePermissionCallback implements PermissionCallback {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         view.getResultLauncher().launch(intent, new CaptureCallbacks(view));
     }
 }
