@@ -163,6 +163,8 @@ public final class PrefsCache {
             // the error report.
             if (value != null) {
                 pendingValues.put(writeKey, value);
+            } else {
+                pendingValues.remove(writeKey);
             }
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
             prefsCache.scheduleCommit(editor, writeKey);
