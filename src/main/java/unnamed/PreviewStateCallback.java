@@ -22,7 +22,7 @@ public final class PreviewStateCallback implements androidx.camera.view.c.a {
     }
 
     public final void a() {
-        androidx.camera.core.o.d listener = this.listener;
+        PreviewView$a listener = this.listener;
         androidx.camera.view.a previewState = this.previewState;
         CameraInternal camera = this.camera;
         AtomicReference activeState = listener.this$0.f;
