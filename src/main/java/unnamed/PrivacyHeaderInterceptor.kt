@@ -70,12 +70,12 @@ class PrivacyHeaderInterceptor(privacySupplier: PrivacyAgreeSupplier) : Intercep
                     val hasUploadSuccess = Ref.BooleanRef()
                     val r = response.request
                     //在主线程处理滑块验证，当前线程等待验证结束
-                    BaseRuntime.getRuntime().mainHandler
-                        .post(ShowSlideVerifyTask(contextInfo, hasUploadSuccess, r))
                     val lock = SlideVerifyManager.lock
                     // This network thread blocks until the lock is notified. hasUploadSuccess is
                     // read only after that.
                     synchronized(lock) {
+                        BaseRuntime.getRuntime().mainHandler
+                            .post(ShowSlideVerifyTask(contextInfo, hasUploadSuccess, r))
                         (lock as java.lang.Object).wait()
                     }
                     if (hasUploadSuccess.element) {
@@ -91,6 +91,7 @@ class PrivacyHeaderInterceptor(privacySupplier: PrivacyAgreeSupplier) : Intercep
                                 .build()
                             // The retried response replaces the 430 one and is what the caller
                             // gets.
+                            response.close()
                             response = chain.proceed(newRequest)
                             AppLogger.logger.debug(CommonInitializer.marker, "slideVerify requestAgain: url = $location")
                         }
@@ -144,7 +145,7 @@ class PrivacyHeaderInterceptor(privacySupplier: PrivacyAgreeSupplier) : Intercep
             }
             // The query string is returned without a leading '?', so intercept can add the
             // separator itself.
-            return builder.build().getQuery() ?: ""
+            return builder.build().getEncodedQuery() ?: ""
         }
     }
 }
