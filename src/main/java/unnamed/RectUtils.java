@@ -23,8 +23,8 @@ public final class RectUtils {
             return EMPTY;
         }
         // left and top start at MAX_VALUE, so the first rect always replaces them.
-        int left = Integer.MAX_VALUE, right = 0;
-        int top = Integer.MAX_VALUE, bottom = 0;
+        int left = Integer.MAX_VALUE, right = Integer.MIN_VALUE;
+        int top = Integer.MAX_VALUE, bottom = Integer.MIN_VALUE;
         for (Rect rect: list) {
             if (rect.left < left) {
                 left = rect.left;
