@@ -314,8 +314,8 @@ public final class RoundCornerDrawable extends Drawable {
 
             float x1 = (float) (gradientLength * cos(toRadians(borderGradientAngle)));
             float y1 = (float) (gradientLength * sin(toRadians(borderGradientAngle)));
-            float centerX = (float) (bounds.width() >> 1);
-            float centerY = (float) (bounds.height() >> 1);
+            float centerX = bounds.exactCenterX();
+            float centerY = bounds.exactCenterY();
             paint.setShader(new LinearGradient(centerX + x1, centerY + y1, centerX - x1, centerY - y1,
                     borderGradientStart, borderGradientEnd, Shader.TileMode.CLAMP));
             // Opaque white keeps the paint's alpha at full, so the shader's colors come through
@@ -401,8 +401,8 @@ public final class RoundCornerDrawable extends Drawable {
 
             float x1 = (float) (gradientLength * cos(toRadians(backgroundGradientAngle)));
             float y1 = (float) (gradientLength * sin(toRadians(backgroundGradientAngle)));
-            float centerX = (float) (bounds.width() >> 1);
-            float centerY = (float) (bounds.height() >> 1);
+            float centerX = bounds.exactCenterX();
+            float centerY = bounds.exactCenterY();
             paint.setShader(new LinearGradient(centerX + x1, centerY + y1, centerX - x1, centerY - y1,
                     backgroundGradientStart, backgroundGradientEnd, Shader.TileMode.CLAMP));
             paint.setColor(0xFFFFFFFF);
@@ -427,7 +427,7 @@ public final class RoundCornerDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     /**
@@ -651,7 +651,7 @@ public final class RoundCornerDrawable extends Drawable {
             shadowCanvas.save();
             shadowCanvas.scale(0.25f, 0.25f);
 
-            shadowCanvas.translate(inX, inY);
+            shadowCanvas.translate(-bounds.left, -bounds.top);
             if (!hasShadowSide((byte) 0x0F)) {
                 if (!hasShadowSide((byte) 0x01)) {
                     insetBounds.left = bounds.left;
@@ -676,7 +676,7 @@ public final class RoundCornerDrawable extends Drawable {
     }
 
     /**
-     * Before API 28, this re-renders at once when a bitmap exists. If the bounds were never set,
+     * Before API 28, this re-renders at once against the current bounds. If the bounds were never set,
      * rendering waits for onBoundsChange.
      */
     public final void setShadow(int shadowRadius, int shadowSpread, int dx, int dy, int shadowColor, byte sides, Blur shadowInset) {
@@ -688,9 +688,7 @@ public final class RoundCornerDrawable extends Drawable {
         this.shadowSides = sides;
         this.shadowBlurStyle = shadowInset;
 
-        if (SDK_INT < Build.VERSION_CODES.P && hasShadow()) {
-            renderShadowBitmap();
-        }
+        onBoundsChange(getBounds());
     }
 
     @Override
