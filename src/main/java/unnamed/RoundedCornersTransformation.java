@@ -68,17 +68,17 @@ public final class RoundedCornersTransformation implements Yg0<Bitmap> {
                 height = (int) (source.getWidth() * (toClipHeight / toClipWidth));
             }
         } else { // 正方形
-            // A square target uses the source height for both sides.
-            height = width = source.getHeight();
+            // A square target uses the shorter source side for both sides.
+            height = width = Math.min(source.getWidth(), source.getHeight());
         }
 
         // Radii are given in output pixels and are scaled to crop pixels. For a crop height of 500
         // and outHeight of 300, the scale is about 1.67, so a radius of 12 becomes 20.
         float scale = (float) height / (float) outHeight;
-        this.topLeftRadius *= scale;
-        this.bottomLeftRadius *= scale;
-        this.topRightRadius *= scale;
-        this.bottomRightRadius *= scale;
+        float topLeftRadius = this.topLeftRadius * scale;
+        float bottomLeftRadius = this.bottomLeftRadius * scale;
+        float topRightRadius = this.topRightRadius * scale;
+        float bottomRightRadius = this.bottomRightRadius * scale;
 
         // initialize result bitmap
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
