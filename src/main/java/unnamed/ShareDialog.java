@@ -26,6 +26,7 @@ import com.vallenix.android.module.share.databinding.ShareViewItemBinding;
 import com.vallenix.android.module.share.utils.ShareHelper;
 
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -119,7 +120,9 @@ public class ShareDialog extends BaseDialog {
             }
             // Preparation runs off the main thread. Its outcome comes back through the callback
             // above.
-            Executors.newSingleThreadExecutor().submit(new ShareTask(handler, callback));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new ShareTask(handler, callback));
+            executor.shutdown();
             return;
         }
 
