@@ -89,8 +89,8 @@ public final class SpacedLineRender extends BaseRender {
      */
     @Override
     public void draw(Canvas canvas) {
-        // Throws ClassCastException unless element is a SpaceElement.
-        SpaceElement textElement = (SpaceElement) element;
+        // textElement is null unless element is a SpaceElement.
+        SpaceElement textElement = element instanceof SpaceElement ? (SpaceElement) element : null;
         // DeferredDrawer renders are drawn after all the others, so they paint on top.
         List<DeferredDrawer> children = new ArrayList<>();
         for (ImageSpanBase childRender : (CopyOnWriteArrayList<ImageSpanBase>) renderer.renders) {
