@@ -46,6 +46,9 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (recyclerView.getTag(ViewIds2.recycler_view_invalid_item_decoration_listener) == null) {
             RecyclerLayoutListener listener = new RecyclerLayoutListener(recyclerView);
             recyclerView.addOnAttachStateChangeListener(new AttachStateListener(listener));
+            if (recyclerView.isAttachedToWindow()) {
+                recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+            }
             recyclerView.setTag(ViewIds2.recycler_view_invalid_item_decoration_listener, listener);
         }
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
