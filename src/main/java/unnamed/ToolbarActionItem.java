@@ -251,7 +251,7 @@ public final class ToolbarActionItem implements MenuItem {
     @Override
     public MenuItem setOnMenuItemClickListener(OnMenuItemClickListener onMenuItemClickListener) {
 
-        return null;
+        return this;
     }
 
     @Override
