@@ -315,7 +315,13 @@ public final class UbbContentHandler implements XmlContentHandler {
                     }
 
                     if (StringUtils3.hasText(string)) {
-                        peek.appendText(string);
+                        if (peek != null) {
+                            peek.appendText(string);
+                        } else {
+                            // No element takes the text, so it becomes a run of its own.
+                            textBuffer.append(string);
+                            flushText(current);
+                        }
                     }
                 }
             }

@@ -69,6 +69,15 @@ public class UbbViewTest {
     }
 
     @Test
+    public void aCloseTagThatNothingOpenedKeepsTheTextBeforeIt() {
+        UbbView view = new UbbView(RuntimeEnvironment.getApplication());
+        view.setUbb("[p]答案[/][/p]");
+        measure(view, 300);
+
+        assertEquals("答案", join(runs(view.layout.lines.get(0))));
+    }
+
+    @Test
     public void anImageLoadsThroughTheImageProcessorAndATapOnItReachesIt() {
         List<String> asked = new ArrayList<>();
         UbbBitmapCallback[] callback = new UbbBitmapCallback[1];
