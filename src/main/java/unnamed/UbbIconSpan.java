@@ -106,8 +106,8 @@ public final class UbbIconSpan extends ImageSpanBase {
                 this.bitmap = BitmapFactory.decodeResource(view.getResources(), resId);
             }
 
-            // The bitmap is scaled into touchRect, not iconRect.
-            canvas.drawBitmap(this.bitmap, null, touchRect, paint);
+            // The bitmap is scaled into iconRect.
+            canvas.drawBitmap(this.bitmap, null, iconRect, paint);
         }
     }
 
