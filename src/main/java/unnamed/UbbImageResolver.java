@@ -92,10 +92,10 @@ public final class UbbImageResolver implements UbbView.ImageProcessor {
     @Override
     public final void requestImageDetail(String str, int i, int color, final LatexCallback latexCallback) {
         final ArrayList<String> arrayList = new ArrayList<>();
-        // fontSize = max(40, (i % 10) * 10). For example, i=17 gives 70 and i=23 gives 40. Color
+        // fontSize = max(40, ceil(i / 10) * 10). For example, i=17 gives 40 and i=54 gives 60. Color
         // keeps the low 24 bits as unpadded hex, so 0xFF123456 becomes "123456" and 0xFF0000FF
         // becomes "ff".
-        String format = String.format("fontSize=%d&color=%s", Integer.valueOf((int) Math.max(40.0d, Math.ceil(i % 10.0d) * 10.0d)), Integer.toHexString(color & 16777215));
+        String format = String.format("fontSize=%d&color=%s", Integer.valueOf((int) Math.max(40.0d, Math.ceil(i / 10.0d) * 10.0d)), Integer.toHexString(color & 16777215));
         CdnConfig cdnConfig = CdnConfigHolder.cdnConfig;
         String str2 = "";
         // Builds one URL per configured latex host, in config order. Otherwise it uses a single
