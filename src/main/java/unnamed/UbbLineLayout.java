@@ -26,6 +26,9 @@ public final class UbbLineLayout extends UbbGroupLayout {
 
     // align 1 centers the rects within width, align 2 moves them to the right edge
     public static void alignHorizontally(int align, int width, ArrayList<Rect> rects) {
+        if (rects.isEmpty()) {
+            return;
+        }
         int offset;
         if (1 == align) {
             // Packs the rects edge to edge from the centered start, dropping any gaps. Example:
