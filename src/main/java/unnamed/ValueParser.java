@@ -60,6 +60,9 @@ public final class ValueParser {
      */
     public static void linkKeyframes(ArrayList list) {
         final int size = list.size();
+        if (size == 0) {
+            return;
+        }
         int i = 0;
 
         for (; i < size - 1; ++i) {
