@@ -23,6 +23,7 @@ public final class Waveform {
         amplitudes = java.util.Arrays.copyOf(amplitudes, len);
         offsets = new double[len];
         System.arraycopy(positions, idx, positions, idx + 1, len - idx - 1);
+        System.arraycopy(amplitudes, idx, amplitudes, idx + 1, len - idx - 1);
         positions[idx] = pos;
         amplitudes[idx] = amplitude;
     }
