@@ -17,8 +17,8 @@ public final class XiaohongshuShareHandler extends BaseShareHandler {
     public final boolean isAppInstalled() {
         Context context = BaseRuntime.getRuntime().application;
         try {
-            // Flag 8192 also matches packages that were uninstalled but kept their data.
-            context.getPackageManager().getApplicationInfo("com.xingin.xhs", 8192);
+            // Flag 0 matches only packages that are currently installed.
+            context.getPackageManager().getApplicationInfo("com.xingin.xhs", 0);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;
