@@ -35,6 +35,7 @@ public final class XmlStreamParser {
         this.buffer = new char[65536];
         this.pos = 0;
         this.limit = 0;
+        this.state = TEXT;
 
         while (true) {
             // One slot is always left unused. With a 65536-char buffer, the first read asks for at
