@@ -372,8 +372,7 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastH
     @SensorsDataInstrumented
     public final boolean onOptionsItemSelected(MenuItem item) {
         delegate.getClass();
-        SensorsDataAutoTrackHelper.trackMenuItem(delegate,item);
-        // The tracking calls wrap super, and super's result is returned unchanged.
+        // Tracked once after super; super's result is returned unchanged.
         boolean z = super.onOptionsItemSelected(item);
         SensorsDataAutoTrackHelper.trackMenuItem(this,item);
         return z;
