@@ -24,6 +24,11 @@ public class KeCourseSet extends BaseData implements Parcelable {
         // Equality compares only the id, so differences in name and prefix are ignored.
         return id == ((KeCourseSet) obj).getId();
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
     
     @Override
     public int describeContents() {
