@@ -22,4 +22,9 @@ public final class StringKey {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return key == null ? 0 : key.hashCode();
+    }
+
 }
