@@ -3,9 +3,13 @@ package unnamed;
 import butterknife.Unbinder;
 
 /**
- * Declares no fields and no methods besides an empty constructor.
+ * Declares no fields; its unbind does nothing.
  */
 public final class NoOpUnbinder implements Unbinder {
     public NoOpUnbinder() {
+    }
+
+    @Override
+    public void unbind() {
     }
 }
