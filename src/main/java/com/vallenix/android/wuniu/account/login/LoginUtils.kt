@@ -25,7 +25,7 @@ object LoginUtils {
         activity.lifecycleScope.launch(CoroutineConfig.handler) {
             activity.dialogManager.showLoading(activity, "")
 
-            // When DebugFlags is enabled and the type is not 7, the phone is bound to the stored
+            // When the session is a tourist's and the type is not 7, the phone is bound to the stored
             // tourist token instead of a plain login. Both calls return the same response type.
             val loginRsp = if (DebugFlags.isEnabled() && verifyBody.type != 7) {
                 LoginApi.defaultApi.bindTouristPhone(TouristManager.getInstance().touristToken, verifyBody.encrypt())

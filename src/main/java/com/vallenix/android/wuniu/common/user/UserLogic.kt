@@ -44,8 +44,8 @@ object UserLogic {
     var currentUser: User? = null
 
     /**
-     * When the debug flag is on, this opens the login route and never runs block; otherwise block
-     * runs at once with no login check.
+     * When the session is a tourist's (DebugFlags.isEnabled), this opens the login route and never
+     * runs block; otherwise block runs at once with no login check.
      */
     @JvmStatic
     fun requireLogin(activity: FbActivity, block: () -> Unit) {
