@@ -32,7 +32,7 @@ public final class UbbContentHandler implements XmlContentHandler {
 
             switch (tagId) {
                 case 1:
-                    block = new AttributeParser();
+                    block = new ParagraphElement();
                     block.setContent(tagname);
                     break;
                 case 19:
@@ -280,14 +280,14 @@ public final class UbbContentHandler implements XmlContentHandler {
     @Override
     public void endElement(String tagIndex) {
         // 栈底必须是段落元素
-        if (blockStack.empty() || !(blockStack.elementAt(0) instanceof AttributeParser)) {
+        if (blockStack.empty() || !(blockStack.elementAt(0) instanceof ParagraphElement)) {
             LOG.info("can't find open p when closing p");
             return;
         }
         // Assumes every nested block is already closed, so the top is the paragraph. Otherwise the
         // cast throws ClassCastException.
         if ("p".equals(tagIndex)) {
-            AttributeParser pNode = (AttributeParser) blockStack.pop();
+            ParagraphElement pNode = (ParagraphElement) blockStack.pop();
             flushText(pNode);
             document.elements.add(pNode);
             return;

@@ -157,7 +157,7 @@ public final class UbbLineLayout extends UbbGroupLayout {
         centerVertically(hTops2);
 
         // Requires the element to be a paragraph; any other type throws here.
-        int align = ((AttributeParser) element).align.alignment;
+        int align = ((ParagraphElement) element).align.alignment;
         if (1 == align || 2 == align) {
             ArrayList<Rect> rects3 = new ArrayList<>();
             int b2 = 0;

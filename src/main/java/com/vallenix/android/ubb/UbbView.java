@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.AttributeParser;
+import unnamed.ParagraphElement;
 import unnamed.ColorIds;
 import unnamed.DisplayUtils;
 import unnamed.ImageElement;
@@ -687,8 +687,8 @@ public class UbbView extends View {
         // Lines are collected into a fresh layout and swapped in only when complete.
         UbbLayout newLayout = new UbbLayout(view, translator.renderConfig);
         for (UbbText ubb : document.elements) {
-            // Only AttributeParser elements become lines, one each. Other elements are dropped.
-            if (!(ubb instanceof AttributeParser)) continue;
+            // Only ParagraphElement elements become lines, one each. Other elements are dropped.
+            if (!(ubb instanceof ParagraphElement)) continue;
             UbbLineLayout line = (UbbLineLayout) translator.translate(view, ubb);
             newLayout.lines.add(line);
         }

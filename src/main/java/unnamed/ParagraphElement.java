@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class AttributeParser extends HtmlElementParser {
+public final class ParagraphElement extends HtmlElementParser {
     public final ParagraphAttributes align = new ParagraphAttributes();
 
-    public AttributeParser() {
+    public ParagraphElement() {
         tagName = "p";
     }
 
