@@ -36,18 +36,18 @@ public final class UbbContentHandler implements XmlContentHandler {
                     block.setContent(tagname);
                     break;
                 case 19:
-                    HighlightElement highlightElement = new HighlightElement();
+                    UrlElement urlElement = new UrlElement();
                     StyleState newStyleState;
                     if (current != null) {
                         newStyleState = current.clone();
                     } else {
                         newStyleState = new StyleState();
                     }
-                    // The highlight sets sampleSize only on its own StyleState, never on current.
+                    // The [url] element sets sampleSize only on its own StyleState, never on current.
                     newStyleState.sampleSize = -12813060;
                     // 设置高亮Style属性
-                    highlightElement.style = newStyleState;
-                    block = highlightElement;
+                    urlElement.style = newStyleState;
+                    block = urlElement;
                     break;
                 case 31:
                     block = new QuoteElement();

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The [url] tag: text drawn in the link colour that the parser sets on its style.
  */
-public final class HighlightElement extends TextElement {
+public final class UrlElement extends TextElement {
 }
