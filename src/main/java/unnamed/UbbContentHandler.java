@@ -96,7 +96,7 @@ public final class UbbContentHandler implements XmlContentHandler {
                     block = textElement;
                     break;
                 case 301:
-                    block = new LinkElement();
+                    block = new TranslationElement();
                     block.setContent(tagname);
                     break;
                 case 302:

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The [trans] tag: text with a translation as its value.
  */
-public final class LinkElement extends UbbText {
+public final class TranslationElement extends UbbText {
 }
