@@ -50,7 +50,7 @@ public final class UbbContentHandler implements XmlContentHandler {
                     block = urlElement;
                     break;
                 case 31:
-                    block = new QuoteElement();
+                    block = new TexElement();
                     block.setContent(tagname);
                     break;
                 case 91:

@@ -50,7 +50,7 @@ public final class UbbTranslator {
             out.add(new BlankSpan(view, element, blankOf(element)));
         } else if (element instanceof BreakElement) {
             out.add(new TextElementSpan(view, element, "\n", null, false));
-        } else if (element instanceof QuoteElement) {
+        } else if (element instanceof TexElement) {
             if (element.text != null) {
                 ContainerElement formula = new LatexParser().parse(element.text, new AtomicInteger());
                 for (UbbText child : formula.children) {

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The [tex] tag: a formula, its LaTeX source in the text.
  */
-public final class QuoteElement extends UbbText {
+public final class TexElement extends UbbText {
 }
