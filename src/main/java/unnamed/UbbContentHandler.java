@@ -57,7 +57,7 @@ public final class UbbContentHandler implements XmlContentHandler {
                     block = new BreakElement();
                     break;
                 case 101:
-                    block = new SeparatorElement();
+                    block = new AnnotationElement();
                     break;
                 case 201:
                     block = new LatexElement();

@@ -42,7 +42,7 @@ public final class UbbTranslator {
     private void addSpans(UbbView view, List<ImageSpanBase> out, UbbText element) {
         if (element instanceof ImageElement) {
             out.add(new ImageUbbSpan(view, element, new UbbImageCallback(view)));
-        } else if (element instanceof SeparatorElement) {
+        } else if (element instanceof AnnotationElement) {
             out.add(new UbbIconSpan(view, element));
         } else if (element instanceof FputElement) {
             out.add(new FputRender(view, (FputElement) element));

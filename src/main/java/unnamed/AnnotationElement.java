@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The [ann] tag: an annotation mark, drawn as an icon.
  */
-public final class SeparatorElement extends UbbText {
+public final class AnnotationElement extends UbbText {
 }
