@@ -54,8 +54,8 @@ public final class SpacedLineRender extends BaseRender {
     public void layout(int top, int left, int width, ArrayList rects) {
         boolean isBlank = false;
 
-        if (element instanceof SpaceElement) {
-            // isBlank is true only for a SpaceElement, and only while BlankStyle.NOP is null.
+        if (element instanceof FillBlankElement) {
+            // isBlank is true only for a FillBlankElement, and only while BlankStyle.NOP is null.
             isBlank = BlankStyle.NOP == null;
         }
 
@@ -89,8 +89,8 @@ public final class SpacedLineRender extends BaseRender {
      */
     @Override
     public void draw(Canvas canvas) {
-        // textElement is null unless element is a SpaceElement.
-        SpaceElement textElement = element instanceof SpaceElement ? (SpaceElement) element : null;
+        // textElement is null unless element is a FillBlankElement.
+        FillBlankElement textElement = element instanceof FillBlankElement ? (FillBlankElement) element : null;
         // DeferredDrawer renders are drawn after all the others, so they paint on top.
         List<DeferredDrawer> children = new ArrayList<>();
         for (ImageSpanBase childRender : (CopyOnWriteArrayList<ImageSpanBase>) renderer.renders) {

@@ -67,7 +67,7 @@ public final class UbbContentHandler implements XmlContentHandler {
                     block.setContent(tagname);
                     break;
                 case 221:
-                    block = new SpaceElement();
+                    block = new FillBlankElement();
                     block.setContent(tagname);
                     break;
                 case 11:

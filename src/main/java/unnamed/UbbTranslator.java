@@ -46,7 +46,7 @@ public final class UbbTranslator {
             out.add(new UbbIconSpan(view, element));
         } else if (element instanceof FputElement) {
             out.add(new FputRender(view, (FputElement) element));
-        } else if (element instanceof SpaceElement) {
+        } else if (element instanceof FillBlankElement) {
             out.add(new BlankSpan(view, element, blankOf(element)));
         } else if (element instanceof BreakElement) {
             out.add(new TextElementSpan(view, element, "\n", null, false));
