@@ -100,7 +100,7 @@ public final class UbbContentHandler implements XmlContentHandler {
                     block.setContent(tagname);
                     break;
                 case 302:
-                    block = new SymbolElement();
+                    block = new PhraseElement();
                     block.setContent(tagname);
                     break;
                 case 13:

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The [phrase] tag: a phrase, its text shown as it is.
  */
-public final class SymbolElement extends UbbText {
+public final class PhraseElement extends UbbText {
 }
