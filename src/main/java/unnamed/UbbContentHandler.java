@@ -109,7 +109,7 @@ public final class UbbContentHandler implements XmlContentHandler {
                     block.setContent(tagname);
                     break;
                 case 21:
-                    block = new ListElement();
+                    block = new ImgElement();
                     block.setContent(tagname);
                     break;
                 case 22:

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The [img] tag: an image.
  */
-public final class ListElement extends ImageElement {
+public final class ImgElement extends ImageElement {
 }
