@@ -113,7 +113,7 @@ public final class UbbContentHandler implements XmlContentHandler {
                     block.setContent(tagname);
                     break;
                 case 22:
-                    block = new ListItemElement();
+                    block = new ImgSpanElement();
                     block.setContent(tagname);
                     break;
                 case 23:

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The [imgspan_] tag: an image inside a line of text.
  */
-public final class ListItemElement extends ImageElement {
+public final class ImgSpanElement extends ImageElement {
 }
