@@ -117,7 +117,7 @@ public final class UbbContentHandler implements XmlContentHandler {
                     block.setContent(tagname);
                     break;
                 case 23:
-                    block = new AlignElement();
+                    block = new FloatElement();
                     block.setContent(tagname);
                     break;
                 case 41:

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The [float_] tag: text floated beside the line, its style as its value.
  */
-public final class AlignElement extends UbbText {
+public final class FloatElement extends UbbText {
 }
