@@ -121,7 +121,7 @@ public final class UbbContentHandler implements XmlContentHandler {
                     block.setContent(tagname);
                     break;
                 case 41:
-                    block = new TableElement();
+                    block = new NumberElement();
                     block.setContent(tagname);
                     break;
                 case 42:
