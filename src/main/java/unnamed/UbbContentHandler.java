@@ -125,7 +125,7 @@ public final class UbbContentHandler implements XmlContentHandler {
                     block.setContent(tagname);
                     break;
                 case 42:
-                    block = new TableRowElement();
+                    block = new InputElement();
                     block.setContent(tagname);
                     break;
                 case 43:

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The [input] tag: an input field; its answer, if any, in the text.
  */
-public final class TableRowElement extends UbbText {
+public final class InputElement extends UbbText {
 }
