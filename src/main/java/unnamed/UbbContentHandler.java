@@ -129,7 +129,7 @@ public final class UbbContentHandler implements XmlContentHandler {
                     block.setContent(tagname);
                     break;
                 case 43:
-                    block = new TableCellElement();
+                    block = new AudioElement();
                     block.setContent(tagname);
                     break;
                 default:

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The [audio] tag: an audio clip, its source in the text.
  */
-public final class TableCellElement extends UbbText {
+public final class AudioElement extends UbbText {
 }
