@@ -15,7 +15,7 @@ public final class ColoredText extends TextStyler {
         updateText(str);
         StyleState motionSpec = this.style;
         motionSpec.sampleSize = -12813060;
-        motionSpec.enabled = true;
+        motionSpec.bold = true;
     }
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class StyleState extends BaseState {
-    public boolean enabled = false;
+    public boolean bold = false;
     public boolean visible = false;
     public int sampleSize = 0;
     public String label = null;
@@ -9,7 +9,7 @@ public final class StyleState extends BaseState {
     @Override
     public final StyleState clone() {
         StyleState styleState = new StyleState();
-        styleState.enabled = this.enabled;
+        styleState.bold = this.bold;
         styleState.visible = this.visible;
         styleState.sampleSize = this.sampleSize;
         styleState.label = this.label;

@@ -36,7 +36,7 @@ public class TextElementSpan extends ImageSpanBase {
     private void applyStyle() {
         paint.setTextSize(view.textSize);
         paint.setColor(style.sampleSize != 0 ? style.sampleSize : view.textColor);
-        paint.setTypeface(style.enabled ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        paint.setTypeface(style.bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         paint.setTextSkewX(style.visible ? -0.25f : 0f);
         paint.setUnderlineText(underline);
         paint.setLetterSpacing(view.letterSpacing);
