@@ -2,7 +2,7 @@ package unnamed;
 
 public final class StyleState extends BaseState {
     public boolean bold = false;
-    public boolean visible = false;
+    public boolean italic = false;
     public int sampleSize = 0;
     public String label = null;
 
@@ -10,7 +10,7 @@ public final class StyleState extends BaseState {
     public final StyleState clone() {
         StyleState styleState = new StyleState();
         styleState.bold = this.bold;
-        styleState.visible = this.visible;
+        styleState.italic = this.italic;
         styleState.sampleSize = this.sampleSize;
         styleState.label = this.label;
         return styleState;

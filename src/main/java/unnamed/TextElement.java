@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A run of text with its style: bold, italic (visible), colour (sampleSize, 0 for the
+ * A run of text with its style: bold, italic, colour (sampleSize, 0 for the
  * view's colour).
  */
 public class TextElement extends UbbText {

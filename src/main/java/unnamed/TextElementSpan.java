@@ -37,7 +37,7 @@ public class TextElementSpan extends ImageSpanBase {
         paint.setTextSize(view.textSize);
         paint.setColor(style.sampleSize != 0 ? style.sampleSize : view.textColor);
         paint.setTypeface(style.bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        paint.setTextSkewX(style.visible ? -0.25f : 0f);
+        paint.setTextSkewX(style.italic ? -0.25f : 0f);
         paint.setUnderlineText(underline);
         paint.setLetterSpacing(view.letterSpacing);
         paint.setStyle(Paint.Style.FILL);

@@ -82,12 +82,12 @@ public final class UbbContentHandler implements XmlContentHandler {
                     } else {
                         nextStyle = new StyleState();
                     }
-                    // 11 sets bold, 12 sets visible and 16 parses the size from tagname. 15 and
+                    // 11 sets bold, 12 sets italic and 16 parses the size from tagname. 15 and
                     // 400 keep the inherited style unchanged.
                     if (tagId == 11) {
                         nextStyle.bold = true;
                     } else if (tagId == 12) {
-                        nextStyle.visible = true;
+                        nextStyle.italic = true;
                     } else if (tagId == 16) {
                         nextStyle.sampleSize = Color.parseColor(tagname);
                     }
