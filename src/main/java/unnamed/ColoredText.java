@@ -14,7 +14,7 @@ public final class ColoredText extends TextStyler {
         super.setText(str);
         updateText(str);
         StyleState motionSpec = this.style;
-        motionSpec.sampleSize = -12813060;
+        motionSpec.color = -12813060;
         motionSpec.bold = true;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class StyleState extends BaseState {
     public boolean bold = false;
     public boolean italic = false;
-    public int sampleSize = 0;
+    public int color = 0;
     public String label = null;
 
     @Override
@@ -11,7 +11,7 @@ public final class StyleState extends BaseState {
         StyleState styleState = new StyleState();
         styleState.bold = this.bold;
         styleState.italic = this.italic;
-        styleState.sampleSize = this.sampleSize;
+        styleState.color = this.color;
         styleState.label = this.label;
         return styleState;
     }

@@ -35,7 +35,7 @@ public class TextElementSpan extends ImageSpanBase {
 
     private void applyStyle() {
         paint.setTextSize(view.textSize);
-        paint.setColor(style.sampleSize != 0 ? style.sampleSize : view.textColor);
+        paint.setColor(style.color != 0 ? style.color : view.textColor);
         paint.setTypeface(style.bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         paint.setTextSkewX(style.italic ? -0.25f : 0f);
         paint.setUnderlineText(underline);

@@ -43,8 +43,8 @@ public final class UbbContentHandler implements XmlContentHandler {
                     } else {
                         newStyleState = new StyleState();
                     }
-                    // The [url] element sets sampleSize only on its own StyleState, never on current.
-                    newStyleState.sampleSize = -12813060;
+                    // The [url] element sets the colour only on its own StyleState, never on current.
+                    newStyleState.color = -12813060;
                     // 设置高亮Style属性
                     urlElement.style = newStyleState;
                     block = urlElement;
@@ -82,14 +82,14 @@ public final class UbbContentHandler implements XmlContentHandler {
                     } else {
                         nextStyle = new StyleState();
                     }
-                    // 11 sets bold, 12 sets italic and 16 parses the size from tagname. 15 and
+                    // 11 sets bold, 12 sets italic and 16 parses the colour from tagname. 15 and
                     // 400 keep the inherited style unchanged.
                     if (tagId == 11) {
                         nextStyle.bold = true;
                     } else if (tagId == 12) {
                         nextStyle.italic = true;
                     } else if (tagId == 16) {
-                        nextStyle.sampleSize = Color.parseColor(tagname);
+                        nextStyle.color = Color.parseColor(tagname);
                     }
                     textElement.style = nextStyle;
                     textElement.setContent(tagname);

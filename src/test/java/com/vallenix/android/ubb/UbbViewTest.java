@@ -51,7 +51,7 @@ public class UbbViewTest {
         List<TextElementSpan> first = runs(view.layout.lines.get(0));
         assertEquals("一|二|三|\n|四|1/2+√x|[注]", join(first));
         assertTrue(first.get(1).style.bold);
-        assertEquals(Color.RED, first.get(2).style.sampleSize);
+        assertEquals(Color.RED, first.get(2).style.color);
         // the break puts what follows at the start of the next line
         Rect afterBreak = first.get(4).getRects().get(0);
         assertEquals(0, afterBreak.left);
