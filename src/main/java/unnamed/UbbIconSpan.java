@@ -98,7 +98,7 @@ public final class UbbIconSpan extends ImageSpanBase {
                 paint.setColor(color);
             }
 
-            int resId = ResourceIds3.ubb_ann;
+            int resId = UbbMarkDrawables.ubb_ann;
             // The bitmap is decoded only when the resource id changes. lastResId starts at 0, so
             // the first draw always decodes.
             if (resId != this.lastResId) {

@@ -138,7 +138,7 @@ public final class UnderlineDrawer {
             int xRight = rect.right;
 
             Rect rect2 = new Rect(left, bottom - DisplayUtils.dpToPx(6f), xRight, bottom);
-            Drawable drawable = context.getResources().getDrawable(ResourceIds3.shape_under_line_round_smart);
+            Drawable drawable = context.getResources().getDrawable(UbbMarkDrawables.shape_under_line_round_smart);
             drawable.setBounds(rect2);
             drawable.draw(canvas);
             return;
@@ -149,7 +149,7 @@ public final class UnderlineDrawer {
             int right = rect.right;
 
             Rect rect2 = new Rect(left, bottom, right, DisplayUtils.dpToPx(2f) + bottom);
-            Drawable drawable = context.getResources().getDrawable(ResourceIds3.shape_under_line_round_manual);
+            Drawable drawable = context.getResources().getDrawable(UbbMarkDrawables.shape_under_line_round_manual);
             drawable.setBounds(rect2);
             drawable.draw(canvas);
             return;

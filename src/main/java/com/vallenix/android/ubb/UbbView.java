@@ -33,7 +33,7 @@ import unnamed.ImageUbbSpan;
 import unnamed.LatexCallback;
 import unnamed.LogStoreInfoMapper;
 import unnamed.ObjectsUtil;
-import unnamed.ResourceIds3;
+import unnamed.UbbMarkDrawables;
 import unnamed.StringHelper;
 import unnamed.StringUtils3;
 import unnamed.StyleableIds;
@@ -225,7 +225,7 @@ public class UbbView extends View {
                         canvas.drawRect(rect, paint);
                     }
                 } else {
-                    Drawable drawable = Utils.getApp().getResources().getDrawable(ResourceIds3.shape_mark_line);
+                    Drawable drawable = Utils.getApp().getResources().getDrawable(UbbMarkDrawables.shape_mark_line);
                     // mutate() keeps the color change from spreading to other drawables loaded
                     // from the same resource. The resource must be a shape for the cast to hold.
                     GradientDrawable shapeDraw = (GradientDrawable) drawable.mutate();
