@@ -40,7 +40,7 @@ class SearchHistoryAdapter : PagingAdapter<ListItem, RecyclerView.ViewHolder>() 
             imageView.scaleType = ImageView.ScaleType.CENTER
             Glide.with(imageView.context).asDrawable()
                 .load(history.searchPictureUrl)
-                .placeholder(ResourceIds4.wuniu_image_placeholder)
+                .placeholder(SearchQuestionDrawables.wuniu_image_placeholder)
                 .listener(
                     ImageViewTarget(imageView)
                 )

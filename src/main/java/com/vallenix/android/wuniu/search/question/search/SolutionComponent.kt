@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import unnamed.DividerDecoration
 import unnamed.LayoutIds
-import unnamed.ResourceIds4
+import unnamed.SearchQuestionDrawables
 import unnamed.ScrollToStartClickListener
 import unnamed.TabClickListener
 import unnamed.PageHelper
@@ -55,7 +55,7 @@ class SolutionComponent(
         adapter = SolutionAdapter(lifecycleOwner, resultLauncher)
         val layoutManager = LinearLayoutManager(viewContainer.context)
         binding.solutionContainer.layoutManager = layoutManager
-        binding.solutionContainer.addItemDecoration(DividerDecoration(viewContainer.context, ResourceIds4.wuniu_question_divider))
+        binding.solutionContainer.addItemDecoration(DividerDecoration(viewContainer.context, SearchQuestionDrawables.wuniu_question_divider))
         binding.solutionContainer.adapter = adapter
 
         // 监听Tab切换

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import unnamed.ColorIds
 import unnamed.PrefsCache
 import unnamed.QuestionApi
-import unnamed.ResourceIds4
+import unnamed.SearchQuestionDrawables
 import unnamed.CoroutineConfig
 
 @Route("/question/user/verify")
@@ -38,13 +38,13 @@ class UserVerifyActivity : BaseActivity() {
         // The button starts disabled until the watcher sees valid input in both fields.
         updateConfirmButton(false)
         val span1 = SpanUtils.with(binding.tip1)
-        span1.appendImage(ResourceIds4.wuniu_question_user_verify_tip_num_1, SpanUtils.ALIGN_CENTER)
+        span1.appendImage(SearchQuestionDrawables.wuniu_question_user_verify_tip_num_1, SpanUtils.ALIGN_CENTER)
         span1.appendSpace(10)
         span1.append("为积极相应国家双减政策，鼓励学生独立思考，搜题结果需要在家长的同意和监督下使用。因此，我们需要家长完整实名认证判断是否为成年人，未完成验证会影响题功能的使用，但是不影响其他功能使用。")
         binding.tip1.text = span1.create()
 
         val span2 = SpanUtils.with(binding.tip2)
-        span2.appendImage(ResourceIds4.wuniu_question_user_verify_tip_num_2, SpanUtils.ALIGN_CENTER)
+        span2.appendImage(SearchQuestionDrawables.wuniu_question_user_verify_tip_num_2, SpanUtils.ALIGN_CENTER)
         span2.appendSpace(10)
         span2.append("填写即代表同意授权使用个人信息。家长验证由公安系统完成，数据仅用于判断是否为成年人，不会用于其他功能，不会存储或作为其它数据使用。")
         binding.tip2.text = span2.create()
