@@ -32,32 +32,32 @@ public final class UbbContentHandler implements XmlContentHandler {
 
             switch (tagId) {
                 case 1:
-                    block = new AttributeParser();
+                    block = new ParagraphElement();
                     block.setContent(tagname);
                     break;
                 case 19:
-                    HighlightElement highlightElement = new HighlightElement();
+                    UrlElement urlElement = new UrlElement();
                     StyleState newStyleState;
                     if (current != null) {
                         newStyleState = current.clone();
                     } else {
                         newStyleState = new StyleState();
                     }
-                    // The highlight sets sampleSize only on its own StyleState, never on current.
-                    newStyleState.sampleSize = -12813060;
+                    // The [url] element sets the colour only on its own StyleState, never on current.
+                    newStyleState.color = -12813060;
                     // 设置高亮Style属性
-                    highlightElement.style = newStyleState;
-                    block = highlightElement;
+                    urlElement.style = newStyleState;
+                    block = urlElement;
                     break;
                 case 31:
-                    block = new QuoteElement();
+                    block = new TexElement();
                     block.setContent(tagname);
                     break;
                 case 91:
                     block = new BreakElement();
                     break;
                 case 101:
-                    block = new SeparatorElement();
+                    block = new AnnotationElement();
                     break;
                 case 201:
                     block = new LatexElement();
@@ -67,7 +67,7 @@ public final class UbbContentHandler implements XmlContentHandler {
                     block.setContent(tagname);
                     break;
                 case 221:
-                    block = new SpaceElement();
+                    block = new FillBlankElement();
                     block.setContent(tagname);
                     break;
                 case 11:
@@ -82,25 +82,25 @@ public final class UbbContentHandler implements XmlContentHandler {
                     } else {
                         nextStyle = new StyleState();
                     }
-                    // 11 sets enabled, 12 sets visible and 16 parses the size from tagname. 15 and
+                    // 11 sets bold, 12 sets italic and 16 parses the colour from tagname. 15 and
                     // 400 keep the inherited style unchanged.
                     if (tagId == 11) {
-                        nextStyle.enabled = true;
+                        nextStyle.bold = true;
                     } else if (tagId == 12) {
-                        nextStyle.visible = true;
+                        nextStyle.italic = true;
                     } else if (tagId == 16) {
-                        nextStyle.sampleSize = Color.parseColor(tagname);
+                        nextStyle.color = Color.parseColor(tagname);
                     }
                     textElement.style = nextStyle;
                     textElement.setContent(tagname);
                     block = textElement;
                     break;
                 case 301:
-                    block = new LinkElement();
+                    block = new TranslationElement();
                     block.setContent(tagname);
                     break;
                 case 302:
-                    block = new SymbolElement();
+                    block = new PhraseElement();
                     block.setContent(tagname);
                     break;
                 case 13:
@@ -109,27 +109,27 @@ public final class UbbContentHandler implements XmlContentHandler {
                     block.setContent(tagname);
                     break;
                 case 21:
-                    block = new ListElement();
+                    block = new ImgElement();
                     block.setContent(tagname);
                     break;
                 case 22:
-                    block = new ListItemElement();
+                    block = new ImgSpanElement();
                     block.setContent(tagname);
                     break;
                 case 23:
-                    block = new AlignElement();
+                    block = new FloatElement();
                     block.setContent(tagname);
                     break;
                 case 41:
-                    block = new TableElement();
+                    block = new NumberElement();
                     block.setContent(tagname);
                     break;
                 case 42:
-                    block = new TableRowElement();
+                    block = new InputElement();
                     block.setContent(tagname);
                     break;
                 case 43:
-                    block = new TableCellElement();
+                    block = new AudioElement();
                     block.setContent(tagname);
                     break;
                 default:
@@ -280,14 +280,14 @@ public final class UbbContentHandler implements XmlContentHandler {
     @Override
     public void endElement(String tagIndex) {
         // 栈底必须是段落元素
-        if (blockStack.empty() || !(blockStack.elementAt(0) instanceof AttributeParser)) {
+        if (blockStack.empty() || !(blockStack.elementAt(0) instanceof ParagraphElement)) {
             LOG.info("can't find open p when closing p");
             return;
         }
         // Assumes every nested block is already closed, so the top is the paragraph. Otherwise the
         // cast throws ClassCastException.
         if ("p".equals(tagIndex)) {
-            AttributeParser pNode = (AttributeParser) blockStack.pop();
+            ParagraphElement pNode = (ParagraphElement) blockStack.pop();
             flushText(pNode);
             document.elements.add(pNode);
             return;

@@ -42,15 +42,15 @@ public final class UbbTranslator {
     private void addSpans(UbbView view, List<ImageSpanBase> out, UbbText element) {
         if (element instanceof ImageElement) {
             out.add(new ImageUbbSpan(view, element, new UbbImageCallback(view)));
-        } else if (element instanceof SeparatorElement) {
+        } else if (element instanceof AnnotationElement) {
             out.add(new UbbIconSpan(view, element));
         } else if (element instanceof FputElement) {
             out.add(new FputRender(view, (FputElement) element));
-        } else if (element instanceof SpaceElement) {
+        } else if (element instanceof FillBlankElement) {
             out.add(new BlankSpan(view, element, blankOf(element)));
         } else if (element instanceof BreakElement) {
             out.add(new TextElementSpan(view, element, "\n", null, false));
-        } else if (element instanceof QuoteElement) {
+        } else if (element instanceof TexElement) {
             if (element.text != null) {
                 ContainerElement formula = new LatexParser().parse(element.text, new AtomicInteger());
                 for (UbbText child : formula.children) {

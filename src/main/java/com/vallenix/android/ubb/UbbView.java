@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.AttributeParser;
+import unnamed.ParagraphElement;
 import unnamed.ColorIds;
 import unnamed.DisplayUtils;
 import unnamed.ImageElement;
@@ -33,7 +33,7 @@ import unnamed.ImageUbbSpan;
 import unnamed.LatexCallback;
 import unnamed.LogStoreInfoMapper;
 import unnamed.ObjectsUtil;
-import unnamed.ResourceIds3;
+import unnamed.UbbMarkDrawables;
 import unnamed.StringHelper;
 import unnamed.StringUtils3;
 import unnamed.StyleableIds;
@@ -225,7 +225,7 @@ public class UbbView extends View {
                         canvas.drawRect(rect, paint);
                     }
                 } else {
-                    Drawable drawable = Utils.getApp().getResources().getDrawable(ResourceIds3.shape_mark_line);
+                    Drawable drawable = Utils.getApp().getResources().getDrawable(UbbMarkDrawables.shape_mark_line);
                     // mutate() keeps the color change from spreading to other drawables loaded
                     // from the same resource. The resource must be a shape for the cast to hold.
                     GradientDrawable shapeDraw = (GradientDrawable) drawable.mutate();
@@ -687,8 +687,8 @@ public class UbbView extends View {
         // Lines are collected into a fresh layout and swapped in only when complete.
         UbbLayout newLayout = new UbbLayout(view, translator.renderConfig);
         for (UbbText ubb : document.elements) {
-            // Only AttributeParser elements become lines, one each. Other elements are dropped.
-            if (!(ubb instanceof AttributeParser)) continue;
+            // Only ParagraphElement elements become lines, one each. Other elements are dropped.
+            if (!(ubb instanceof ParagraphElement)) continue;
             UbbLineLayout line = (UbbLineLayout) translator.translate(view, ubb);
             newLayout.lines.add(line);
         }
