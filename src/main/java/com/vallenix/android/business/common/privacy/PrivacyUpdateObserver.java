@@ -6,7 +6,7 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
 import unnamed.StringUtils3;
 
-class PrivacyManager$1 extends BaseRspObserver {
+class PrivacyUpdateObserver extends BaseRspObserver {
 
     @Override
     public final void onData(@NonNull Object o) {
