@@ -2,7 +2,7 @@ package com.vallenix.android.business.upgrade;
 
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
-class UpgradeLogic$1 extends ApiObserverNew {
+class VersionInfoObserver extends ApiObserverNew {
 
     @Override
     public final void onData(Object o) {
