@@ -10,8 +10,8 @@ import unnamed.RedDotProducer;
 /**
  * Reacts only to destroy; all other lifecycle callbacks do nothing.
  */
-class UpgradeRedDotProducer$1 implements DefaultLifecycleObserver {
-    UpgradeRedDotProducer$1() {
+class RedDotDestroyObserver implements DefaultLifecycleObserver {
+    RedDotDestroyObserver() {
     }
 
     @Override
