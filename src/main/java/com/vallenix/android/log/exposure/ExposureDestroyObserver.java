@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Every callback except onDestroy is a no-op, so only the owner's destruction reaches this
  * observer.
  */
-class ViewExposureManager$1$1 implements DefaultLifecycleObserver {
+class ExposureDestroyObserver implements DefaultLifecycleObserver {
   @Override public final void onCreate(LifecycleOwner owner) {}
   @Override public final void onStart(LifecycleOwner owner) {}
   @Override public final void onResume(LifecycleOwner owner) {}
