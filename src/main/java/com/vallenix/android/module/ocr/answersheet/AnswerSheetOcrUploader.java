@@ -90,7 +90,7 @@ public final class AnswerSheetOcrUploader {
                 .uploadAnswerSheet(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new OcrAnswersComponent$1(uploader, countdownDialog));
+                .subscribe(new OcrUploadObserver(uploader, countdownDialog));
 
         }
     }

@@ -13,7 +13,7 @@ import com.vallenix.android.retrofit.observer.BaseObserver;
  * Observer for one upload. It calls the uploader's callback once: with the result only when
  * success is true, otherwise with null.
  */
-class OcrAnswersComponent$1 extends BaseObserver {
+class OcrUploadObserver extends BaseObserver {
     public final AnswerSheetOcrUploader uploader;
     public final Dialog dialog;
 
@@ -43,7 +43,7 @@ class OcrAnswersComponent$1 extends BaseObserver {
         this.dialog.dismiss();
     }
 
-    OcrAnswersComponent$1(AnswerSheetOcrUploader uploader, AnswerSheetOcrUploader.CountdownDialog dialog) {
+    OcrUploadObserver(AnswerSheetOcrUploader uploader, AnswerSheetOcrUploader.CountdownDialog dialog) {
         super();
         this.uploader = uploader;
         this.dialog = dialog;
