@@ -114,7 +114,7 @@ public class RecommendSwitchActivity extends BaseActivity {
                 Scheduler scheduler = Schedulers.io();
                 // The same config object is uploaded and, on success, cached, so the cache
                 // includes the field just written.
-                request.subscribeOn(scheduler).observeOn(scheduler).subscribe(new RecommendManager$2(manager, recommendConfig));
+                request.subscribeOn(scheduler).observeOn(scheduler).subscribe(new RecommendConfigUploadObserver(manager, recommendConfig));
             }
         }
     }

@@ -10,12 +10,12 @@ import unnamed.ResultConsumer;
  * Observer for uploading an edited config. The local copy is saved only after the server accepts
  * it, so a failed upload leaves the stored config unchanged.
  */
-class RecommendManager$2 extends BaseRspObserver {
+class RecommendConfigUploadObserver extends BaseRspObserver {
     public final RecommendManager manager;
     public final ResultConsumer callback;
     public final RecommendConfig config;
 
-    public RecommendManager$2(RecommendManager recommendManager, RecommendConfig recommendConfig) {
+    public RecommendConfigUploadObserver(RecommendManager recommendManager, RecommendConfig recommendConfig) {
         this.manager = recommendManager;
         this.config = recommendConfig;
         this.callback = null;
