@@ -51,7 +51,7 @@ public final class RecommendManager {
                             // registered, so it is set when a login broadcast arrives.
                             RecommendManager recommendManager = RecommendManager.instance;
                             DefaultConsumer consumer = new DefaultConsumer(2);
-                            RecommendApi.getInstance().getConfig().subscribe(new RecommendManager$3(recommendManager, consumer));
+                            RecommendApi.getInstance().getConfig().subscribe(new RecommendConfigFetchObserver(recommendManager, consumer));
                         }
                     }, new IntentFilter("action.account.login"));
                 }

@@ -72,7 +72,7 @@ public class RecommendSwitchActivity extends BaseActivity {
         dialogManager.showLoading(this, "");
         RecommendManager instance = RecommendManager.getInstance();
         RecommendSwitchBinder recommendSwitchBinder = new RecommendSwitchBinder(this, arrayList);
-        RecommendApi.getInstance().getConfig().subscribe(new RecommendManager$3(instance, recommendSwitchBinder));
+        RecommendApi.getInstance().getConfig().subscribe(new RecommendConfigFetchObserver(instance, recommendSwitchBinder));
     }
 
     @Override

@@ -10,14 +10,14 @@ import unnamed.ResultConsumer;
  * Observer for fetching the config. On success the config is cached for the current user and
  * passed on; on failure the callback receives null.
  */
-class RecommendManager$3 extends BaseRspObserver {
+class RecommendConfigFetchObserver extends BaseRspObserver {
     public final ResultConsumer callback;
     public final RecommendManager manager;
 
     /**
      * The callback must not be null, because both paths call it without a check.
      */
-    public RecommendManager$3(RecommendManager recommendManager, ResultConsumer resultConsumer) {
+    public RecommendConfigFetchObserver(RecommendManager recommendManager, ResultConsumer resultConsumer) {
         this.manager = recommendManager;
         this.callback = resultConsumer;
     }
