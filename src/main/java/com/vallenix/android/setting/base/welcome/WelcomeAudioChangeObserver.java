@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
-class WelcomeAudioManager$1 extends BaseRspObserver {
-    WelcomeAudioManager$1() {
+class WelcomeAudioChangeObserver extends BaseRspObserver {
+    WelcomeAudioChangeObserver() {
     }
 
     @Override
