@@ -59,7 +59,6 @@ import unnamed.CpuMonitor
 import unnamed.CrashReporterProvider
 import unnamed.DefaultReporter
 import unnamed.DeviceIdManager
-import unnamed.Disposable2
 import unnamed.ErrorReporter
 import unnamed.FbLoadReporter
 import unnamed.FbPatchListener
@@ -88,6 +87,7 @@ import unnamed.StringBuilderUtil
 import unnamed.StringUtils
 import unnamed.StringUtils2
 import unnamed.StringUtils3
+import unnamed.TinkerCrashHandler
 import unnamed.TrackEventCallback
 import unnamed.UserManager
 import unnamed.VendorLaunchTask
@@ -156,7 +156,7 @@ class UniApplication(
             // This handler is installed once per process. It stays the default handler until
             // initLogger replaces it with AppCrashHandler after privacy consent.
             if (tinkerManager.subscriptions == null) {
-                val exceptionHandler = Disposable2()
+                val exceptionHandler = TinkerCrashHandler()
                 tinkerManager.subscriptions = exceptionHandler
                 Thread.setDefaultUncaughtExceptionHandler(exceptionHandler)
             }
@@ -696,7 +696,7 @@ class UniApplication(
                 e.printStackTrace()
             }
             // Replaces whatever default handler is installed at this point, including the
-            // Disposable2 set during attach.
+            // TinkerCrashHandler set during attach.
             Thread.setDefaultUncaughtExceptionHandler(AppCrashHandler())
 
             val oaidManager = OaidManager.getInstance()

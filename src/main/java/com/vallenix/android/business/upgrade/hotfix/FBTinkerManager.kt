@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit
 import unnamed.AppLogger
 import unnamed.Callback2
 import unnamed.DigestHolder
-import unnamed.Disposable2
 import unnamed.DownloadUtil
 import unnamed.EmptyUtils
 import unnamed.FileHelper
@@ -32,6 +31,7 @@ import unnamed.JsonUtils
 import unnamed.PatchDownloadCompleteAction
 import unnamed.PatchInstaller
 import unnamed.PrefsCache
+import unnamed.TinkerCrashHandler
 import unnamed.TinkerRollbackListener
 import unnamed.UserManager
 
@@ -44,7 +44,7 @@ object FBTinkerManager {
 
     @JvmField
     var applicationLike: ApplicationLike? = null
-    var subscriptions: Disposable2? = null
+    var subscriptions: TinkerCrashHandler? = null
     var debug: Boolean = false
     var callback: Callback2? = null
     var started: Boolean = false

@@ -7,7 +7,7 @@ import android.util.Log;
  * exists: writes the crash to logcat, then hands it to the handler that was the default before
  * (the platform's, which ends the process).
  */
-public final class Disposable2 implements Thread.UncaughtExceptionHandler {
+public final class TinkerCrashHandler implements Thread.UncaughtExceptionHandler {
 
     private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 
