@@ -155,9 +155,9 @@ class UniApplication(
 
             // This handler is installed once per process. It stays the default handler until
             // initLogger replaces it with AppCrashHandler after privacy consent.
-            if (tinkerManager.subscriptions == null) {
+            if (tinkerManager.crashHandler == null) {
                 val exceptionHandler = TinkerCrashHandler()
-                tinkerManager.subscriptions = exceptionHandler
+                tinkerManager.crashHandler = exceptionHandler
                 Thread.setDefaultUncaughtExceptionHandler(exceptionHandler)
             }
 

@@ -44,7 +44,7 @@ object FBTinkerManager {
 
     @JvmField
     var applicationLike: ApplicationLike? = null
-    var subscriptions: TinkerCrashHandler? = null
+    var crashHandler: TinkerCrashHandler? = null
     var debug: Boolean = false
     var callback: Callback2? = null
     var started: Boolean = false
