@@ -54,7 +54,6 @@ import unnamed.AppConstants
 import unnamed.AppCrashHandler
 import unnamed.AppElapsedTimer
 import unnamed.AppLogger
-import unnamed.Callback2
 import unnamed.CpuMonitor
 import unnamed.CrashReporterProvider
 import unnamed.DefaultReporter
@@ -87,6 +86,7 @@ import unnamed.StringBuilderUtil
 import unnamed.StringUtils
 import unnamed.StringUtils2
 import unnamed.StringUtils3
+import unnamed.TinkerCallback
 import unnamed.TinkerCrashHandler
 import unnamed.TrackEventCallback
 import unnamed.UserManager
@@ -167,7 +167,7 @@ class UniApplication(
             }
 
             // set callback
-            FBTinkerManager.callback = Callback2()
+            FBTinkerManager.callback = TinkerCallback()
 
 
             // The callback and retry flag are set first so they are in place before install starts

@@ -22,7 +22,6 @@ import java.io.File
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 import unnamed.AppLogger
-import unnamed.Callback2
 import unnamed.DigestHolder
 import unnamed.DownloadUtil
 import unnamed.EmptyUtils
@@ -31,6 +30,7 @@ import unnamed.JsonUtils
 import unnamed.PatchDownloadCompleteAction
 import unnamed.PatchInstaller
 import unnamed.PrefsCache
+import unnamed.TinkerCallback
 import unnamed.TinkerCrashHandler
 import unnamed.TinkerRollbackListener
 import unnamed.UserManager
@@ -46,7 +46,7 @@ object FBTinkerManager {
     var applicationLike: ApplicationLike? = null
     var crashHandler: TinkerCrashHandler? = null
     var debug: Boolean = false
-    var callback: Callback2? = null
+    var callback: TinkerCallback? = null
     var started: Boolean = false
     @JvmField
     var patchConfig: RemoteConfig.TinkerPatchConfig? = null
