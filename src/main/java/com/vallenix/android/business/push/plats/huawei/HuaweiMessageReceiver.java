@@ -12,8 +12,8 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import unnamed.ChannelFactory2;
 import unnamed.CoroutineResultUtils;
+import unnamed.HmsTokenSaver;
 import unnamed.JsonUtils;
 import unnamed.LocalBroadcast;
 import unnamed.ObjectsUtil;
@@ -52,7 +52,7 @@ public class HuaweiMessageReceiver extends HmsMessageService {
     @Override // com.huawei.hms.push.HmsMessageService
     public void onNewToken(String b) {
         super.onNewToken(b);
-        ChannelFactory2.saveToken(getApplication(), b);
+        HmsTokenSaver.saveToken(getApplication(), b);
     }
 
     @Override // com.huawei.hms.push.HmsMessageService
@@ -70,6 +70,6 @@ public class HuaweiMessageReceiver extends HmsMessageService {
     public void onNewToken(String b, Bundle c) {
         super.onNewToken(b, c);
         String iNextLocation = b;
-        ChannelFactory2.saveToken(getApplication(), iNextLocation);
+        HmsTokenSaver.saveToken(getApplication(), iNextLocation);
     }
 }

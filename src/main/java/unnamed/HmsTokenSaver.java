@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /** A new HMS push token (platform 3) goes where every vendor token goes: PushRouter. */
-public final class ChannelFactory2 {
+public final class HmsTokenSaver {
 
-    private ChannelFactory2() {
+    private HmsTokenSaver() {
     }
 
     public static void saveToken(Context context, String token) {
