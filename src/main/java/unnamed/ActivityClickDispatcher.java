@@ -12,9 +12,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * used to dispatch besides their widget ones, chosen by kind (the SwitchView toggle is
  * ClickDispatcher's kind 1; LoginSelectActivity's tourist login is TouristLoginClickListener). target
  * must have the type that the case casts it to, or the cast throws ClassCastException:
- * 1 a CaptureRequest2 session start;
+ * 1 a CaptureCamera session start;
  * 3 WelcomeAudioSettingActivity back; 4 WelcomeAudioSettingActivity "no audio" choice;
- * 5 a CaptureRequest2's title bar drops its right text.
+ * 5 a CaptureCamera's title bar drops its right text.
  */
 public final class ActivityClickDispatcher implements View.OnClickListener {
     public final Object target;
@@ -31,7 +31,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 1: {
                 // Activates the session before setting state 1.
-                CaptureRequest2 captureRequest2 = (CaptureRequest2) target;
+                CaptureCamera captureRequest2 = (CaptureCamera) target;
                 captureRequest2.session.setActive(true);
                 captureRequest2.session.setState(1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -47,8 +47,8 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 5: {
-                // The target is a CaptureRequest2 holding a title bar.
-                CaptureRequest2 captureRequest = (CaptureRequest2) target;
+                // The target is a CaptureCamera holding a title bar.
+                CaptureCamera captureRequest = (CaptureCamera) target;
                 captureRequest.titleBar.setRightVisible(false);
                 // The id is positive, so setRightImage makes the image visible again. Only the
                 // right text stays hidden.

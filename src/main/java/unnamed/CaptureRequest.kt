@@ -1,4 +1,4 @@
 package unnamed
 
-/** The capture request under the name PickAndCaptureView uses. */
-typealias CaptureRequest = CaptureRequest2
+/** The capture camera under the name PickAndCaptureView uses. */
+typealias CaptureRequest = CaptureCamera

@@ -27,7 +27,7 @@ public final class DispatchRunnable implements Runnable {
         switch (which) {
             case 0:
                 SessionState sessionState = (SessionState) target;
-                CaptureRequest2 captureRequest2 = (CaptureRequest2) argument;
+                CaptureCamera captureRequest2 = (CaptureCamera) argument;
                 SessionState.Listeners listeners = sessionState.listeners;
                 // The request is removed from both listener collections, so neither keeps it after
                 // this runs.

@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Adds no members; it exists only as a distinct final type.
  */
-public final class PlainBase extends CaptureRequest2 {}
+public final class PlainBase extends CaptureCamera {}

@@ -18,7 +18,7 @@ import com.vallenix.android.module.ocr.utils.FocusRectGetter;
 import com.vallenix.android.router.annotation.RequestParam;
 
 import unnamed.AppLogger;
-import unnamed.CaptureRequest2;
+import unnamed.CaptureCamera;
 import unnamed.CaptureStarter;
 import unnamed.CropBounds;
 import unnamed.DecorDefaults;
@@ -147,7 +147,7 @@ public class CaptureActivity
     }
 
     /**
-     * Puts the capture view back and rebinds its controls with a new CaptureRequest2 on every
+     * Puts the capture view back and rebinds its controls with a new CaptureCamera on every
      * call. This also runs when returning from cropping.
      */
     public final void startCapture() {
@@ -155,7 +155,7 @@ public class CaptureActivity
 
         CaptureView.CaptureListener captureInterceptor = new CaptureView.CaptureListener() {
         };
-        CaptureRequest2 captureRequest = new CaptureRequest2(this);
+        CaptureCamera captureRequest = new CaptureCamera(this);
         captureView.setupControls(captureRequest, guidesDecor, captureInterceptor);
 
         if (this.captureInterceptor != null) {

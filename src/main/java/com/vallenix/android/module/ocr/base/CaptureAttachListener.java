@@ -2,15 +2,15 @@ package com.vallenix.android.module.ocr.base;
 
 import android.view.View;
 
-import unnamed.CaptureRequest2;
+import unnamed.CaptureCamera;
 
 /** Runs the camera while the capture view is on screen. */
 public final class CaptureAttachListener implements View.OnAttachStateChangeListener {
     public final CaptureView view;
-    public final CaptureRequest2 request;
+    public final CaptureCamera request;
     public final CaptureView.CaptureListener listener;
 
-    public CaptureAttachListener(CaptureView view, CaptureRequest2 request, CaptureView.CaptureListener listener) {
+    public CaptureAttachListener(CaptureView view, CaptureCamera request, CaptureView.CaptureListener listener) {
         this.view = view;
         this.request = request;
         this.listener = listener;

@@ -16,7 +16,7 @@ import com.vallenix.android.module.ocr.base.ui.guides.GuidesDecor;
 import com.vallenix.android.module.ocr.databinding.OcrCaptureActivityBinding;
 
 import unnamed.CancelClickListener;
-import unnamed.CaptureRequest2;
+import unnamed.CaptureCamera;
 import unnamed.CaptureResultListener;
 import unnamed.CaptureTouchListener;
 import unnamed.CommonUtils;
@@ -78,7 +78,7 @@ public class CaptureView extends FbConstraintLayout {
         orientationListener = new CaptureOrientationListener(this, getContext());
     }
 
-    public OcrCaptureActivityBinding setupControls(CaptureRequest2 request,
+    public OcrCaptureActivityBinding setupControls(CaptureCamera request,
             GuidesDecor guidesDecor, CaptureListener captureInterceptor) {
         this.guidesDecor = guidesDecor;
         binding.guidesView.setDecor(guidesDecor);

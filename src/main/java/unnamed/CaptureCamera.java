@@ -24,7 +24,7 @@ import com.vallenix.android.module.ocr.base.CaptureActivity;
  * The camera of a capture screen (CameraX): the preview in the preview view while the capture view
  * is shown, the torch on the flash button, and a picture on the shutter.
  */
-public final class CaptureRequest2 {
+public final class CaptureCamera {
     public final CaptureActivity activity;
     public PreviewView previewView;
     public ImageView flashView;
@@ -50,7 +50,7 @@ public final class CaptureRequest2 {
         }
     }
 
-    public CaptureRequest2(CaptureActivity activity) {
+    public CaptureCamera(CaptureActivity activity) {
         this.activity = activity;
     }
 
