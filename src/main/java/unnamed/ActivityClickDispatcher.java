@@ -31,9 +31,9 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 1: {
                 // Activates the session before setting state 1.
-                CaptureCamera captureRequest2 = (CaptureCamera) target;
-                captureRequest2.session.setActive(true);
-                captureRequest2.session.setState(1);
+                CaptureCamera captureCamera = (CaptureCamera) target;
+                captureCamera.session.setActive(true);
+                captureCamera.session.setState(1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -48,11 +48,11 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 // The target is a CaptureCamera holding a title bar.
-                CaptureCamera captureRequest = (CaptureCamera) target;
-                captureRequest.titleBar.setRightVisible(false);
+                CaptureCamera captureCamera = (CaptureCamera) target;
+                captureCamera.titleBar.setRightVisible(false);
                 // The id is positive, so setRightImage makes the image visible again. Only the
                 // right text stays hidden.
-                captureRequest.titleBar.setRightImage(2);
+                captureCamera.titleBar.setRightImage(2);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -27,12 +27,12 @@ public final class DispatchRunnable implements Runnable {
         switch (which) {
             case 0:
                 SessionState sessionState = (SessionState) target;
-                CaptureCamera captureRequest2 = (CaptureCamera) argument;
+                CaptureCamera captureCamera = (CaptureCamera) argument;
                 SessionState.Listeners listeners = sessionState.listeners;
                 // The request is removed from both listener collections, so neither keeps it after
                 // this runs.
-                listeners.completions.remove(captureRequest2);
-                listeners.inFlight.remove(captureRequest2);
+                listeners.completions.remove(captureCamera);
+                listeners.inFlight.remove(captureCamera);
                 return;
             case 1:
                 androidx.camera.core.o.d requestHandler = (androidx.camera.core.o.d) target;

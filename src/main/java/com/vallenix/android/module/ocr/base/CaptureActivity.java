@@ -155,8 +155,8 @@ public class CaptureActivity
 
         CaptureView.CaptureListener captureInterceptor = new CaptureView.CaptureListener() {
         };
-        CaptureCamera captureRequest = new CaptureCamera(this);
-        captureView.setupControls(captureRequest, guidesDecor, captureInterceptor);
+        CaptureCamera captureCamera = new CaptureCamera(this);
+        captureView.setupControls(captureCamera, guidesDecor, captureInterceptor);
 
         if (this.captureInterceptor != null) {
             this.captureInterceptor.beforeCapture(this, true);
