@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * runtime does not load) fails this detection instead of the thread.
  */
 public final class FocusRectFunction implements Function<File, SingleSource<RectF>> {
-    public final Function1<File, Result2<RectF>> detect;
+    public final Function1<File, DetectResult<RectF>> detect;
 
     public FocusRectFunction(Function1 detect) {
         this.detect = detect;
@@ -22,7 +22,7 @@ public final class FocusRectFunction implements Function<File, SingleSource<Rect
 
     @Override
     public SingleSource<RectF> apply(File file) {
-        Result2<RectF> result;
+        DetectResult<RectF> result;
         try {
             result = detect.invoke(file);
         } catch (Throwable error) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Success<T> extends Result2<T> {
+public final class Success<T> extends DetectResult<T> {
     public final T value;
 
     public Success(T value) {

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The outcome of a step that may fail; Success holds its value. */
-public abstract class Result2<T> {
+public abstract class DetectResult<T> {
 }
