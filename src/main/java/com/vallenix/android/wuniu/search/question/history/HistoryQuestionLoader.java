@@ -34,7 +34,7 @@ public final class HistoryQuestionLoader extends PagingViewModel<ListItem, Long>
         CoroutineLauncher.launch(
                 ViewModelKt.getViewModelScope(this),
                 null,
-                (scope, continuation) -> HistoryViewModelLoad1Kt.loadHistoryPage(this, start, count, callback, continuation),
+                (scope, continuation) -> LoadHistoryPageKt.loadHistoryPage(this, start, count, callback, continuation),
                 3
         );
     }
