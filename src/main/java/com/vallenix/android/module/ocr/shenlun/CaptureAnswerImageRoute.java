@@ -14,7 +14,7 @@ import com.vallenix.android.router.annotation.Route;
 
 import unnamed.BitmapRecycler;
 import unnamed.DisplayUtils;
-import unnamed.NoOpRecycleCallback;
+import unnamed.EssayCropBounds;
 import unnamed.PageHelper;
 import unnamed.RouteHandler;
 import unnamed.UrlRequest;
@@ -42,9 +42,9 @@ public final class CaptureAnswerImageRoute implements RouteHandler {
                         new RectDecor(0.69F, DisplayUtils.dpToPx(20.0F), DisplayUtils.dpToPx(30.0F), new TextDecor("", 0.5F))
                 )
         );
-        // This route attaches NoOpRecycleCallback instead of the question route's
+        // This route attaches EssayCropBounds instead of the question route's
         // BitmapRecycleCallback.
-        BitmapRecycler.attach(intent, new NoOpRecycleCallback());
+        BitmapRecycler.attach(intent, new EssayCropBounds());
         intent.putExtra(CaptureInterceptor.class.getName(), new QuestionOcrInterceptor(false));
         // The request's requestCode is passed through to the launch.
         routeNavigator.launch(intent, urlRequest.requestCode);

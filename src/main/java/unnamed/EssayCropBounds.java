@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Crop bounds of the essay-answer capture: no tips under the crop box. */
-public final class NoOpRecycleCallback extends TipProvider {
+public final class EssayCropBounds extends TipProvider {
     @Override
     public String getTip() {
         return "";
