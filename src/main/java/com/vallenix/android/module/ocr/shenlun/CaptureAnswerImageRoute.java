@@ -43,7 +43,7 @@ public final class CaptureAnswerImageRoute implements RouteHandler {
                 )
         );
         // This route attaches EssayCropBounds instead of the question route's
-        // BitmapRecycleCallback.
+        // QuestionCropBounds.
         BitmapRecycler.attach(intent, new EssayCropBounds());
         intent.putExtra(CaptureInterceptor.class.getName(), new QuestionOcrInterceptor(false));
         // The request's requestCode is passed through to the launch.

@@ -13,8 +13,8 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.BitmapRecycleCallback;
 import unnamed.BitmapRecycler;
+import unnamed.QuestionCropBounds;
 import unnamed.R;
 
 /**
@@ -57,7 +57,7 @@ public class QuestionOcrRouter extends BaseActivity {
                 GuidesDecor.class.getName(),
                 new GridDecor(3, 3, new TextDecor(getString(R.string.ocr_shenlun_capture_tips), 0.25f))
         );
-        BitmapRecycler.attach(intent, new BitmapRecycleCallback());
+        BitmapRecycler.attach(intent, new QuestionCropBounds());
         // Passing false makes the crop tips show on the first crop of this capture session.
         intent.putExtra(CaptureInterceptor.class.getName(), new QuestionOcrInterceptor(false));
         pageHelper.launch(intent, new CaptureResultCallback(this));
