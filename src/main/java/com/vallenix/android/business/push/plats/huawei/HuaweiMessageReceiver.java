@@ -12,12 +12,12 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import unnamed.CoroutineResultUtils;
 import unnamed.HmsTokenSaver;
 import unnamed.JsonUtils;
 import unnamed.LocalBroadcast;
 import unnamed.ObjectsUtil;
 import unnamed.PushManager;
+import unnamed.PushReporter;
 import unnamed.TypeUtils;
 
 /**
@@ -46,7 +46,7 @@ public class HuaweiMessageReceiver extends HmsMessageService {
         String messageId = remoteMessage.getMessageId();
         // Report arguments are platform 3, the current token, the message id, type 1, then title,
         // description and url.
-        CoroutineResultUtils.reportArrived(3, PushManager.getInstance().platToken, messageId, 1, ObjectsUtil.isEmpty(map) ? null : map.get("title"), ObjectsUtil.isEmpty(map) ? null : map.get("description"), str);
+        PushReporter.reportArrived(3, PushManager.getInstance().platToken, messageId, 1, ObjectsUtil.isEmpty(map) ? null : map.get("title"), ObjectsUtil.isEmpty(map) ? null : map.get("description"), str);
     }
 
     @Override // com.huawei.hms.push.HmsMessageService
@@ -59,10 +59,10 @@ public class HuaweiMessageReceiver extends HmsMessageService {
     public void onTokenError(Exception exception) {
         super.onTokenError(exception);
         if (exception instanceof ApiException) {
-            CoroutineResultUtils.reportError(3, exception.getMessage(), ((ApiException) exception).getStatusCode());
+            PushReporter.reportError(3, exception.getMessage(), ((ApiException) exception).getStatusCode());
         } else {
             // Errors other than ApiException are reported with no message and a status of -1.
-            CoroutineResultUtils.reportError(3, null, -1L);
+            PushReporter.reportError(3, null, -1L);
         }
     }
 

@@ -8,9 +8,9 @@ import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 
 import java.util.HashMap;
 
-import unnamed.CoroutineResultUtils;
 import unnamed.ObjectsUtil;
 import unnamed.PushManager;
+import unnamed.PushReporter;
 import unnamed.PushRouter;
 import unnamed.LogManager;
 
@@ -42,7 +42,7 @@ public class VivoMessageReceiver extends OpenClientPushMessageReceiver {
     @Override // com.vivo.push.sdk.OpenClientPushMessageReceiver
     public void onReceiveRegId(Context context, String str) {
         // The registration id is reported before routing, as the Xiaomi receiver also does.
-        CoroutineResultUtils.reportRegId(5, str);
+        PushReporter.reportRegId(5, str);
         PushRouter.getInstance().registerToken(context, 5, str);
     }
 }

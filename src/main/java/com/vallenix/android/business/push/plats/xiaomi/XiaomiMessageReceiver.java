@@ -10,10 +10,10 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.List;
 
-import unnamed.CoroutineResultUtils;
 import unnamed.LocalBroadcast;
 import unnamed.ObjectsUtil;
 import unnamed.PushManager;
+import unnamed.PushReporter;
 import unnamed.PushRouter;
 import unnamed.StringUtils3;
 
@@ -33,13 +33,13 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
             // code.
             if (miPushCommandMessage.getResultCode() == 0 && StringUtils3.isNotEmpty(commandArguments)) {
                 String str = commandArguments.get(0);
-                CoroutineResultUtils.reportRegId(2, str);
+                PushReporter.reportRegId(2, str);
                 PushRouter.getInstance().registerToken(context, 2, str);
                 // Returning here keeps a successful registration from also being reported as an
                 // error.
                 return;
             }
-            CoroutineResultUtils.reportError(2, miPushCommandMessage.getReason(), miPushCommandMessage.getResultCode());
+            PushReporter.reportError(2, miPushCommandMessage.getReason(), miPushCommandMessage.getResultCode());
         }
     }
 
@@ -59,7 +59,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
         String str = ObjectsUtil.isEmpty(miPushMessage.getExtra()) ? null : miPushMessage.getExtra().get("title");
         String str2 = ObjectsUtil.isEmpty(miPushMessage.getExtra()) ? null : miPushMessage.getExtra().get("description");
         String str3 = ObjectsUtil.isEmpty(miPushMessage.getExtra()) ? null : miPushMessage.getExtra().get("url");
-        CoroutineResultUtils.reportArrived(2, PushManager.getInstance().platToken, miPushMessage.getMessageId(), i, str, str2, str3);
+        PushReporter.reportArrived(2, PushManager.getInstance().platToken, miPushMessage.getMessageId(), i, str, str2, str3);
     }
 
     @Override // com.xiaomi.mipush.sdk.PushMessageReceiver

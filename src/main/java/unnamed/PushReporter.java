@@ -9,9 +9,9 @@ import java.util.Map;
  * What the vendor push receivers report: a registration id or a failure goes to the push log, an
  * arrived message to the event log with the same fields as a click.
  */
-public final class CoroutineResultUtils {
+public final class PushReporter {
 
-    private CoroutineResultUtils() {
+    private PushReporter() {
     }
 
     public static void reportRegId(int plat, String regId) {
