@@ -123,7 +123,7 @@ public final class FileUtils2 {
         File[] files = srcDir.listFiles();
         if (files != null && files.length > 0) {
             for (File file : files) {
-                File oneDestFile = new File(FileUtils.newBuilder(destPath).append(file.getName()).toString());
+                File oneDestFile = new File(StringBuilders.newBuilder(destPath).append(file.getName()).toString());
                 if (file.isFile()) {
                     // Each file is moved as it is copied, so a failure partway leaves the tree
                     // split between source and destination.

@@ -113,7 +113,7 @@ public final class WriteContext extends StreamContext {
                 if (duplicateDetector.owner instanceof JsonGenerator) {
                     gen = (JsonGenerator) duplicateDetector.owner;
                 }
-                throw new JsonGenerationException(FileUtils.concat("Duplicate field '", name, "'"), gen);
+                throw new JsonGenerationException(StringBuilders.concat("Duplicate field '", name, "'"), gen);
             }
             return index < 0 ? 0 : 1;
         }

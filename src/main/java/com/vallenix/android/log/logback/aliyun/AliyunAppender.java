@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.FileUtils;
+import unnamed.StringBuilders;
 import unnamed.StringUtils4;
 import unnamed.LogMdc;
 
@@ -132,7 +132,7 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
             if (!ObjectUtils.isEmpty(message)) {
                 message = StringUtils4.concat(message, "\n");
             }
-            message = FileUtils.builder(message).append(ThrowableProxyUtil.asString(event.getThrowableProxy())).toString();
+            message = StringBuilders.builder(message).append(ThrowableProxyUtil.asString(event.getThrowableProxy())).toString();
         }
         log.putContent(KEY_MESSAGE, message);
 

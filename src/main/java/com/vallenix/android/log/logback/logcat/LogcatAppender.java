@@ -13,7 +13,7 @@ import com.vallenix.android.log.logback.util.ObjectUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.FileUtils;
+import unnamed.StringBuilders;
 import unnamed.StringUtils4;
 
 public class LogcatAppender extends AppenderBase<LoggingEvent> {
@@ -59,7 +59,7 @@ public class LogcatAppender extends AppenderBase<LoggingEvent> {
                 // Params go on the same line, for example "msg        params: a=1 b=2".
                 msg = StringUtils4.concat(msg, "        params:");
                 for (String key : params.keySet()) {
-                    msg = FileUtils.builder(msg).append(String.format(" %s=%s", key, params.get(key))).toString();
+                    msg = StringBuilders.builder(msg).append(String.format(" %s=%s", key, params.get(key))).toString();
                 }
             }
         }
@@ -69,7 +69,7 @@ public class LogcatAppender extends AppenderBase<LoggingEvent> {
             if (!ObjectUtils.isEmpty(msg)) {
                 msg = StringUtils4.concat(msg, "\n");
             }
-            msg = FileUtils.builder(msg).append(ThrowableProxyUtil.asString(event.getThrowableProxy())).toString();
+            msg = StringBuilders.builder(msg).append(ThrowableProxyUtil.asString(event.getThrowableProxy())).toString();
         }
         Log.println(level, tag, msg);
     }

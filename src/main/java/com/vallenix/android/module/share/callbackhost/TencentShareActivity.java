@@ -27,7 +27,6 @@ import unnamed.AppContext;
 import unnamed.AsyncLoadImage;
 import unnamed.CallbackHandler;
 import unnamed.ColorResolver;
-import unnamed.FileUtils;
 import unnamed.ImageFileLoader;
 import unnamed.ModelLoader;
 import unnamed.OpenLog;
@@ -43,6 +42,7 @@ import unnamed.ShareDialog2;
 import unnamed.ShareReporter;
 import unnamed.ShareUtils;
 import unnamed.StringBuilderUtil;
+import unnamed.StringBuilders;
 import unnamed.StringConcat;
 import unnamed.StringUtils4;
 import unnamed.Tencent;
@@ -521,7 +521,7 @@ public class TencentShareActivity extends RequestPermissionActivity implements C
                         // source is missing or the copy fails, destPath falls back to the original
                         // path.
                         if (!appSpecificDir && !TextUtils.isEmpty(cacheDirPath)) {
-                            destPath = StringBuilderUtil.appendAll(FileUtils.newBuilder(cacheDirPath), File.separator, name);
+                            destPath = StringBuilderUtil.appendAll(StringBuilders.newBuilder(cacheDirPath), File.separator, name);
                             File source = new File(absolutePath);
                             boolean copied;
                             if (source.exists()) {

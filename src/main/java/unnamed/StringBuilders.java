@@ -3,8 +3,8 @@ package unnamed;
 /**
  * String building shared by the log appenders and the file helpers.
  */
-public final class FileUtils {
-    private FileUtils() {
+public final class StringBuilders {
+    private StringBuilders() {
     }
 
     /** A builder that starts with the given text. */
