@@ -50,9 +50,9 @@ public class HuaweiMessageReceiver extends HmsMessageService {
     }
 
     @Override // com.huawei.hms.push.HmsMessageService
-    public void onNewToken(String b) {
-        super.onNewToken(b);
-        HmsTokenSaver.saveToken(getApplication(), b);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        HmsTokenSaver.saveToken(getApplication(), token);
     }
 
     @Override // com.huawei.hms.push.HmsMessageService
@@ -67,9 +67,9 @@ public class HuaweiMessageReceiver extends HmsMessageService {
     }
 
     @Override // com.huawei.hms.push.HmsMessageService
-    public void onNewToken(String b, Bundle c) {
-        super.onNewToken(b, c);
-        String iNextLocation = b;
+    public void onNewToken(String token, Bundle bundle) {
+        super.onNewToken(token, bundle);
+        String iNextLocation = token;
         HmsTokenSaver.saveToken(getApplication(), iNextLocation);
     }
 }
