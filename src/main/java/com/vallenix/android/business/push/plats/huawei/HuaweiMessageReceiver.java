@@ -69,7 +69,6 @@ public class HuaweiMessageReceiver extends HmsMessageService {
     @Override // com.huawei.hms.push.HmsMessageService
     public void onNewToken(String token, Bundle bundle) {
         super.onNewToken(token, bundle);
-        String iNextLocation = token;
-        HmsTokenSaver.saveToken(getApplication(), iNextLocation);
+        HmsTokenSaver.saveToken(getApplication(), token);
     }
 }
