@@ -70,13 +70,13 @@ public final class DefaultHeaderRefreshListener implements PullDownRefreshLayout
     }
 
     /**
-     * i is compared against i2 as the release threshold. Below it the label shows the pull prompt,
+     * dragOffset is compared against triggerOffset as the release threshold. Below it the label shows the pull prompt,
      * and at or above it the release prompt. Below, the arrow is animated only while ready is
      * true; at or above, only while ready is false. Any other drag event changes the text and
      * visibility but starts no animation.
      */
     @Override // com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshLayout.PullDownListener
-    public final void onDrag(int i, int i2) {
+    public final void onDrag(int dragOffset, int triggerOffset) {
         DefaultHeaderView header = this.headerView;
         PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding = header.binding;
         if (pullDownRefreshHeaderBinding != null) {
@@ -87,7 +87,7 @@ public final class DefaultHeaderRefreshListener implements PullDownRefreshLayout
                 // header.headerHeight is used directly as the animation length in milliseconds, so
                 // a value of 150 gives a 150 ms rotation.
                 long j = (long) header.headerHeight;
-                if (i < i2) {
+                if (dragOffset < triggerOffset) {
                     PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding3 = header.binding;
                     if (pullDownRefreshHeaderBinding3 != null) {
                         pullDownRefreshHeaderBinding3.text.setText("下拉刷新");
