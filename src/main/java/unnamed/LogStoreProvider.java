@@ -12,20 +12,20 @@ public final class LogStoreProvider implements ILogStore {
     public final LogStoreManager source;
     public final String storeName;
 
-    public LogStoreProvider(LogStoreManager logConfigSource, String str) {
+    public LogStoreProvider(LogStoreManager logConfigSource, String storeName) {
         this.source = logConfigSource;
-        this.storeName = str;
+        this.storeName = storeName;
     }
 
     /**
-     * When z is false, the cached config is never used and a fresh fetch always runs.
+     * When useCache is false, the cached config is never used and a fresh fetch always runs.
      */
-    public final Observable<AliLogClient.LogStoreInfo> loadLogStore(boolean z) {
+    public final Observable<AliLogClient.LogStoreInfo> loadLogStore(boolean useCache) {
         Observable<Map<String, Object>> g;
         LogStoreManager logConfigSource = this.source;
         Map<String, Object> map = null;
-        // Even with z true, a null cachedConfig still falls through to a fetch.
-        if (z) {
+        // Even with useCache true, a null cachedConfig still falls through to a fetch.
+        if (useCache) {
             map = logConfigSource.cachedConfig;
         } else {
             logConfigSource.getClass();
