@@ -54,12 +54,10 @@ import unnamed.AppConstants
 import unnamed.AppCrashHandler
 import unnamed.AppElapsedTimer
 import unnamed.AppLogger
-import unnamed.Callback2
 import unnamed.CpuMonitor
 import unnamed.CrashReporterProvider
 import unnamed.DefaultReporter
 import unnamed.DeviceIdManager
-import unnamed.Disposable2
 import unnamed.ErrorReporter
 import unnamed.FbLoadReporter
 import unnamed.FbPatchListener
@@ -88,6 +86,8 @@ import unnamed.StringBuilderUtil
 import unnamed.StringUtils
 import unnamed.StringUtils2
 import unnamed.StringUtils3
+import unnamed.TinkerCallback
+import unnamed.TinkerCrashHandler
 import unnamed.TrackEventCallback
 import unnamed.UserManager
 import unnamed.VendorLaunchTask
@@ -155,9 +155,9 @@ class UniApplication(
 
             // This handler is installed once per process. It stays the default handler until
             // initLogger replaces it with AppCrashHandler after privacy consent.
-            if (tinkerManager.subscriptions == null) {
-                val exceptionHandler = Disposable2()
-                tinkerManager.subscriptions = exceptionHandler
+            if (tinkerManager.crashHandler == null) {
+                val exceptionHandler = TinkerCrashHandler()
+                tinkerManager.crashHandler = exceptionHandler
                 Thread.setDefaultUncaughtExceptionHandler(exceptionHandler)
             }
 
@@ -167,7 +167,7 @@ class UniApplication(
             }
 
             // set callback
-            FBTinkerManager.callback = Callback2()
+            FBTinkerManager.callback = TinkerCallback()
 
 
             // The callback and retry flag are set first so they are in place before install starts
@@ -696,7 +696,7 @@ class UniApplication(
                 e.printStackTrace()
             }
             // Replaces whatever default handler is installed at this point, including the
-            // Disposable2 set during attach.
+            // TinkerCrashHandler set during attach.
             Thread.setDefaultUncaughtExceptionHandler(AppCrashHandler())
 
             val oaidManager = OaidManager.getInstance()

@@ -22,9 +22,7 @@ import java.io.File
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 import unnamed.AppLogger
-import unnamed.Callback2
 import unnamed.DigestHolder
-import unnamed.Disposable2
 import unnamed.DownloadUtil
 import unnamed.EmptyUtils
 import unnamed.FileHelper
@@ -32,6 +30,8 @@ import unnamed.JsonUtils
 import unnamed.PatchDownloadCompleteAction
 import unnamed.PatchInstaller
 import unnamed.PrefsCache
+import unnamed.TinkerCallback
+import unnamed.TinkerCrashHandler
 import unnamed.TinkerRollbackListener
 import unnamed.UserManager
 
@@ -44,9 +44,9 @@ object FBTinkerManager {
 
     @JvmField
     var applicationLike: ApplicationLike? = null
-    var subscriptions: Disposable2? = null
+    var crashHandler: TinkerCrashHandler? = null
     var debug: Boolean = false
-    var callback: Callback2? = null
+    var callback: TinkerCallback? = null
     var started: Boolean = false
     @JvmField
     var patchConfig: RemoteConfig.TinkerPatchConfig? = null

@@ -72,7 +72,7 @@ public class RecommendSwitchActivity extends BaseActivity {
         dialogManager.showLoading(this, "");
         RecommendManager instance = RecommendManager.getInstance();
         RecommendSwitchBinder recommendSwitchBinder = new RecommendSwitchBinder(this, arrayList);
-        RecommendApi.getInstance().getConfig().subscribe(new RecommendManager$3(instance, recommendSwitchBinder));
+        RecommendApi.getInstance().getConfig().subscribe(new RecommendConfigFetchObserver(instance, recommendSwitchBinder));
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RecommendSwitchActivity extends BaseActivity {
                 Scheduler scheduler = Schedulers.io();
                 // The same config object is uploaded and, on success, cached, so the cache
                 // includes the field just written.
-                request.subscribeOn(scheduler).observeOn(scheduler).subscribe(new RecommendManager$2(manager, recommendConfig));
+                request.subscribeOn(scheduler).observeOn(scheduler).subscribe(new RecommendConfigUploadObserver(manager, recommendConfig));
             }
         }
     }
