@@ -55,7 +55,7 @@ public class ShareDialog extends BaseDialog {
         Map<Integer, String> typeNames = ShareHelper.SHARE_NAMES;
         switch (shareType) {
             case 0:
-                return new Type0ShareHandler(iconInfo);
+                return new WeChatTimelineShareHandler(iconInfo);
             case 1:
                 return new Type1ShareHandler(iconInfo);
             case 2:

@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /** 微信: a web page to a WeChat chat. */
-public final class Type1ShareHandler extends Type0ShareHandler {
+public final class Type1ShareHandler extends WeChatTimelineShareHandler {
     public Type1ShareHandler(IconInfo iconInfo) {
         super(iconInfo);
     }

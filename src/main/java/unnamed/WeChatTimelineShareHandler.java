@@ -11,8 +11,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.vallenix.android.module.share.ShareInfo;
 
 /** 朋友圈: a web page to WeChat's timeline through the WeChat SDK. */
-public class Type0ShareHandler extends ShareHandler {
-    public Type0ShareHandler(IconInfo iconInfo) {
+public class WeChatTimelineShareHandler extends ShareHandler {
+    public WeChatTimelineShareHandler(IconInfo iconInfo) {
         super(iconInfo);
     }
 
