@@ -57,7 +57,7 @@ public class ShareDialog extends BaseDialog {
             case 0:
                 return new WeChatTimelineShareHandler(iconInfo);
             case 1:
-                return new Type1ShareHandler(iconInfo);
+                return new WeChatSessionShareHandler(iconInfo);
             case 2:
                 return new Type2ShareHandler(iconInfo);
             case 3:

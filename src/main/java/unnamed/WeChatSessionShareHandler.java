@@ -3,8 +3,8 @@ package unnamed;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /** 微信: a web page to a WeChat chat. */
-public final class Type1ShareHandler extends WeChatTimelineShareHandler {
-    public Type1ShareHandler(IconInfo iconInfo) {
+public final class WeChatSessionShareHandler extends WeChatTimelineShareHandler {
+    public WeChatSessionShareHandler(IconInfo iconInfo) {
         super(iconInfo);
     }
 
