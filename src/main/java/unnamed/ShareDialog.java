@@ -59,7 +59,7 @@ public class ShareDialog extends BaseDialog {
             case 1:
                 return new WeChatSessionShareHandler(iconInfo);
             case 2:
-                return new Type2ShareHandler(iconInfo);
+                return new QQShareHandler(iconInfo);
             case 3:
                 return new Type3ShareHandler(iconInfo);
             case 5:

@@ -6,8 +6,8 @@ import com.vallenix.android.module.share.ShareInfo;
 import com.vallenix.android.module.share.callbackhost.TencentShareActivity;
 
 /** QQ: TencentShareActivity hands it to the QQ app; without QQ the listener hears that it is missing. */
-public final class Type2ShareHandler extends ShareHandler {
-    public Type2ShareHandler(IconInfo iconInfo) {
+public final class QQShareHandler extends ShareHandler {
+    public QQShareHandler(IconInfo iconInfo) {
         super(iconInfo);
     }
 
