@@ -61,7 +61,7 @@ public class ShareDialog extends BaseDialog {
             case 2:
                 return new QQShareHandler(iconInfo);
             case 3:
-                return new Type3ShareHandler(iconInfo);
+                return new QZoneShareHandler(iconInfo);
             case 5:
                 return new Type5ShareHandler(iconInfo);
             case 6:

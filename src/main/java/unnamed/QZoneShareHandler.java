@@ -6,8 +6,8 @@ import com.vallenix.android.module.share.ShareInfo;
 import com.vallenix.android.module.share.callbackhost.TencentShareActivity;
 
 /** QQ空间: TencentShareActivity hands it to the QQ app; without QQ the listener hears that it is missing. */
-public final class Type3ShareHandler extends ShareHandler {
-    public Type3ShareHandler(IconInfo iconInfo) {
+public final class QZoneShareHandler extends ShareHandler {
+    public QZoneShareHandler(IconInfo iconInfo) {
         super(iconInfo);
     }
 
