@@ -63,7 +63,7 @@ public class ShareDialog extends BaseDialog {
             case 3:
                 return new QZoneShareHandler(iconInfo);
             case 5:
-                return new Type5ShareHandler(iconInfo);
+                return new CircleShareHandler(iconInfo);
             case 6:
                 return new Type6ShareHandler(iconInfo);
             case 100:

@@ -6,8 +6,8 @@ import com.vallenix.android.module.share.ShareInfo;
 import com.vallenix.android.module.share.callbackhost.VallenixShareActivity;
 
 /** 圈子: VallenixShareActivity posts it to the app's own circle. */
-public final class Type5ShareHandler extends ShareHandler {
-    public Type5ShareHandler(IconInfo iconInfo) {
+public final class CircleShareHandler extends ShareHandler {
+    public CircleShareHandler(IconInfo iconInfo) {
         super(iconInfo);
     }
 
