@@ -65,7 +65,7 @@ public class ShareDialog extends BaseDialog {
             case 5:
                 return new CircleShareHandler(iconInfo);
             case 6:
-                return new Type6ShareHandler(iconInfo);
+                return new XiaohongshuAppShareHandler(iconInfo);
             case 100:
                 return new KeyedShareHandler(iconInfo, Strings.concat("share_", shareType));
             default:

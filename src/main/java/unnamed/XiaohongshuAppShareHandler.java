@@ -7,8 +7,8 @@ import android.net.Uri;
 import com.vallenix.android.module.share.ShareInfo;
 
 /** 小红书: opens the Xiaohongshu app, or tells the listener that it is missing. */
-public final class Type6ShareHandler extends ShareHandler {
-    public Type6ShareHandler(IconInfo iconInfo) {
+public final class XiaohongshuAppShareHandler extends ShareHandler {
+    public XiaohongshuAppShareHandler(IconInfo iconInfo) {
         super(iconInfo);
     }
 
