@@ -48,7 +48,7 @@ public class ShareDialog extends BaseDialog {
     }
 
     /**
-     * Maps a share type to its handler. Type 4 and any unlisted type get DefaultShareHandler. Only
+     * Maps a share type to its handler. Type 4 and any unlisted type get WeiboShareHandler. Only
      * type 100 gets a KeyedShareHandler, built from "share_" and the type.
      */
     public static ShareHandler createHandler(int shareType, ShareHandler.IconInfo iconInfo) {
@@ -69,7 +69,7 @@ public class ShareDialog extends BaseDialog {
             case 100:
                 return new KeyedShareHandler(iconInfo, Strings.concat("share_", shareType));
             default:
-                return new DefaultShareHandler(iconInfo);
+                return new WeiboShareHandler(iconInfo);
 
         }
     }

@@ -6,8 +6,8 @@ import com.vallenix.android.module.share.ShareInfo;
 import com.vallenix.android.module.share.callbackhost.WeiboShareActivity;
 
 /** 新浪微博: WeiboShareActivity shares through the Weibo SDK. */
-public final class DefaultShareHandler extends ShareHandler {
-    public DefaultShareHandler(IconInfo iconInfo) {
+public final class WeiboShareHandler extends ShareHandler {
+    public WeiboShareHandler(IconInfo iconInfo) {
         super(iconInfo);
     }
 
