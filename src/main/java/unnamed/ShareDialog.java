@@ -49,7 +49,7 @@ public class ShareDialog extends BaseDialog {
 
     /**
      * Maps a share type to its handler. Type 4 and any unlisted type get WeiboShareHandler. Only
-     * type 100 gets a KeyedShareHandler, built from "share_" and the type.
+     * type 100 gets a ComplainShareHandler, built from "share_" and the type.
      */
     public static ShareHandler createHandler(int shareType, ShareHandler.IconInfo iconInfo) {
         Map<Integer, String> typeNames = ShareHelper.SHARE_NAMES;
@@ -67,7 +67,7 @@ public class ShareDialog extends BaseDialog {
             case 6:
                 return new XiaohongshuAppShareHandler(iconInfo);
             case 100:
-                return new KeyedShareHandler(iconInfo, Strings.concat("share_", shareType));
+                return new ComplainShareHandler(iconInfo, Strings.concat("share_", shareType));
             default:
                 return new WeiboShareHandler(iconInfo);
 

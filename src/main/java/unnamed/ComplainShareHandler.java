@@ -6,10 +6,10 @@ import android.net.Uri;
 import com.vallenix.android.module.share.ShareInfo;
 
 /** 举报: opens the complaint screen for the shared page. */
-public final class KeyedShareHandler extends ShareHandler {
+public final class ComplainShareHandler extends ShareHandler {
     public final String key;
 
-    public KeyedShareHandler(IconInfo iconInfo, String key) {
+    public ComplainShareHandler(IconInfo iconInfo, String key) {
         super(iconInfo);
         this.key = key;
     }
