@@ -9,15 +9,15 @@ import java.util.Map;
  * Request payload of a type code plus named long parameters; add returns this so calls can be
  * chained, and a repeated key overwrites the earlier value.
  */
-public class ShareUtils$RequestBody extends BaseData {
+public class ShareRequestBody extends BaseData {
     private final int type;
     private final Map<String, Long> param = new HashMap<>();
 
-    public ShareUtils$RequestBody(int type) {
+    public ShareRequestBody(int type) {
         this.type = type;
     }
 
-    public ShareUtils$RequestBody add(String key, long val) {
+    public ShareRequestBody add(String key, long val) {
         param.put(key, val);
         return this;
     }
