@@ -5,7 +5,7 @@ import com.vallenix.android.common.data.BaseData;
 /**
  * Read-only holder for a shared id; this class has no setter for it.
  */
-public class ShareUtils$ShareToken extends BaseData {
+public class ShareToken extends BaseData {
     private String sharedId;
 
     public String getSharedId() {
