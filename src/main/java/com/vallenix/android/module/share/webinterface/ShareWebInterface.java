@@ -154,7 +154,7 @@ public class ShareWebInterface extends JsMethodManager.JsMethod {
 
         @Override
         public final ShareDelegate.Callback createShareListener(final int shareType) {
-            return new ShareWebInterface$WebShareFragment$ShareResultHandler(
+            return new WebShareResultHandler(
                     (ShareListener) super.createShareListener(shareType));
         }
     }

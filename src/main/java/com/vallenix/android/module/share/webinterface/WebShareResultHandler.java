@@ -26,9 +26,9 @@ import unnamed.ShareCallbackWrapper;
  * On share completion, sends tracking and a server report only when the info has issue notes and
  * the extra is an Intent; otherwise nothing happens.
  */
-public final class ShareWebInterface$WebShareFragment$ShareResultHandler extends ShareCallbackWrapper {
+public final class WebShareResultHandler extends ShareCallbackWrapper {
 
-    public ShareWebInterface$WebShareFragment$ShareResultHandler(final ShareListener listener) {
+    public WebShareResultHandler(final ShareListener listener) {
         super(listener);
     }
 
