@@ -26,7 +26,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import unnamed.GeneralUtils;
+import unnamed.WeiboShareCallbacks;
 
 /**
  * Shares a ShareInfo to Weibo through the Weibo SDK; the result intent comes back in
@@ -71,7 +71,7 @@ public class WeiboShareActivity extends RequestPermissionActivity implements WbS
      * cache.
      */
     public static void cancelShare() {
-        WbShareCallback shareCallback = GeneralUtils.takeShareCallback();
+        WbShareCallback shareCallback = WeiboShareCallbacks.takeShareCallback();
         if (shareCallback != null) {
             shareCallback.onError(null);
         }
