@@ -25,7 +25,7 @@ public final class QQShare {
         return bundle;
     }
 
-    public void doShareToQQ(Activity activity, Bundle params, ColorResolver listener) {
+    public void doShareToQQ(Activity activity, Bundle params, IUiListener listener) {
         Intent intent = new Intent(Intent.ACTION_SEND)
                 .setPackage("com.tencent.mobileqq")
                 .setType("text/plain")

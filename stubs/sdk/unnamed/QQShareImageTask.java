@@ -11,10 +11,10 @@ public final class QQShareImageTask {
     public final Bundle bundle;
     public final String title;
     public final String summary;
-    public final ColorResolver listener;
+    public final IUiListener listener;
     public final Activity activity;
 
-    public QQShareImageTask(QQShare qqShare, Bundle bundle, String title, String summary, ColorResolver listener,
+    public QQShareImageTask(QQShare qqShare, Bundle bundle, String title, String summary, IUiListener listener,
                             Activity activity) {
         this.qqShare = qqShare;
         this.bundle = bundle;

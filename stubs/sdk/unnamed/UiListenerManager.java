@@ -7,18 +7,18 @@ import java.util.Map;
 
 public final class UiListenerManager {
     private static final UiListenerManager INSTANCE = new UiListenerManager();
-    private final Map<String, ColorResolver> listeners = new HashMap<>();
+    private final Map<String, IUiListener> listeners = new HashMap<>();
 
     public static UiListenerManager getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void setListener(String action, ColorResolver listener) {
+    public synchronized void setListener(String action, IUiListener listener) {
         listeners.put(action, listener);
     }
 
     /** Takes the listener: an answer is heard once. */
-    public synchronized ColorResolver getListener(String action) {
+    public synchronized IUiListener getListener(String action) {
         return listeners.remove(action);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.vallenix.android.module.share.ShareInfo;
 
 /** QQ's answer to the share in flight, handed on to the share's listener: success, cancel or failure. */
-public final class QQShareCallback implements ColorResolver {
+public final class QQShareCallback implements IUiListener {
     public final ShareInfo shareInfo;
     public final ShareCallbacks.Listener listener;
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class ScaleCompressShareTask extends ShareCompressListener {
     public final QQShareImageTask share;
 
-    public ScaleCompressShareTask(QQShare qqShare, Bundle bundle, String title, String summary, ColorResolver listener,
+    public ScaleCompressShareTask(QQShare qqShare, Bundle bundle, String title, String summary, IUiListener listener,
                                   Activity activity) {
         this.share = new QQShareImageTask(qqShare, bundle, title, summary, listener, activity);
     }

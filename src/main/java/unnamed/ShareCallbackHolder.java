@@ -7,5 +7,5 @@ package unnamed;
 public final class ShareCallbackHolder {
     public static ShareCallbacks.Listener listener;
     /** The QQ host's listener: QQ's answer, handed on to the share's listener (QQShareCallback). */
-    public static ColorResolver callback;
+    public static IUiListener callback;
 }

@@ -26,8 +26,8 @@ import org.json.JSONObject;
 import unnamed.AppContext;
 import unnamed.AsyncLoadImage;
 import unnamed.CallbackHandler;
-import unnamed.ColorResolver;
 import unnamed.FileUtils;
+import unnamed.IUiListener;
 import unnamed.ImageFileLoader;
 import unnamed.ModelLoader;
 import unnamed.OpenLog;
@@ -49,7 +49,7 @@ import unnamed.Tencent;
 import unnamed.UiError;
 import unnamed.UiListenerManager;
 
-public class TencentShareActivity extends RequestPermissionActivity implements ColorResolver {
+public class TencentShareActivity extends RequestPermissionActivity implements IUiListener {
     public Tencent tencent;
 
     @Override
@@ -63,7 +63,7 @@ public class TencentShareActivity extends RequestPermissionActivity implements C
         Tencent.report("onActivityResultData", "requestCode", i, "resultCode", i2);
         UiListenerManager instance = UiListenerManager.getInstance();
         OpenLog.info("openSDK_LOG.UIListenerManager", "onActivityResult req=" + i + " res=" + i2);
-        ColorResolver listner = null;
+        IUiListener listner = null;
         String action = PackageUtils.getAction(i);
         if (action == null) {
             OpenLog.error("openSDK_LOG.UIListenerManager", "getListner action is null! rquestCode=" + i);
@@ -161,7 +161,7 @@ public class TencentShareActivity extends RequestPermissionActivity implements C
         // several terminal paths run. A re-entrant call from inside the callback sees null. Every
         // path then clears the permission cache and finishes, so each onError call below also ends
         // the activity.
-        ColorResolver cVar = ShareCallbackHolder.callback;
+        IUiListener cVar = ShareCallbackHolder.callback;
         ShareCallbackHolder.callback = null;
         if (cVar != null) {
             cVar.onCancel();
@@ -172,7 +172,7 @@ public class TencentShareActivity extends RequestPermissionActivity implements C
 
     @Override
     public final void onComplete(Object obj) {
-        ColorResolver cVar = ShareCallbackHolder.callback;
+        IUiListener cVar = ShareCallbackHolder.callback;
         ShareCallbackHolder.callback = null;
         if (cVar != null) {
             cVar.onComplete(obj);
@@ -183,7 +183,7 @@ public class TencentShareActivity extends RequestPermissionActivity implements C
 
     @Override
     public final void onError(UiError uiError) {
-        ColorResolver cVar = ShareCallbackHolder.callback;
+        IUiListener cVar = ShareCallbackHolder.callback;
         ShareCallbackHolder.callback = null;
         if (cVar != null) {
             cVar.onError(uiError);

@@ -2,7 +2,7 @@
 // to the QQ app ended (the share host is one).
 package unnamed;
 
-public interface ColorResolver {
+public interface IUiListener {
     void onComplete(Object response);
 
     void onCancel();
