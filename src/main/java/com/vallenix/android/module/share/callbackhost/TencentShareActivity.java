@@ -39,12 +39,12 @@ import unnamed.ScaleCompressShareTask;
 import unnamed.ScaleImageRunnable;
 import unnamed.ShareCallbackHolder;
 import unnamed.ShareConstants;
-import unnamed.ShareDialog2;
 import unnamed.ShareReporter;
 import unnamed.ShareUtils;
 import unnamed.StringBuilderUtil;
 import unnamed.StringConcat;
 import unnamed.StringUtils4;
+import unnamed.TDialog;
 import unnamed.Tencent;
 import unnamed.UiError;
 import unnamed.UiListenerManager;
@@ -565,14 +565,14 @@ public class TencentShareActivity extends RequestPermissionActivity implements I
             // the dialog is reported as error -6.
             try {
                 OpenLog.warn("openSDK_LOG.QQShare", "shareToQQ, don't support share, will show download dialog");
-                Object dialogLock = ShareDialog2.lock;
+                Object dialogLock = TDialog.lock;
                 Bundle params = qqShare.getBaseBundle();
                 StringBuilder builder = new StringBuilder("https://openmobile.qq.com/oauth2.0/m_jump_by_version?");
                 if (!TextUtils.isEmpty("")) {
                     params.putString("need_version", "");
                 }
                 String url = builder.append(HttpUtils.c(HttpUtils.b(params))).toString();
-                new ShareDialog2(this, url, token).show();
+                new TDialog(this, url, token).show();
             } catch (RuntimeException e) {
                 OpenLog.logException("openSDK_LOG.QQShare", " shareToQQ, TDialog.show not in main thread", e);
                 e.printStackTrace();

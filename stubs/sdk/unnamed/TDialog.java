@@ -6,11 +6,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-public final class ShareDialog2 extends Dialog {
+public final class TDialog extends Dialog {
     public static final Object lock = new Object();
     public final QQToken token;
 
-    public ShareDialog2(Context context, String url, QQToken token) {
+    public TDialog(Context context, String url, QQToken token) {
         super(context);
         this.token = token;
         TextView link = new TextView(context);
