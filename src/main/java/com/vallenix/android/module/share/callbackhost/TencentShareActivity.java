@@ -53,20 +53,20 @@ public class TencentShareActivity extends RequestPermissionActivity implements I
     public Tencent tencent;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request code 10103 is handled here. Every other code goes to the superclass.
-        if (i != 10103) {
-            super.onActivityResult(i, i2, intent);
+        if (requestCode != 10103) {
+            super.onActivityResult(requestCode, resultCode, intent);
             return;
         }
-        OpenLog.info("openSDK_LOG.Tencent", ModelLoader.joinParts("onActivityResultData() reqcode = ", i, ", resultcode = ", i2, ", data = null ? ").append(intent == null).append(", listener = null ? ").append(false).toString());
-        Tencent.report("onActivityResultData", "requestCode", i, "resultCode", i2);
+        OpenLog.info("openSDK_LOG.Tencent", ModelLoader.joinParts("onActivityResultData() reqcode = ", requestCode, ", resultcode = ", resultCode, ", data = null ? ").append(intent == null).append(", listener = null ? ").append(false).toString());
+        Tencent.report("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode);
         UiListenerManager instance = UiListenerManager.getInstance();
-        OpenLog.info("openSDK_LOG.UIListenerManager", "onActivityResult req=" + i + " res=" + i2);
+        OpenLog.info("openSDK_LOG.UIListenerManager", "onActivityResult req=" + requestCode + " res=" + resultCode);
         IUiListener listner = null;
-        String action = PackageUtils.getAction(i);
+        String action = PackageUtils.getAction(requestCode);
         if (action == null) {
-            OpenLog.error("openSDK_LOG.UIListenerManager", "getListner action is null! rquestCode=" + i);
+            OpenLog.error("openSDK_LOG.UIListenerManager", "getListner action is null! rquestCode=" + requestCode);
         } else {
             listner = instance.getListener(action);
         }
@@ -75,15 +75,15 @@ public class TencentShareActivity extends RequestPermissionActivity implements I
         // log line.
         if (listner == null) {
             listner = this;
-            if (i == 11101) {
+            if (requestCode == 11101) {
                 OpenLog.error("openSDK_LOG.UIListenerManager", "登录的接口回调不能重新构建，暂时无法提供，先记录下来这种情况是否存在");
-            } else if (i == 11105) {
+            } else if (requestCode == 11105) {
                 OpenLog.error("openSDK_LOG.UIListenerManager", "Social Api 的接口回调需要使用param来重新构建，暂时无法提供，先记录下来这种情况是否存在");
-            } else if (i == 11106) {
+            } else if (requestCode == 11106) {
                 OpenLog.error("openSDK_LOG.UIListenerManager", "Social Api 的H5接口回调需要使用param来重新构建，暂时无法提供，先记录下来这种情况是否存在");
             }
         }
-        if (i2 == -1) {
+        if (resultCode == -1) {
             if (intent == null) {
                 listner.onError(new UiError(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null."));
                 return;
