@@ -63,18 +63,18 @@ public class TencentShareActivity extends RequestPermissionActivity implements I
         Tencent.report("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode);
         UiListenerManager instance = UiListenerManager.getInstance();
         OpenLog.info("openSDK_LOG.UIListenerManager", "onActivityResult req=" + requestCode + " res=" + resultCode);
-        IUiListener listner = null;
+        IUiListener listener = null;
         String action = PackageUtils.getAction(requestCode);
         if (action == null) {
             OpenLog.error("openSDK_LOG.UIListenerManager", "getListner action is null! rquestCode=" + requestCode);
         } else {
-            listner = instance.getListener(action);
+            listener = instance.getListener(action);
         }
         // With no listener registered for the action, this activity receives the result itself and
         // forwards it to ShareCallbackHolder.callback. The three request codes below only add a
         // log line.
-        if (listner == null) {
-            listner = this;
+        if (listener == null) {
+            listener = this;
             if (requestCode == 11101) {
                 OpenLog.error("openSDK_LOG.UIListenerManager", "登录的接口回调不能重新构建，暂时无法提供，先记录下来这种情况是否存在");
             } else if (requestCode == 11105) {
@@ -85,7 +85,7 @@ public class TencentShareActivity extends RequestPermissionActivity implements I
         }
         if (resultCode == -1) {
             if (intent == null) {
-                listner.onError(new UiError(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null."));
+                listener.onError(new UiError(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null."));
                 return;
             }
             // Dispatch depends on key_action. Login reads key_error_code and key_response. The
@@ -98,20 +98,20 @@ public class TencentShareActivity extends RequestPermissionActivity implements I
                     String stringExtra2 = intent.getStringExtra("key_response");
                     if (stringExtra2 != null) {
                         try {
-                            listner.onComplete(ShareUtils.parseJson(stringExtra2));
+                            listener.onComplete(ShareUtils.parseJson(stringExtra2));
                         } catch (JSONException e) {
-                            listner.onError(new UiError(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", stringExtra2));
+                            listener.onError(new UiError(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", stringExtra2));
                             OpenLog.logException("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, json error", e);
                         }
                     } else {
                         OpenLog.debug("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onComplete");
-                        listner.onComplete(new JSONObject());
+                        listener.onComplete(new JSONObject());
                     }
                 } else {
                     OpenLog.error("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onError = " + intExtra);
                     String stringExtra3 = intent.getStringExtra("key_error_msg");
                     String stringExtra4 = intent.getStringExtra("key_error_detail");
-                    listner.onError(new UiError(intExtra, stringExtra3, stringExtra4));
+                    listener.onError(new UiError(intExtra, stringExtra3, stringExtra4));
                 }
             } else if ("action_share".equals(stringExtra) || "action_request_avatar".equals(stringExtra) || "action_request_dynamic_avatar".equals(stringExtra) || "action_request_set_emotion".equals(stringExtra) || "guildOpen".equals(stringExtra)) {
                 String stringExtra5 = intent.getStringExtra("result");
@@ -119,16 +119,16 @@ public class TencentShareActivity extends RequestPermissionActivity implements I
                 // A "result" other than cancel, error or complete invokes no listener method on
                 // this path.
                 if ("cancel".equals(stringExtra5)) {
-                    listner.onCancel();
+                    listener.onCancel();
                 } else if ("error".equals(stringExtra5)) {
-                    listner.onError(new UiError(-6, "unknown error", StringUtils4.orDefault(stringExtra6, "")));
+                    listener.onError(new UiError(-6, "unknown error", StringUtils4.orDefault(stringExtra6, "")));
                 } else if ("complete".equals(stringExtra5)) {
                     try {
                         // A missing response is reported as {"ret": 0} rather than as an error.
-                        listner.onComplete(new JSONObject(stringExtra6 == null ? "{\"ret\": 0}" : stringExtra6));
+                        listener.onComplete(new JSONObject(stringExtra6 == null ? "{\"ret\": 0}" : stringExtra6));
                     } catch (JSONException e2) {
                         OpenLog.logException("openSDK_LOG.UIListenerManager", "JSONException", e2);
-                        listner.onError(new UiError(-4, "json error", StringUtils4.orDefault(stringExtra6, "")));
+                        listener.onError(new UiError(-4, "json error", StringUtils4.orDefault(stringExtra6, "")));
                     }
                 }
             } else {
@@ -137,21 +137,21 @@ public class TencentShareActivity extends RequestPermissionActivity implements I
                     String stringExtra7 = intent.getStringExtra("key_response");
                     if (stringExtra7 != null) {
                         try {
-                            listner.onComplete(ShareUtils.parseJson(stringExtra7));
+                            listener.onComplete(ShareUtils.parseJson(stringExtra7));
                         } catch (JSONException e3) {
-                            listner.onError(new UiError(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", stringExtra7));
+                            listener.onError(new UiError(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", stringExtra7));
                         }
                     } else {
-                        listner.onComplete(new JSONObject());
+                        listener.onComplete(new JSONObject());
                     }
                 } else {
                     String stringExtra8 = intent.getStringExtra("key_error_msg");
                     String stringExtra9 = intent.getStringExtra("key_error_detail");
-                    listner.onError(new UiError(intExtra2, stringExtra8, stringExtra9));
+                    listener.onError(new UiError(intExtra2, stringExtra8, stringExtra9));
                 }
             }
         } else {
-            listner.onCancel();
+            listener.onCancel();
         }
     }
 
