@@ -161,10 +161,10 @@ public class TencentShareActivity extends RequestPermissionActivity implements I
         // several terminal paths run. A re-entrant call from inside the callback sees null. Every
         // path then clears the permission cache and finishes, so each onError call below also ends
         // the activity.
-        IUiListener cVar = ShareCallbackHolder.callback;
+        IUiListener callback = ShareCallbackHolder.callback;
         ShareCallbackHolder.callback = null;
-        if (cVar != null) {
-            cVar.onCancel();
+        if (callback != null) {
+            callback.onCancel();
         }
         RequestPermissionActivity.clearCache();
         finish();
@@ -172,10 +172,10 @@ public class TencentShareActivity extends RequestPermissionActivity implements I
 
     @Override
     public final void onComplete(Object obj) {
-        IUiListener cVar = ShareCallbackHolder.callback;
+        IUiListener callback = ShareCallbackHolder.callback;
         ShareCallbackHolder.callback = null;
-        if (cVar != null) {
-            cVar.onComplete(obj);
+        if (callback != null) {
+            callback.onComplete(obj);
         }
         RequestPermissionActivity.clearCache();
         finish();
@@ -183,10 +183,10 @@ public class TencentShareActivity extends RequestPermissionActivity implements I
 
     @Override
     public final void onError(UiError uiError) {
-        IUiListener cVar = ShareCallbackHolder.callback;
+        IUiListener callback = ShareCallbackHolder.callback;
         ShareCallbackHolder.callback = null;
-        if (cVar != null) {
-            cVar.onError(uiError);
+        if (callback != null) {
+            callback.onError(uiError);
         }
         RequestPermissionActivity.clearCache();
         finish();
