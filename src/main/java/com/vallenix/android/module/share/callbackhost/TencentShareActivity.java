@@ -91,16 +91,16 @@ public class TencentShareActivity extends RequestPermissionActivity implements I
             // Dispatch depends on key_action. Login reads key_error_code and key_response. The
             // share-style actions read the "result" and "response" strings. Any other action,
             // including a missing one, is parsed like login but without logging.
-            String stringExtra = intent.getStringExtra("key_action");
-            if ("action_login".equals(stringExtra)) {
-                int intExtra = intent.getIntExtra("key_error_code", 0);
-                if (intExtra == 0) {
-                    String stringExtra2 = intent.getStringExtra("key_response");
-                    if (stringExtra2 != null) {
+            String resultAction = intent.getStringExtra("key_action");
+            if ("action_login".equals(resultAction)) {
+                int errorCode = intent.getIntExtra("key_error_code", 0);
+                if (errorCode == 0) {
+                    String response = intent.getStringExtra("key_response");
+                    if (response != null) {
                         try {
-                            listener.onComplete(ShareUtils.parseJson(stringExtra2));
+                            listener.onComplete(ShareUtils.parseJson(response));
                         } catch (JSONException e) {
-                            listener.onError(new UiError(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", stringExtra2));
+                            listener.onError(new UiError(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", response));
                             OpenLog.logException("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, json error", e);
                         }
                     } else {
@@ -108,46 +108,46 @@ public class TencentShareActivity extends RequestPermissionActivity implements I
                         listener.onComplete(new JSONObject());
                     }
                 } else {
-                    OpenLog.error("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onError = " + intExtra);
-                    String stringExtra3 = intent.getStringExtra("key_error_msg");
-                    String stringExtra4 = intent.getStringExtra("key_error_detail");
-                    listener.onError(new UiError(intExtra, stringExtra3, stringExtra4));
+                    OpenLog.error("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onError = " + errorCode);
+                    String errorMessage = intent.getStringExtra("key_error_msg");
+                    String errorDetail = intent.getStringExtra("key_error_detail");
+                    listener.onError(new UiError(errorCode, errorMessage, errorDetail));
                 }
-            } else if ("action_share".equals(stringExtra) || "action_request_avatar".equals(stringExtra) || "action_request_dynamic_avatar".equals(stringExtra) || "action_request_set_emotion".equals(stringExtra) || "guildOpen".equals(stringExtra)) {
-                String stringExtra5 = intent.getStringExtra("result");
-                String stringExtra6 = intent.getStringExtra("response");
+            } else if ("action_share".equals(resultAction) || "action_request_avatar".equals(resultAction) || "action_request_dynamic_avatar".equals(resultAction) || "action_request_set_emotion".equals(resultAction) || "guildOpen".equals(resultAction)) {
+                String result = intent.getStringExtra("result");
+                String response = intent.getStringExtra("response");
                 // A "result" other than cancel, error or complete invokes no listener method on
                 // this path.
-                if ("cancel".equals(stringExtra5)) {
+                if ("cancel".equals(result)) {
                     listener.onCancel();
-                } else if ("error".equals(stringExtra5)) {
-                    listener.onError(new UiError(-6, "unknown error", StringUtils4.orDefault(stringExtra6, "")));
-                } else if ("complete".equals(stringExtra5)) {
+                } else if ("error".equals(result)) {
+                    listener.onError(new UiError(-6, "unknown error", StringUtils4.orDefault(response, "")));
+                } else if ("complete".equals(result)) {
                     try {
                         // A missing response is reported as {"ret": 0} rather than as an error.
-                        listener.onComplete(new JSONObject(stringExtra6 == null ? "{\"ret\": 0}" : stringExtra6));
+                        listener.onComplete(new JSONObject(response == null ? "{\"ret\": 0}" : response));
                     } catch (JSONException e2) {
                         OpenLog.logException("openSDK_LOG.UIListenerManager", "JSONException", e2);
-                        listener.onError(new UiError(-4, "json error", StringUtils4.orDefault(stringExtra6, "")));
+                        listener.onError(new UiError(-4, "json error", StringUtils4.orDefault(response, "")));
                     }
                 }
             } else {
-                int intExtra2 = intent.getIntExtra("key_error_code", 0);
-                if (intExtra2 == 0) {
-                    String stringExtra7 = intent.getStringExtra("key_response");
-                    if (stringExtra7 != null) {
+                int errorCode = intent.getIntExtra("key_error_code", 0);
+                if (errorCode == 0) {
+                    String response = intent.getStringExtra("key_response");
+                    if (response != null) {
                         try {
-                            listener.onComplete(ShareUtils.parseJson(stringExtra7));
+                            listener.onComplete(ShareUtils.parseJson(response));
                         } catch (JSONException e3) {
-                            listener.onError(new UiError(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", stringExtra7));
+                            listener.onError(new UiError(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", response));
                         }
                     } else {
                         listener.onComplete(new JSONObject());
                     }
                 } else {
-                    String stringExtra8 = intent.getStringExtra("key_error_msg");
-                    String stringExtra9 = intent.getStringExtra("key_error_detail");
-                    listener.onError(new UiError(intExtra2, stringExtra8, stringExtra9));
+                    String errorMessage = intent.getStringExtra("key_error_msg");
+                    String errorDetail = intent.getStringExtra("key_error_detail");
+                    listener.onError(new UiError(errorCode, errorMessage, errorDetail));
                 }
             }
         } else {
