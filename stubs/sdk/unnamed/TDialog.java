@@ -7,7 +7,6 @@ import android.content.Context;
 import android.widget.TextView;
 
 public final class TDialog extends Dialog {
-    public static final Object lock = new Object();
     public final QQToken token;
 
     public TDialog(Context context, String url, QQToken token) {

@@ -565,7 +565,6 @@ public class TencentShareActivity extends RequestPermissionActivity implements I
             // the dialog is reported as error -6.
             try {
                 OpenLog.warn("openSDK_LOG.QQShare", "shareToQQ, don't support share, will show download dialog");
-                Object dialogLock = TDialog.lock;
                 Bundle params = qqShare.getBaseBundle();
                 StringBuilder builder = new StringBuilder("https://openmobile.qq.com/oauth2.0/m_jump_by_version?");
                 if (!TextUtils.isEmpty("")) {
