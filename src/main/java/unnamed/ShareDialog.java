@@ -48,28 +48,28 @@ public class ShareDialog extends BaseDialog {
     }
 
     /**
-     * Maps a share type to its handler. Type 4 and any unlisted type get DefaultShareHandler. Only
-     * type 100 gets a KeyedShareHandler, built from "share_" and the type.
+     * Maps a share type to its handler. Type 4 and any unlisted type get WeiboShareHandler. Only
+     * type 100 gets a ComplainShareHandler, built from "share_" and the type.
      */
     public static ShareHandler createHandler(int shareType, ShareHandler.IconInfo iconInfo) {
         Map<Integer, String> typeNames = ShareHelper.SHARE_NAMES;
         switch (shareType) {
             case 0:
-                return new Type0ShareHandler(iconInfo);
+                return new WeChatTimelineShareHandler(iconInfo);
             case 1:
-                return new Type1ShareHandler(iconInfo);
+                return new WeChatSessionShareHandler(iconInfo);
             case 2:
-                return new Type2ShareHandler(iconInfo);
+                return new QQShareHandler(iconInfo);
             case 3:
-                return new Type3ShareHandler(iconInfo);
+                return new QZoneShareHandler(iconInfo);
             case 5:
-                return new Type5ShareHandler(iconInfo);
+                return new CircleShareHandler(iconInfo);
             case 6:
-                return new Type6ShareHandler(iconInfo);
+                return new XiaohongshuAppShareHandler(iconInfo);
             case 100:
-                return new KeyedShareHandler(iconInfo, Strings.concat("share_", shareType));
+                return new ComplainShareHandler(iconInfo, Strings.concat("share_", shareType));
             default:
-                return new DefaultShareHandler(iconInfo);
+                return new WeiboShareHandler(iconInfo);
 
         }
     }

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import unnamed.AppContext;
 import unnamed.AsyncLoadImage;
 import unnamed.CallbackHandler;
-import unnamed.ColorResolver;
+import unnamed.IUiListener;
 import unnamed.ImageFileLoader;
 import unnamed.ModelLoader;
 import unnamed.OpenLog;
@@ -38,120 +38,120 @@ import unnamed.ScaleCompressShareTask;
 import unnamed.ScaleImageRunnable;
 import unnamed.ShareCallbackHolder;
 import unnamed.ShareConstants;
-import unnamed.ShareDialog2;
 import unnamed.ShareReporter;
 import unnamed.ShareUtils;
 import unnamed.StringBuilderUtil;
 import unnamed.StringBuilders;
 import unnamed.StringConcat;
 import unnamed.StringUtils4;
+import unnamed.TDialog;
 import unnamed.Tencent;
 import unnamed.UiError;
 import unnamed.UiListenerManager;
 
-public class TencentShareActivity extends RequestPermissionActivity implements ColorResolver {
+public class TencentShareActivity extends RequestPermissionActivity implements IUiListener {
     public Tencent tencent;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request code 10103 is handled here. Every other code goes to the superclass.
-        if (i != 10103) {
-            super.onActivityResult(i, i2, intent);
+        if (requestCode != 10103) {
+            super.onActivityResult(requestCode, resultCode, intent);
             return;
         }
-        OpenLog.info("openSDK_LOG.Tencent", ModelLoader.joinParts("onActivityResultData() reqcode = ", i, ", resultcode = ", i2, ", data = null ? ").append(intent == null).append(", listener = null ? ").append(false).toString());
-        Tencent.report("onActivityResultData", "requestCode", i, "resultCode", i2);
+        OpenLog.info("openSDK_LOG.Tencent", ModelLoader.joinParts("onActivityResultData() reqcode = ", requestCode, ", resultcode = ", resultCode, ", data = null ? ").append(intent == null).append(", listener = null ? ").append(false).toString());
+        Tencent.report("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode);
         UiListenerManager instance = UiListenerManager.getInstance();
-        OpenLog.info("openSDK_LOG.UIListenerManager", "onActivityResult req=" + i + " res=" + i2);
-        ColorResolver listner = null;
-        String action = PackageUtils.getAction(i);
+        OpenLog.info("openSDK_LOG.UIListenerManager", "onActivityResult req=" + requestCode + " res=" + resultCode);
+        IUiListener listener = null;
+        String action = PackageUtils.getAction(requestCode);
         if (action == null) {
-            OpenLog.error("openSDK_LOG.UIListenerManager", "getListner action is null! rquestCode=" + i);
+            OpenLog.error("openSDK_LOG.UIListenerManager", "getListner action is null! rquestCode=" + requestCode);
         } else {
-            listner = instance.getListener(action);
+            listener = instance.getListener(action);
         }
         // With no listener registered for the action, this activity receives the result itself and
         // forwards it to ShareCallbackHolder.callback. The three request codes below only add a
         // log line.
-        if (listner == null) {
-            listner = this;
-            if (i == 11101) {
+        if (listener == null) {
+            listener = this;
+            if (requestCode == 11101) {
                 OpenLog.error("openSDK_LOG.UIListenerManager", "登录的接口回调不能重新构建，暂时无法提供，先记录下来这种情况是否存在");
-            } else if (i == 11105) {
+            } else if (requestCode == 11105) {
                 OpenLog.error("openSDK_LOG.UIListenerManager", "Social Api 的接口回调需要使用param来重新构建，暂时无法提供，先记录下来这种情况是否存在");
-            } else if (i == 11106) {
+            } else if (requestCode == 11106) {
                 OpenLog.error("openSDK_LOG.UIListenerManager", "Social Api 的H5接口回调需要使用param来重新构建，暂时无法提供，先记录下来这种情况是否存在");
             }
         }
-        if (i2 == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (intent == null) {
-                listner.onError(new UiError(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null."));
+                listener.onError(new UiError(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null."));
                 return;
             }
             // Dispatch depends on key_action. Login reads key_error_code and key_response. The
             // share-style actions read the "result" and "response" strings. Any other action,
             // including a missing one, is parsed like login but without logging.
-            String stringExtra = intent.getStringExtra("key_action");
-            if ("action_login".equals(stringExtra)) {
-                int intExtra = intent.getIntExtra("key_error_code", 0);
-                if (intExtra == 0) {
-                    String stringExtra2 = intent.getStringExtra("key_response");
-                    if (stringExtra2 != null) {
+            String resultAction = intent.getStringExtra("key_action");
+            if ("action_login".equals(resultAction)) {
+                int errorCode = intent.getIntExtra("key_error_code", 0);
+                if (errorCode == 0) {
+                    String response = intent.getStringExtra("key_response");
+                    if (response != null) {
                         try {
-                            listner.onComplete(ShareUtils.parseJson(stringExtra2));
+                            listener.onComplete(ShareUtils.parseJson(response));
                         } catch (JSONException e) {
-                            listner.onError(new UiError(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", stringExtra2));
+                            listener.onError(new UiError(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", response));
                             OpenLog.logException("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, json error", e);
                         }
                     } else {
                         OpenLog.debug("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onComplete");
-                        listner.onComplete(new JSONObject());
+                        listener.onComplete(new JSONObject());
                     }
                 } else {
-                    OpenLog.error("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onError = " + intExtra);
-                    String stringExtra3 = intent.getStringExtra("key_error_msg");
-                    String stringExtra4 = intent.getStringExtra("key_error_detail");
-                    listner.onError(new UiError(intExtra, stringExtra3, stringExtra4));
+                    OpenLog.error("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onError = " + errorCode);
+                    String errorMessage = intent.getStringExtra("key_error_msg");
+                    String errorDetail = intent.getStringExtra("key_error_detail");
+                    listener.onError(new UiError(errorCode, errorMessage, errorDetail));
                 }
-            } else if ("action_share".equals(stringExtra) || "action_request_avatar".equals(stringExtra) || "action_request_dynamic_avatar".equals(stringExtra) || "action_request_set_emotion".equals(stringExtra) || "guildOpen".equals(stringExtra)) {
-                String stringExtra5 = intent.getStringExtra("result");
-                String stringExtra6 = intent.getStringExtra("response");
+            } else if ("action_share".equals(resultAction) || "action_request_avatar".equals(resultAction) || "action_request_dynamic_avatar".equals(resultAction) || "action_request_set_emotion".equals(resultAction) || "guildOpen".equals(resultAction)) {
+                String result = intent.getStringExtra("result");
+                String response = intent.getStringExtra("response");
                 // A "result" other than cancel, error or complete invokes no listener method on
                 // this path.
-                if ("cancel".equals(stringExtra5)) {
-                    listner.onCancel();
-                } else if ("error".equals(stringExtra5)) {
-                    listner.onError(new UiError(-6, "unknown error", StringUtils4.orDefault(stringExtra6, "")));
-                } else if ("complete".equals(stringExtra5)) {
+                if ("cancel".equals(result)) {
+                    listener.onCancel();
+                } else if ("error".equals(result)) {
+                    listener.onError(new UiError(-6, "unknown error", StringUtils4.orDefault(response, "")));
+                } else if ("complete".equals(result)) {
                     try {
                         // A missing response is reported as {"ret": 0} rather than as an error.
-                        listner.onComplete(new JSONObject(stringExtra6 == null ? "{\"ret\": 0}" : stringExtra6));
+                        listener.onComplete(new JSONObject(response == null ? "{\"ret\": 0}" : response));
                     } catch (JSONException e2) {
                         OpenLog.logException("openSDK_LOG.UIListenerManager", "JSONException", e2);
-                        listner.onError(new UiError(-4, "json error", StringUtils4.orDefault(stringExtra6, "")));
+                        listener.onError(new UiError(-4, "json error", StringUtils4.orDefault(response, "")));
                     }
                 }
             } else {
-                int intExtra2 = intent.getIntExtra("key_error_code", 0);
-                if (intExtra2 == 0) {
-                    String stringExtra7 = intent.getStringExtra("key_response");
-                    if (stringExtra7 != null) {
+                int errorCode = intent.getIntExtra("key_error_code", 0);
+                if (errorCode == 0) {
+                    String response = intent.getStringExtra("key_response");
+                    if (response != null) {
                         try {
-                            listner.onComplete(ShareUtils.parseJson(stringExtra7));
+                            listener.onComplete(ShareUtils.parseJson(response));
                         } catch (JSONException e3) {
-                            listner.onError(new UiError(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", stringExtra7));
+                            listener.onError(new UiError(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", response));
                         }
                     } else {
-                        listner.onComplete(new JSONObject());
+                        listener.onComplete(new JSONObject());
                     }
                 } else {
-                    String stringExtra8 = intent.getStringExtra("key_error_msg");
-                    String stringExtra9 = intent.getStringExtra("key_error_detail");
-                    listner.onError(new UiError(intExtra2, stringExtra8, stringExtra9));
+                    String errorMessage = intent.getStringExtra("key_error_msg");
+                    String errorDetail = intent.getStringExtra("key_error_detail");
+                    listener.onError(new UiError(errorCode, errorMessage, errorDetail));
                 }
             }
         } else {
-            listner.onCancel();
+            listener.onCancel();
         }
     }
 
@@ -161,10 +161,10 @@ public class TencentShareActivity extends RequestPermissionActivity implements C
         // several terminal paths run. A re-entrant call from inside the callback sees null. Every
         // path then clears the permission cache and finishes, so each onError call below also ends
         // the activity.
-        ColorResolver cVar = ShareCallbackHolder.callback;
+        IUiListener callback = ShareCallbackHolder.callback;
         ShareCallbackHolder.callback = null;
-        if (cVar != null) {
-            cVar.onCancel();
+        if (callback != null) {
+            callback.onCancel();
         }
         RequestPermissionActivity.clearCache();
         finish();
@@ -172,10 +172,10 @@ public class TencentShareActivity extends RequestPermissionActivity implements C
 
     @Override
     public final void onComplete(Object obj) {
-        ColorResolver cVar = ShareCallbackHolder.callback;
+        IUiListener callback = ShareCallbackHolder.callback;
         ShareCallbackHolder.callback = null;
-        if (cVar != null) {
-            cVar.onComplete(obj);
+        if (callback != null) {
+            callback.onComplete(obj);
         }
         RequestPermissionActivity.clearCache();
         finish();
@@ -183,10 +183,10 @@ public class TencentShareActivity extends RequestPermissionActivity implements C
 
     @Override
     public final void onError(UiError uiError) {
-        ColorResolver cVar = ShareCallbackHolder.callback;
+        IUiListener callback = ShareCallbackHolder.callback;
         ShareCallbackHolder.callback = null;
-        if (cVar != null) {
-            cVar.onError(uiError);
+        if (callback != null) {
+            callback.onError(uiError);
         }
         RequestPermissionActivity.clearCache();
         finish();
@@ -565,14 +565,13 @@ public class TencentShareActivity extends RequestPermissionActivity implements C
             // the dialog is reported as error -6.
             try {
                 OpenLog.warn("openSDK_LOG.QQShare", "shareToQQ, don't support share, will show download dialog");
-                Object dialogLock = ShareDialog2.lock;
                 Bundle params = qqShare.getBaseBundle();
                 StringBuilder builder = new StringBuilder("https://openmobile.qq.com/oauth2.0/m_jump_by_version?");
                 if (!TextUtils.isEmpty("")) {
                     params.putString("need_version", "");
                 }
                 String url = builder.append(HttpUtils.c(HttpUtils.b(params))).toString();
-                new ShareDialog2(this, url, token).show();
+                new TDialog(this, url, token).show();
             } catch (RuntimeException e) {
                 OpenLog.logException("openSDK_LOG.QQShare", " shareToQQ, TDialog.show not in main thread", e);
                 e.printStackTrace();
