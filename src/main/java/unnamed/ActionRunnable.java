@@ -26,8 +26,7 @@ public final class ActionRunnable implements Runnable
     case 1:
       ShareListener shareListener = (ShareListener)first;
       View view = (View)second;
-      // 8 is View.GONE.
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
 
       shareListener.fragment.dismissAllowingStateLoss();
       return;

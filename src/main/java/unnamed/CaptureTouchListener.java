@@ -48,7 +48,7 @@ public final class CaptureTouchListener implements View.OnTouchListener {
                     }
                     // Kept INVISIBLE for now. The posted runnable runs later on the UI thread with
                     // the touch point captured here.
-                    captureView.animatedView.setVisibility(4);
+                    captureView.animatedView.setVisibility(View.INVISIBLE);
                     captureView.animatedView.post(new CaptureViewFadeRunnable(captureView, x, y));
                     return false;
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.vallenix.android.module.ocr.base.CaptureView;
@@ -19,7 +20,7 @@ public final class CaptureViewFadeRunnable implements Runnable {
 		int width = captureView.animatedView.getWidth() / 2;
 		int height = captureView.animatedView.getHeight() / 2;
 		captureView.animatedView.layout((int) (f - width), (int) (f2 - height), (int) (f + (captureView.animatedView.getWidth() / 2)), (int) (f2 + (captureView.animatedView.getHeight() / 2)));
-		captureView.animatedView.setVisibility(0);
+		captureView.animatedView.setVisibility(View.VISIBLE);
 		ImageView imageView = captureView.animatedView;
 		if (imageView != null) {
 			// Fades from opaque to transparent over 1000 ms. The animator is kept in

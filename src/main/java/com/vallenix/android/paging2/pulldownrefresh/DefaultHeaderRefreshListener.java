@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.animation.BounceInterpolator;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -50,7 +51,7 @@ public final class DefaultHeaderRefreshListener implements PullDownRefreshLayout
                 header.ready = false;
                 PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding3 = header.binding;
                 if (pullDownRefreshHeaderBinding3 != null) {
-                    pullDownRefreshHeaderBinding3.loading.setVisibility(8);
+                    pullDownRefreshHeaderBinding3.loading.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -80,10 +81,10 @@ public final class DefaultHeaderRefreshListener implements PullDownRefreshLayout
         DefaultHeaderView header = this.headerView;
         PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding = header.binding;
         if (pullDownRefreshHeaderBinding != null) {
-            pullDownRefreshHeaderBinding.arrow.setVisibility(0);
+            pullDownRefreshHeaderBinding.arrow.setVisibility(View.VISIBLE);
             PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding2 = header.binding;
             if (pullDownRefreshHeaderBinding2 != null) {
-                pullDownRefreshHeaderBinding2.loading.setVisibility(8);
+                pullDownRefreshHeaderBinding2.loading.setVisibility(View.GONE);
                 // header.headerHeight is used directly as the animation length in milliseconds, so
                 // a value of 150 gives a 150 ms rotation.
                 long j = (long) header.headerHeight;
@@ -163,10 +164,10 @@ public final class DefaultHeaderRefreshListener implements PullDownRefreshLayout
         DefaultHeaderView header = this.headerView;
         PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding = header.binding;
         if (pullDownRefreshHeaderBinding != null) {
-            pullDownRefreshHeaderBinding.arrow.setVisibility(8);
+            pullDownRefreshHeaderBinding.arrow.setVisibility(View.GONE);
             PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding2 = header.binding;
             if (pullDownRefreshHeaderBinding2 != null) {
-                pullDownRefreshHeaderBinding2.loading.setVisibility(0);
+                pullDownRefreshHeaderBinding2.loading.setVisibility(View.VISIBLE);
                 PullDownRefreshHeaderBinding pullDownRefreshHeaderBinding3 = header.binding;
                 if (pullDownRefreshHeaderBinding3 != null) {
                     pullDownRefreshHeaderBinding3.text.setText("正在加载");

@@ -49,7 +49,7 @@ public final class ResetAnimatorListener implements Animator.AnimatorListener {
         Intrinsics.checkNotNull(view5);
         // The header is hidden, and then onPullStart restores its widgets so the next pull begins
         // from the pull prompt.
-        view5.setVisibility(8);
+        view5.setVisibility(View.GONE);
         pullDownRefreshLayout.animating = false;
         if (pullDownRefreshLayout.listener != null) {
             PullDownRefreshLayout.PullDownListener pullDownListener = pullDownRefreshLayout.listener;

@@ -212,19 +212,19 @@ public final class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView
                 downloadStateIconView.clearAnimation();
             }
             // Three states: downloading shows the spinning icon; cached and not downloading shows
-            // only the finished text; neither shows the static icon. 8 is GONE and 0 is VISIBLE.
+            // only the finished text; neither shows the static icon.
             boolean downloaded = !welcomeAudioSettingActivity.isDownloading(welcomeAudio3) && WelcomeAudioPlayer.isAudioCached(welcomeAudio3.getAudioId());
-            downloadStateIconView.setVisibility(downloaded ? 8 : 0);
-            int i2 = downloaded ? 0 : 8;
+            downloadStateIconView.setVisibility(downloaded ? View.GONE : View.VISIBLE);
+            int i2 = downloaded ? View.VISIBLE : View.GONE;
             binding2.downloadFinishTextView.setVisibility(i2);
             View audioPlayingSvgaView = binding2.audioPlayingSvgaView;
             // Identity comparison, the same as for selection.
             if (welcomeAudio3 == welcomeAudioSettingActivity.playingAudio) {
-                audioPlayingSvgaView.setVisibility(0);
+                audioPlayingSvgaView.setVisibility(View.VISIBLE);
                 audioPlayingSvgaView.post(new PlayingViewRunnable(audioPlayingSvgaView, 2));
             } else {
-                // 4 is INVISIBLE, so the row keeps its layout space while not playing.
-                audioPlayingSvgaView.setVisibility(4);
+                // INVISIBLE, so the row keeps its layout space while not playing.
+                audioPlayingSvgaView.setVisibility(View.INVISIBLE);
             }
             // The listener is attached on every bind because recycled views carry the previous
             // item's listener.
