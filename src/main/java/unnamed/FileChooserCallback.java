@@ -73,8 +73,8 @@ public final class FileChooserCallback implements PermissionCallback {
             host.cameraUri = Uri.fromFile(file);
             intent.putExtra("output", FileUriHelper.getUriForFile(file));
             // Grant the capture app write and read access to the output URI.
-            intent.addFlags(2);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             CopyOnWriteArrayList listeners = activity.resultListeners;
             // The host is added only once so a result is not delivered to it twice.
             if (!listeners.contains(host)) {

@@ -25,10 +25,10 @@ public final class OpenUrlRunnable implements Runnable {
     public void run() {
         String url = this.url;
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // FLAG_ACTIVITY_NEW_TASK, so the view can be started from a context that is not an
             // activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
         } catch (ActivityNotFoundException e1) {
             int tipNoBrowser = StringResIds.tip_no_browser;

@@ -28,10 +28,9 @@ public final class XiaohongshuShareHandler extends BaseShareHandler {
     @Override
     public final void share(ShareInfo shareInfo, BaseShareHandler.ShareCallback callback) {
         Context context = BaseRuntime.getRuntime().application;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("xhsdiscover://home/explore"));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from
-        // the application context.
-        intent.addFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("xhsdiscover://home/explore"));
+        // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from the application context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         // Reported as finished right after launch, not after the user actually shares.
         callback.onShareFinished(shareInfo, null);

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -51,8 +52,8 @@ public final class ProgressDialog extends BaseDialog {
             // These are the bits for drawing system bar backgrounds and for a translucent status
             // bar. Setting the first and clearing the second lets the status bar color of 0 take
             // effect.
-            currentWindow.addFlags(Integer.MIN_VALUE);
-            currentWindow.clearFlags(67108864);
+            currentWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            currentWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             currentWindow.setStatusBarColor(0);
             StatusBarUtils.setLightStatusBar(currentWindow, false);
         }

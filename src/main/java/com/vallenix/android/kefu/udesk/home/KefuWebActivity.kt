@@ -397,8 +397,7 @@ class KefuWebActivity : BaseActivity() {
             insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_TOUCH
             insetsController.show(WindowInsetsCompat.Type.statusBars())
             val decorView = window.decorView
-            // Clear SYSTEM_UI_FLAG_LAYOUT_STABLE and SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN.
-            decorView.systemUiVisibility = decorView.systemUiVisibility and 256.inv() and 1024.inv()
+            decorView.systemUiVisibility = decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LAYOUT_STABLE.inv() and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN.inv()
             insetsController = WindowInsetsControllerCompat(window, window.decorView)
             insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_TOUCH
             insetsController.show(WindowInsetsCompat.Type.navigationBars())

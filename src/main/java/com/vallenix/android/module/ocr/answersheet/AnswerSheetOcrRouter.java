@@ -27,9 +27,8 @@ public class AnswerSheetOcrRouter extends BaseActivity {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         StatusBarUtils.immerse(window);
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; without it, setStatusBarColor
-        // has no effect.
-        window.addFlags(Integer.MIN_VALUE);
+        // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, setStatusBarColor has no effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(Color.TRANSPARENT);
         StatusBarUtils.setLightStatusBar(window, false);
