@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -32,8 +33,8 @@ public final class CaptureCallbacks implements ResultListener, FileConsumer {
         final ActivityResult result2 = (ActivityResult) result;
         final int mode = PickAndCaptureView.MODE_PICK;
 
-        // -1 is Activity.RESULT_OK. A cancelled result or one without data is ignored.
-        if (result2.getResultCode() != -1 || result2.getData() == null) {
+        // A cancelled result or one without data is ignored.
+        if (result2.getResultCode() != Activity.RESULT_OK || result2.getData() == null) {
             return;
         }
         Uri uri = result2.getData().getData();

@@ -26,7 +26,7 @@ public final class CaptureTouchListener implements View.OnTouchListener {
                 int i2 = CaptureView.DEFAULT_MODE;
                 captureView.getClass();
                 // Reacts only to ACTION_DOWN. Other actions pass through untouched.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
                     ValueAnimator valueAnimator = captureView.animator;

@@ -1,5 +1,6 @@
 package com.vallenix.android.pickimage;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -122,7 +123,7 @@ public class ImagesGridFragment extends FbFragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request 1999 with RESULT_OK (-1) and non-null data is handled here; everything else
         // goes to the superclass. A missing image list in the result counts as empty.
-        if (requestCode != REQUEST_CODE || resultCode != -1 || data == null) {
+        if (requestCode != REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null) {
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
