@@ -47,9 +47,7 @@ public final class CaptureCallbacks implements ResultListener, FileConsumer {
         String mimeType = CoroutineLauncher.getMimeType(resolve);
         // Files whose MIME type contains "video" are rejected with a toast.
         if (StringHelper.contains(mimeType, "video", false)) {
-            Object[] args = new Object[0];
-            ToastUtils toastUtils = ToastUtils.getDefaultMaker();
-            ToastUtils.showLong(StringUtils.format("不支持视频格式", args));
+            ToastUtils.showLong("不支持视频格式");
             return;
         }
         // decodeFile returns null for files it cannot decode, and that null is passed on to the

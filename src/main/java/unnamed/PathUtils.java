@@ -7,8 +7,7 @@ public final class PathUtils {
     public static final Path pathOf(String ... p) {
         // The empty first element makes the parts join into a relative path. With no parts, the
         // result is an empty path.
-        Path path = Paths.get("", p);
-        return path;
+        return Paths.get("", p);
     }
 
 }

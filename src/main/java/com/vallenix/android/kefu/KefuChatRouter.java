@@ -61,7 +61,7 @@ public final class KefuChatRouter implements RouteHandler {
                 throw new IndexOutOfBoundsException("End index (" + endIndex + ") is less than start index (" + startIndex + ").");
             }
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(url, 0, index).append((CharSequence) "/kefu/web");
+            stringBuilder.append(url, 0, index).append("/kefu/web");
             stringBuilder.append(url, startIndex + 10, url.length());
             urlWithoutRouter = stringBuilder.toString();
         } else {

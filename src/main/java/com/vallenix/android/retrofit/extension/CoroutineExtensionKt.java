@@ -21,8 +21,7 @@ public final class CoroutineExtensionKt {
         // 协程取消时取消请求
         cancellableContinuation.invokeOnCancellation(new CoroutineAwaitCancelHandler3(call));
         call.enqueue(new ApiCallback(cancellableContinuation, SuspendListener.responseHandler));
-        Object result = cancellableContinuation.getResult();
-        return result;
+        return cancellableContinuation.getResult();
     }
 
     /**
@@ -34,7 +33,6 @@ public final class CoroutineExtensionKt {
         // 协程取消时取消请求
         cancellableContinuation.invokeOnCancellation(new CoroutineAwaitBodyCancelHandler3(call));
         call.enqueue(new ApiBodyCallback(cancellableContinuation, SuspendListener.responseHandler));
-        Object result = cancellableContinuation.getResult();
-        return result;
+        return cancellableContinuation.getResult();
     }
 }
