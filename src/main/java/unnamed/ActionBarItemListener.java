@@ -21,7 +21,6 @@ public final class ActionBarItemListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = ActionBar.defaultIndex;
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.vallenix.android.setting.base.welcome.WelcomeAudioAdapter;
 import com.vallenix.android.setting.base.welcome.WelcomeAudioSettingActivity;
 import com.vallenix.android.setting.base.welcome.WelcomeAudioSettingMarker;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -41,7 +40,6 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 // The target must be a WelcomeAudioSettingActivity, not just a
                 // WelcomeAudioSettingMarker, because it is cast to the activity.
                 WelcomeAudioSettingMarker marker = (WelcomeAudioSettingMarker) target;
-                int index = WelcomeAudioAdapter.SelectNonItemHolder.DEFAULT_TYPE;
                 ((WelcomeAudioSettingActivity) marker).selectAudio(null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -59,7 +57,6 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             // kind 3, and any other value.
             default: {
                 WelcomeAudioSettingActivity activity = (WelcomeAudioSettingActivity) target;
-                int i = WelcomeAudioSettingActivity.DEFAULT_VALUE;
                 activity.onBackPressed();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -6,7 +6,6 @@ import com.vallenix.android.pickimage.ViewImagesActivity;
 public final class ActivitySavePermissionCallback implements PermissionCallback {
     @Override
     public final void onResult(boolean isGranted) {
-        int index = ViewImagesActivity.DEFAULT_INDEX;
         ViewImagesActivity activity = this.activity;
         // The image is saved only when permission is granted. Otherwise a toast asks the user to
         // enable storage permission in settings and restart.

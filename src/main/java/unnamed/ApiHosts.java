@@ -11,7 +11,6 @@ public final class ApiHosts {
 
 
   static {
-    String environment = EnvConfig.current;
     HOST = "ke.learnhub.example";
     apiHost = "keapi.learnhub.example";
     cnHost = "ke.learnhub-cn.example";

@@ -30,7 +30,6 @@ public final class AvatarMenuClickListener implements android.view.View.OnClickL
         // The listener must be a ProfileMenuListener holding a ProfileActivity; anything else
         // throws ClassCastException.
         ProfileActivity profileActivity = (ProfileActivity) ((ProfileMenuListener) listener).activity;
-        int initFlag = ProfileActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(profileActivity, "this$0");
 
         if (itemId != 0) {

@@ -31,7 +31,6 @@ public final class CaptureCallbacks implements ResultListener, FileConsumer {
     public void onActivityResult(final Object result) {
         PickAndCaptureView owner = (PickAndCaptureView) this.owner;
         final ActivityResult result2 = (ActivityResult) result;
-        final int mode = PickAndCaptureView.MODE_PICK;
 
         // A cancelled result or one without data is ignored.
         if (result2.getResultCode() != Activity.RESULT_OK || result2.getData() == null) {

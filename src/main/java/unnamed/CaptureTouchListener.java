@@ -23,7 +23,6 @@ public final class CaptureTouchListener implements View.OnTouchListener {
         switch (i) {
             case 0:
                 CaptureView captureView = (CaptureView) viewGroup;
-                int i2 = CaptureView.DEFAULT_MODE;
                 captureView.getClass();
                 // Reacts only to ACTION_DOWN. Other actions pass through untouched.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.vallenix.android.wuniu.account.databinding.WuniuLoginPasswordActivityBinding;
-import com.vallenix.android.wuniu.account.login.activity.LoginPasswordActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,8 +17,6 @@ public final class ClearPasswordClickListener implements View.OnClickListener {
 
     @Override
     final public void onClick(View view) {
-        int n = LoginPasswordActivity.DEFAULT_CODE;
-
         // The binding check throws before any text is changed.
         Intrinsics.checkNotNullParameter(this.binding, "$this_with");
         this.binding.accountEdit.setText("");

@@ -23,7 +23,6 @@ public final class ClickDelegate implements View.OnClickListener {
             case 0:
                 {
                     Fragment fragment = (ImagesGridFragment) this.target;
-                    int requestCode = ImagesGridFragment.REQUEST_CODE;
                     // getActivity() can be null or another activity, and instanceof rejects both.
                     if (fragment.getActivity() instanceof PickImagesActivity) {
                         ((PickImagesActivity) fragment.getActivity()).finishWithResult();

@@ -32,7 +32,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 SwitchView switchView = (SwitchView) this.args_key;
-                int defaultState = SwitchView.DEFAULT_STATE;
                 switchView.toggle();
                 // The click is tracked after the toggle has run.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -26,7 +26,6 @@ public final class CropBitmapUpdater implements Runnable {
         CropBounds bounds = this.bounds;
         boolean animate = this.animate;
         CropView.CropListener callback = this.callback;
-        int defaultRotation = CropView.DEFAULT_ROTATION;
         view.setBitmap(bitmap, rect, bounds, animate, callback);
         OcrCropViewBinding binding = view.binding;
         // Enabled state and opacity are restored only after setBitmap has received the new bitmap.

@@ -21,7 +21,6 @@ public final class CropResultHandler implements Function1 {
         CropView.CropListener callback = this.callback;
         // Throws ClassCastException if the argument is not a RectF.
         RectF rect = (RectF)p0;
-        int rotation = CropView.DEFAULT_ROTATION;
         CropView view = this.cropView;
         view.post(
             new CropBitmapUpdater(bitmap, rect, callback, view,

@@ -15,7 +15,6 @@ public final class DialogDismissConsumer implements ResultListener<Object> {
 
     @Override
     public final void accept(Object t) {
-        int i2 = BaseDialog.NO_FLAG;
         dialog.dismissSafely(false);
     }
 }

@@ -101,7 +101,6 @@ public final class DynamicResUtils {
         // Creates the directory on every call; the result is not checked.
         dir.mkdirs();
         String identifier = dynamicFile.getIdentifier();
-        ThreadLocal digests = DigestHolder.digest;
         String fileName;
         try {
             // The name is the MD5 of the identifier's UTF-8 bytes, so each identifier maps to one

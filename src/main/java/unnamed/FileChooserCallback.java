@@ -43,7 +43,6 @@ public final class FileChooserCallback implements PermissionCallback {
             intent = new Intent("android.media.action.IMAGE_CAPTURE");
         }
 
-        int defIndex = KefuWebActivity.DEFAULT_INDEX;
         String extension = acceptVideo ? ".mp4" : ".jpeg";
         File file = null;
 

@@ -25,7 +25,6 @@ public final class LoginCancelRunnable implements Runnable {
             LoginHelper.login((FbActivity) activity);
             return;
         }
-        LoginHelper loginHelper = LoginHelper.INSTANCE;
         Statistics.logEvent(10030004L);
         ((FbActivity) activity).dialogManager.showLoading(activity, null);
         LoginCanceledReceiver loginCanceledReceiver = new LoginCanceledReceiver((FbActivity) activity);

@@ -6,10 +6,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.vallenix.android.module.share.ShareFragment;
 import com.vallenix.android.module.share.ShareInfo;
-import com.vallenix.android.module.share.utils.ShareHelper;
 import com.vallenix.android.wuniu.mine.profile.ProfileActivity;
-
-import java.util.Map;
 
 /**
  * owner's type decides the usable role: apply casts it to ShareFragment, and onResult casts it to
@@ -26,12 +23,10 @@ public final class ProfileShareCallback implements Transformer, FileConsumer {
         int intValue = ((Number) num).intValue();
         // The ShareInfo is stored in the fragment arguments under its class name.
         ShareInfo shareInfo = (ShareInfo) shareFragment.getArguments().getSerializable(ShareInfo.class.getName());
-        Map<Integer, String> map = ShareHelper.SHARE_NAMES;
         return new ShareRequest(shareInfo);
     }
 
     private final void showProfile$lambda$0(ProfileActivity profileActivity, ActivityResult activityResult) {
-        int i = ProfileActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(profileActivity, "this$0");
         profileActivity.initLoad();
     }

@@ -20,7 +20,6 @@ public final class RecommendSwitchBinder implements ResultConsumer {
     @Override
     public final void accept(Object obj) {
         RecommendConfig recommendConfig = (RecommendConfig) obj;
-        int i = RecommendSwitchActivity.DEFAULT_TYPE;
         RecommendSwitchActivity recommendSwitchActivity = this.activity;
         // Dismissed first, so the dialog closes on both the null and the success path.
         recommendSwitchActivity.dialogManager.dismissLoading();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.vallenix.android.pickimage.ViewImagesActivity;
 
 import java.io.File;
 
@@ -13,7 +12,6 @@ public final class SaveResultConsumer implements SaveCallback {
     @Override
     public final void accept(Object o) {
         File file = (File) o;
-        int defaultIndex = ViewImagesActivity.DEFAULT_INDEX;
         ToastUtils.showShort(FileUtils2.isFileExists(file) ? "保存成功" : "保存失败");
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.vallenix.android.wuniu.search.question.search.SearchActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -12,7 +11,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 public final class SearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int i = SearchActivity.DEFAULT_INDEX;
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

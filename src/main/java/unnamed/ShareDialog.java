@@ -23,9 +23,7 @@ import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.share.databinding.ShareViewBinding;
 import com.vallenix.android.module.share.databinding.ShareViewItemBinding;
-import com.vallenix.android.module.share.utils.ShareHelper;
 
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -52,7 +50,6 @@ public class ShareDialog extends BaseDialog {
      * type 100 gets a KeyedShareHandler, built from "share_" and the type.
      */
     public static ShareHandler createHandler(int shareType, ShareHandler.IconInfo iconInfo) {
-        Map<Integer, String> typeNames = ShareHelper.SHARE_NAMES;
         switch (shareType) {
             case 0:
                 return new Type0ShareHandler(iconInfo);

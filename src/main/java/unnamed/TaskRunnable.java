@@ -46,7 +46,6 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 SlideVerifyDialog dialog = (SlideVerifyDialog) payload;
-                int flags = SlideVerifyDialog.DEFAULT_VALUE;
                 dialog.getCloseCallback().run();
                 return;
             }

@@ -16,7 +16,6 @@ public final class WelcomeAudioCompletionListener implements MediaPlayer.OnCompl
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        final int defaultValue = WelcomeAudioSettingActivity.DEFAULT_VALUE;
         // Clear the playing marker before notifying, so the redrawn item no longer shows as
         // playing. A null value means no item needs refreshing.
         WelcomeAudioGroup.WelcomeAudio audio = activity.playingAudio;

@@ -19,7 +19,6 @@ import butterknife.BindView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.network.cookie.AppCookieJar;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.github.piasy.biv.view.BigImageView;
@@ -102,7 +101,6 @@ public class ViewImagesActivity extends BaseActivity {
         // use.
         Context context = getApplicationContext();
         OkHttpClient.Builder builder = HttpClientFactory.create(new NetworkOptions(true));
-        AppCookieJar cookieJar = AppCookieJar.INSTANCE;
         NetworkImageLoader imageLoader = new NetworkImageLoader(context,
                 builder.addInterceptor(new ClientInterceptor()).addInterceptor(new ApiCallInterceptor()).build());
         ImageViewerConfig.instance = new ImageViewerConfig(imageLoader);

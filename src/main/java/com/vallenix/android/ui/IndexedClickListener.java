@@ -24,7 +24,6 @@ public final class IndexedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                int unused = ExpandableCardView.DEFAULT_STYLE;
                 ExpandableCardView expandableCardView = (ExpandableCardView) this.target;
                 expandableCardView.contentContainer.setVisibility(View.GONE);
                 expandableCardView.expanded = false;

@@ -65,9 +65,7 @@ public final class CommonInitializer {
             PrefsCache.write("business.common.pref", "version", 1);
         }
         // ======================== Init RemoteConfig ======
-        RemoteConfig.RemoteConfigData configData = RemoteConfig.config;
         RetrofitClient factory = RetrofitClient.getInstance(2);
-        String defaultHost = ApiHosts.apiHost;
         // With host H the API base becomes "H/android/v3/".
         String androidUrl = ApiHosts.getBaseUrl() + "/android";
         String v3Url = androidUrl + "/v3";

@@ -13,7 +13,6 @@ public final class GrayChecker {
      * and the user bucket. User 123456 falls in bucket 3456, and a logged-out user in bucket 0.
      */
     public static boolean isGrayEnabled(String key) {
-        RemoteConfig.RemoteConfigData configData = RemoteConfig.config;
         Map<String, RemoteConfig.GrayFilter> filters = (Map<String, RemoteConfig.GrayFilter>) RemoteConfig.getConfigValue(Map.class, "grayFilters");
         RemoteConfig.GrayFilter filter = filters == null ? null : filters.get(key);
         return filter != null && filter.include(UserManager.getInstance().getUserIdOrZero() % 10000, AppUtils.getAppVersionCode());

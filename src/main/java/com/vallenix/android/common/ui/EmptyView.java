@@ -3,9 +3,7 @@ package com.vallenix.android.common.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.vallenix.android.common.ui.container.FbFrameLayout;
 
@@ -33,10 +31,7 @@ public class EmptyView extends FbFrameLayout {
     public final void initViews(LayoutInflater inflater) {
         // Inflated into this view, so the layout's children hang directly under it.
         inflater.inflate(ResLayout.view_empty, this, true);
-        ViewGroup container = (ViewGroup) findViewById(ViewIds2.container_empty);
         imageView = (ImageView) findViewById(ViewIds2.image_empty);
-        TextView textViewTip = (TextView) findViewById(ViewIds2.text_empty_tip);
-        TextView textViewTipOnly = (TextView) findViewById(ViewIds2.text_empty_tip_only);
         // Set as the background rather than the image, so the drawable is stretched to the view's
         // bounds.
         imageView.setBackgroundResource(ResDrawable.empty_content);

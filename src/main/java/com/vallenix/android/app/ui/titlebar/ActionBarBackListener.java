@@ -18,7 +18,6 @@ public final class ActionBarBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int index = ActionBar.defaultIndex;
         actionBar.goBack();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -22,7 +22,6 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The click navigates back.
         TabBar tabBar = (TabBar) target;
-        int i = TabBar.defaultIndex;
         tabBar.goBack();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

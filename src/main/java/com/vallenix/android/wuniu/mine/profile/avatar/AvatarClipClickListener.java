@@ -23,7 +23,6 @@ public final class AvatarClipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultCode = ClipAvatarActivity.DEFAULT_CODE;
         ClipAvatarActivity clipAvatarActivity = this.activity;
         Intrinsics.checkNotNullParameter(clipAvatarActivity, "this$0");
         WuniuProfileAvatarActivityBinding wuniuProfileAvatarActivityBinding = this.binding;
