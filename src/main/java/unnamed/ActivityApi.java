@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-/** The audio groups of a welcome-audio activity (E39). */
+/** The audio groups of a welcome-audio activity. */
 public interface ActivityApi {
     static ActivityApi getInstance() {
         return RetrofitClient.getInstance(0).create(ActivityApi.class, ApiClient.BASE_URL);

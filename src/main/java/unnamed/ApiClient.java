@@ -9,7 +9,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-/** The welcome-audio activity (E39): the running one, and the user's change of audio. */
+/** The welcome-audio activity: the running one, and the user's change of audio. */
 public interface ApiClient {
     String BASE_URL = CdnPrefixes.getPrefix() + ApiHosts.getApiHost() + "/android/v3/welcome_audio/";
 

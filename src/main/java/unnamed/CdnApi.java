@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import retrofit2.http.GET;
 
 /**
- * The CDN config (B3): the host lists for question pages, images, formula images and shares.
+ * The CDN config: the host lists for question pages, images, formula images and shares.
  * Served next to the remote config, under the ke host's "/android/v3/".
  */
 public interface CdnApi {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.vallenix.android.module.share.complain.ComplainApi;
 
-/** The report endpoints (E32), on the app's API host; their paths are root-relative. */
+/** The report endpoints, on the app's API host; their paths are root-relative. */
 public final class ComplainApiProvider {
     private ComplainApiProvider() {
     }

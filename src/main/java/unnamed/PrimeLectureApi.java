@@ -9,8 +9,8 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * The prime-lecture service (E37): reports a lecture's share with the pictures and text that the
- * user added.
+ * The prime-lecture service: reports a lecture's share with the pictures and text that the user
+ * added.
  */
 public interface PrimeLectureApi {
     @POST("share/report")

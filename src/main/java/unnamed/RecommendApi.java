@@ -11,7 +11,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 /**
- * The user's personalised-recommendation switches (E38): read them, and send them back changed.
+ * The user's personalised-recommendation switches: read them, and send them back changed.
  * The config is read off the main thread and answered on it, for the screens that show it.
  */
 public final class RecommendApi {

@@ -1,9 +1,9 @@
 // Part of the replacement server for the app's backend (stubs/server): the users' study materials
-// (StudyMaterialApi, E33: a material id gives the URL of its PDF) and the PDF files themselves, a
-// one-page PDF that this class writes with the material's title; complaints (ComplainApi, E32:
+// (StudyMaterialApi: a material id gives the URL of its PDF) and the PDF files themselves, a
+// one-page PDF that this class writes with the material's title; complaints (ComplainApi:
 // the report types, one upload slot per image that takes the image by PUT and keeps it, then the
 // report with its types joined by commas and the payload {comment, imageIds}); shares of a lecture
-// (PrimeLectureApi, E37: the pictures and text that the user added, kept as reported).
+// (PrimeLectureApi: the pictures and text that the user added, kept as reported).
 package com.wuniuedu.android.math.server;
 
 import java.io.ByteArrayOutputStream;

@@ -1,7 +1,7 @@
 // Part of the replacement server for the app's backend (stubs/server): each user's personalised-
-// recommendation switches (RecommendApi, E38: the RecommendConfig {allowCommunityRecommend,
+// recommendation switches (RecommendApi: the RecommendConfig {allowCommunityRecommend,
 // allowDiscountRecommend, allowLectureRecommend, allowNotify}, all on for a new user) and the
-// welcome-audio activity (ApiClient and ActivityApi, E39: the running activity, its teachers'
+// welcome-audio activity (ApiClient and ActivityApi: the running activity, its teachers'
 // audio groups, each user's change of audio). The audio files are placeholders: a short silent
 // WAV clip, the same for every teacher.
 package com.wuniuedu.android.math.server;

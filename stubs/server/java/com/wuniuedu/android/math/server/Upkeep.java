@@ -2,7 +2,7 @@
 // fetch. The patch and upgrade rules of apps/config (none unless a test sets them) and the files
 // they name; the slide captcha (a 430 reply with a contextId for a path that a test marks, the
 // captcha page, and the retry that carries the contextId back); the forcetype header on the
-// replies of a path that a test marks; the dynamic resources' details (U3) and their files.
+// replies of a path that a test marks; the dynamic resources' details and their files.
 package com.wuniuedu.android.math.server;
 
 import java.nio.charset.StandardCharsets;
@@ -48,7 +48,7 @@ public final class Upkeep {
         upgradeRules.add(rule);
     }
 
-    /** A resource that U3 details: its file is served under the identifier. */
+    /** A resource that the resource details name: its file is served under the identifier. */
     public synchronized void addResource(String identifier, byte[] bytes) {
         resources.put(identifier, putFile(identifier, bytes));
     }
@@ -88,7 +88,7 @@ public final class Upkeep {
 
     /**
      * The 430 for a marked path without an open contextId (an issued one is good for one retry),
-     * the files, the captcha page and U3; null for every other request.
+     * the files, the captcha page and the resource details; null for every other request.
      */
     synchronized Backend.Reply handle(RecordedRequest request) {
         String path = request.path;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import unnamed.ToastUtils2
 
 /**
- * Changing the nickname (E7): the new one goes to review at the server, which the profile shows
+ * Changing the nickname: the new one goes to review at the server, which the profile shows
  * as pending; the page closes with RESULT_OK once the server took it.
  */
 @Route("/user/edit/nickname")
