@@ -53,8 +53,8 @@ import unnamed.ViewIds2;
 import unnamed.WebUrls;
 
 /**
- * J30 log out (the settings button, and a 401 reply), J31 delete the account (the page's bridge),
- * J34 switch the server: each ends the session on the server and in the app, and opens the page
+ * Log out (the settings button, and a 401 reply), delete the account (the page's bridge), switch
+ * the server: each ends the session on the server and in the app, and opens the page
  * that comes next.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AddressApi;
 import unnamed.UserManager;
 
-/** J21 and J22: the delivery addresses a signed-in user keeps on the server. */
+/** The delivery addresses a signed-in user keeps on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AddressTest {

@@ -27,8 +27,8 @@ import unnamed.Router;
 
 /**
  * The app starts as Android starts it, from the manifest's Application: UniTinkerApplication hands
- * over to UniApplication, which loads the route table and fetches the remote config (B1), the
- * customer-service config (B2) and the CDN config (B3) from the server.
+ * over to UniApplication, which loads the route table and fetches the remote config, the
+ * customer-service config and the CDN config from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.LocalBroadcast;
 
 /**
- * J27: the in-app browser, opened by a link to one of the app's pages, gives the page its bridges
+ * The in-app browser, opened by a link to one of the app's pages, gives the page its bridges
  * (hybridCommon, hybridFile) and its file chooser; the page calls each as its script would.
  */
 @RunWith(RobolectricTestRunner.class)

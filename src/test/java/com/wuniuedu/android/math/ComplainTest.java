@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J38: a complaint link opens the form with the server's report types and 提交 on the screen; an
+ * A complaint link opens the form with the server's report types and 提交 on the screen; an
  * empty report is refused; two types, a description and two picked images reach the server, each
  * image in its own upload slot.
  */

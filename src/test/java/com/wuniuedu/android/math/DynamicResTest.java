@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.DynamicResUtils;
 
 /**
- * B10: a font and a drawable that the app does not ship come from the resource detail (U3) and its
+ * A font and a drawable that the app does not ship come from the resource detail and its
  * file, are kept in the app's cache and handed to the text and image that use them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J32: a link from outside the app (a VIEW intent, as a browser or a push notification sends it)
+ * A link from outside the app (a VIEW intent, as a browser or a push notification sends it)
  * reaches EntryActivity, which opens the link's screen and records a push's click; links to the
  * account and login screens, and the browser on a foreign host, open the home screen instead.
  * Either way the entry page ends.

@@ -45,9 +45,9 @@ import unnamed.ViewIds2;
 import unnamed.WebUrls;
 
 /**
- * The home screen (J7), checking in (J8), the year's check-in record (J9), the Mine tab (J17), the
- * task center (J23), the points records (J24), settings (J28) and About (J29), each reached by taps
- * through the router, against the replacement server.
+ * The home screen, checking in, the year's check-in record, the Mine tab, the task center, the
+ * points records, settings and About, each reached by taps through the router, against the
+ * replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -236,7 +236,7 @@ public class HomeTest {
         assertEquals("用户协议", ((TextView) list.getChildAt(0).findViewById(ViewIds2.text)).getText().toString());
         assertEquals("隐私政策", ((TextView) list.getChildAt(1).findViewById(ViewIds2.text)).getText().toString());
 
-        // J27: an agreement opens in the app's browser with its title, and the server serves it
+        // An agreement opens in the app's browser with its title, and the server serves it
         list.getChildAt(1).performClick();
         WebBrowserActivity browser = next(aboutPage, WebBrowserActivity.class);
         assertEquals("隐私政策", ((TextView) browser.findViewById(ViewIds2.title_bar_title)).getText().toString());

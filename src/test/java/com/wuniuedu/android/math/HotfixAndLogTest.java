@@ -40,11 +40,11 @@ import unnamed.PrivacyPolicyDialog;
 import unnamed.ViewIds;
 
 /**
- * B4 and B9, which start once a process at privacy consent: the loggers write the app's log file,
- * with the id of the user who signs in, and keep that id in the log context; the hot-fix check
- * downloads the patch of the rule that matches this build's TINKER_ID into its md5 file and hands
- * it to Tinker once, and ignores a rule for another base id. The native graphics mode gives this
- * class a sandbox (a process) of its own.
+ * The hot-fix check and the loggers, which start once a process at privacy consent: the loggers
+ * write the app's log file, with the id of the user who signs in, and keep that id in the log
+ * context; the hot-fix check downloads the patch of the rule that matches this build's TINKER_ID
+ * into its md5 file and hands it to Tinker once, and ignores a rule for another base id. The native
+ * graphics mode gives this class a sandbox (a process) of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

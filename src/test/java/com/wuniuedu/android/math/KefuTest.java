@@ -57,7 +57,7 @@ import unnamed.RetrofitClient;
 import unnamed.ViewIds2;
 
 /**
- * J26: the customer-service chat, from the home screen's Mine tab › 客服中心, through the one-time
+ * The customer-service chat, from the home screen's Mine tab › 客服中心, through the one-time
  * notice, to the chat page signed with the kefu config's imUserKey.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J37: a study material's link resolves its PDF's URL with the server, downloads the PDF into the
+ * A study material's link resolves its PDF's URL with the server, downloads the PDF into the
  * external cache under the URL's md5 and closes; the PDF's page offers the file to the phone's PDF
  * viewer (or tells that there is none) and to the system's share.
  */

@@ -58,7 +58,7 @@ import unnamed.UrlRequest;
 import unnamed.ViewIds2;
 
 /**
- * Picking images from the gallery (J35) and viewing, deleting and saving them (J36), each page
+ * Picking images from the gallery and viewing, deleting and saving them, each page
  * opened through the app's router from a running page, as the app's callers open them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -66,8 +66,8 @@ import unnamed.ViewIds2;
 import unnamed.WebUrls;
 
 /**
- * J18 the profile, J19 a new avatar, J20 a new nickname and J25 the points mall, each reached from
- * the home screen's Mine tab by taps through the router, against the replacement server.
+ * The profile, a new avatar, a new nickname and the points mall, each reached from the home
+ * screen's Mine tab by taps through the router, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w411dp-h891dp-xxhdpi")

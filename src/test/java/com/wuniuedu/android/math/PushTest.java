@@ -47,9 +47,9 @@ import org.robolectric.Shadows;
 import unnamed.LocalBroadcast;
 
 /**
- * B8 and J33: a sign-in reports the device; a vendor push service hands its token to the app's receiver, which
+ * A sign-in reports the device; a vendor push service hands its token to the app's receiver, which
  * reports it; a message arrives and is broadcast, and a tap on it opens its url through
- * EntryActivity (J32). No vendor service runs here: the test delivers as the service would.
+ * EntryActivity. No vendor service runs here: the test delivers as the service would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

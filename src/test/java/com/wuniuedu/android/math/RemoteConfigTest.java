@@ -27,7 +27,7 @@ import unnamed.PrefsCache;
 import unnamed.UserManager;
 
 /**
- * B1: an apps/config reply goes through the app's Moshi (JsonMapper) and its generated adapters into
+ * An apps/config reply goes through the app's Moshi (JsonMapper) and its generated adapters into
  * RemoteConfig, and GrayChecker applies the gray filters to the app version and the user bucket.
  */
 @RunWith(RobolectricTestRunner.class)

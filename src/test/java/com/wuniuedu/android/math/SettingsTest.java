@@ -54,7 +54,7 @@ import unnamed.ViewIds;
 
 /**
  * The settings sub-screens, opened by their links through the app's router from the running
- * settings screen: J44 app permissions, J42 recommendation switches, J43 welcome audio.
+ * settings screen: app permissions, recommendation switches, welcome audio.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -53,9 +53,9 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ViewIds2;
 
 /**
- * J39: a page in the app's browser calls Share.share(json); the share sheet shows the page's
+ * A page in the app's browser calls Share.share(json); the share sheet shows the page's
  * channels at the foot of the screen and 取消 closes it; WeChat is not installed here, 举报 opens
- * the complaint screen, and a post to the circle reports the share to the server (E37).
+ * the complaint screen, and a post to the circle reports the share to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -64,7 +64,7 @@ import unnamed.UserManager;
 import unnamed.ViewIds;
 
 /**
- * J2-J6: signing in through the login screens against the replacement server, as a user does it:
+ * Signing in through the login screens against the replacement server, as a user does it:
  * type, tap, read the screen; then what the app keeps (user, login info, account, session cookie,
  * the login broadcast, the home page) and what the server holds.
  */

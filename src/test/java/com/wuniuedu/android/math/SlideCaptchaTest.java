@@ -44,7 +44,7 @@ import unnamed.ViewIds;
 import unnamed.ViewIds2;
 
 /**
- * B6: a 430 reply with a contextId blocks the request while the captcha dialog shows the server's
+ * A 430 reply with a contextId blocks the request while the captcha dialog shows the server's
  * captcha page; the page's success retries the request with the contextId, and its reply reaches
  * the home screen; a failed captcha ends the request with its 430.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.Router;
 
-/** B5: a reply with the forcetype header, to a tourist, prompts the login page. */
+/** A reply with the forcetype header, to a tourist, prompts the login page. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradePromptTest {
     private static BackendServer server;

@@ -37,7 +37,7 @@ import unnamed.ViewIds;
 import unnamed.ViewIds2;
 
 /**
- * J1, first launch: the welcome screen shows the splash, then the privacy dialog. Agreeing stores
+ * First launch: the welcome screen shows the splash, then the privacy dialog. Agreeing stores
  * the consent and opens the login route (no user is stored); declining signs in as a tourist at the
  * server and opens home.
  */
