@@ -59,7 +59,7 @@ public final class CropClickListener implements View.OnClickListener
 		OcrCropViewBinding binding;
 		binding = cropView.binding;
 		// With no highlight, only the click tracking below runs. Only the first highlight is used.
-		if (!StringUtils3.isEmptyList(binding.cropImageView.highlightViews)) {
+		if (!StringUtils.isEmptyList(binding.cropImageView.highlightViews)) {
 			HighlightView highlightView = binding.cropImageView.highlightViews.get(0);
 			RectF highlightRect = highlightView.cropRect;
 			// The casts truncate the float edges toward zero.

@@ -137,7 +137,7 @@ public final class FileUtils2 {
     }
 
     public static File getFileByPath(final String filePath) {
-        return StringUtils2.isBlank(filePath) ? null : new File(filePath);
+        return StringUtils.isBlank(filePath) ? null : new File(filePath);
     }
 
     public static boolean isFileExists(final File file) {
@@ -186,7 +186,7 @@ public final class FileUtils2 {
      * "a." gives "".
      */
     public static String getFileExtension(final String filePath) {
-        if (StringUtils2.isBlank(filePath)) return "";
+        if (StringUtils.isBlank(filePath)) return "";
         int lastPoi = filePath.lastIndexOf('.');
         int lastSep = filePath.lastIndexOf(File.separator);
         if (lastPoi == -1 || lastSep >= lastPoi) return "";

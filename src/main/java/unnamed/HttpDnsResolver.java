@@ -111,7 +111,7 @@ public final class HttpDnsResolver implements Dns {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return StringUtils3.isEmpty(hostname) ? new String[0] : hostname.split(";");
+            return StringUtils.isEmpty(hostname) ? new String[0] : hostname.split(";");
         }
     }
 
@@ -206,7 +206,7 @@ public final class HttpDnsResolver implements Dns {
     public final List<InetAddress> getCachedAddresses(String hostname) {
         Pair<Long, List<InetAddress>> cache = this.ipCache.get(hostname);
         return cache != null && System.currentTimeMillis() - cache.first < TimeUnit.SECONDS.toMillis(3600L) &&
-            StringUtils3.isNotEmptyList(cache.second) ? cache.second : new ArrayList<>();
+            StringUtils.isNotEmptyList(cache.second) ? cache.second : new ArrayList<>();
     }
 
     public OkHttpClient httpClient;
@@ -214,7 +214,7 @@ public final class HttpDnsResolver implements Dns {
     @Override
     public synchronized List<InetAddress> lookup(String hostname) throws UnknownHostException {
         List<InetAddress> ret = this.getCachedAddresses(hostname);
-        if (StringUtils3.isNotEmptyList(ret)) {
+        if (StringUtils.isNotEmptyList(ret)) {
             return ret;
         } else {
             ret = new ArrayList<>();

@@ -31,7 +31,7 @@ public final class LatexBoxElement extends UbbElement {
         rect.top = top;
         // With no lines the box collapses to a zero-size rect at (left, top), and the child is not
         // laid out.
-        if (StringUtils3.isEmpty(lines)) {
+        if (StringUtils.isEmpty(lines)) {
             Rect emptyBounds = this.bounds;
             emptyBounds.right = emptyBounds.left;
             emptyBounds.bottom = emptyBounds.top;

@@ -31,7 +31,7 @@ public final class LatexEditHandle extends UbbElement {
 	public final void layout(int i, int i2, int i3, ArrayList arrayList) {
 		this.bounds.left = i;
 		this.bounds.top = i2;
-		if (StringUtils3.isEmpty(arrayList)) {
+		if (StringUtils.isEmpty(arrayList)) {
 			this.bounds.right = this.bounds.left;
 			this.bounds.bottom = this.bounds.top;
 			return;

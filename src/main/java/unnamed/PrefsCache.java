@@ -131,7 +131,7 @@ public final class PrefsCache {
         }
         String string = getPrefs(name).getString(key, "");
         // A missing or blank entry yields null instead of a parse.
-        if (StringUtils3.isBlank(string)) {
+        if (StringUtils.isBlank(string)) {
             return null;
         }
         return JsonUtils.fromJson(string, cls);

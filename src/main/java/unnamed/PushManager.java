@@ -117,14 +117,14 @@ public final class PushManager
             final Context applicationContext = context.getApplicationContext();
             // Honor falls back to the token thread when no app ID is set or the device lacks Honor
             // push support.
-            if (StringUtils2.isEmpty(this.honorAppId) || !HonorPushClient.getInstance().checkSupportHonorPush(applicationContext)) {
+            if (StringUtils.isEmpty(this.honorAppId) || !HonorPushClient.getInstance().checkSupportHonorPush(applicationContext)) {
                 new TokenFetchThread(context).start();
                 return;
             }
             HonorPushClient.getInstance().init(applicationContext, true);
         }
         else if ((DeviceBrand.getBrand().equals("oppo") || DeviceBrand.getBrand().equals("oneplus") || DeviceBrand.getBrand().equals("realme"))
-                && !StringUtils2.isEmpty(this.heytapAppKey) && !StringUtils2.isEmpty(this.heytapAppSecret)) {
+                && !StringUtils.isEmpty(this.heytapAppKey) && !StringUtils.isEmpty(this.heytapAppSecret)) {
             HeytapPushManager.init(context, false);
             // A device that does not support Heytap push falls back to Mi push.
             if (!HeytapPushManager.isSupportPush(context)) {

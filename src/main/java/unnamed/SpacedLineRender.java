@@ -76,7 +76,7 @@ public final class SpacedLineRender extends BaseRender {
 
         // The gap runs from the right edge of the last line for spacing pixels, clamped to width.
         // The same spacingRect object is reused on every layout.
-        if (!isBlank && StringUtils3.hasItems(renderRects)) {
+        if (!isBlank && StringUtils.hasItems(renderRects)) {
             final Rect rect = renderRects.get(renderRects.size() - 1);
             nextLeft = Math.min(spacing + rect.right, width);
             spacingRect.set(rect.right, rect.top, nextLeft, rect.bottom);

@@ -1,15 +1,18 @@
 package unnamed;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.vallenix.android.router.model.RouteMeta;
 
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 /**
- * Text checks: empty means null or no characters, blank means only whitespace.
+ * Text and collection checks: empty means null or no characters (or no elements), blank means only
+ * whitespace.
  */
 public final class StringUtils {
 
@@ -32,6 +35,42 @@ public final class StringUtils {
     /** String.format, with no arguments leaving the format as it is. */
     public static String format(String format, Object... args) {
         return args == null || args.length == 0 ? format : String.format(format, args);
+    }
+
+    public static boolean isEqual(CharSequence a, CharSequence b) {
+        return TextUtils.equals(a, b);
+    }
+
+    public static boolean isNullOrEmpty(CharSequence text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isEmptyList(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /**
+     * A collection (such as a row's rects) is empty when it is null or holds nothing; the text
+     * overload stays the one that a plain null picks.
+     */
+    public static boolean isEmpty(Object collection) {
+        return collection instanceof Collection ? ((Collection<?>) collection).isEmpty() : collection == null;
+    }
+
+    public static boolean isEmptyCollection(Collection<?> collection) {
+        return isEmptyList(collection);
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmptyList(collection);
+    }
+
+    public static boolean isNotEmptyList(Collection<?> collection) {
+        return !isEmptyList(collection);
+    }
+
+    public static boolean hasItems(Collection<?> collection) {
+        return !isEmptyList(collection);
     }
 
     /**

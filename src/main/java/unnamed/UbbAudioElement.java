@@ -47,7 +47,7 @@ public final class UbbAudioElement extends CanvasDrawer {
                 rect.left = 0;
                 // Goes below the lowest laid-out line plus lineSpacing, never above the current
                 // top. With no lines it stays at top.
-                if (!StringUtils3.isEmpty(outLines)) {
+                if (!StringUtils.isEmpty(outLines)) {
                     rect.top = Math.max(RectUtils.maxBottom(outLines), rect.top) + ubbView.lineSpacing;
                 }
 

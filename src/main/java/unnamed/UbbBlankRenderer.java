@@ -51,7 +51,7 @@ public final class UbbBlankRenderer implements UbbDrawable {
         final int baseline = (int) fontMetrics.bottom;
 
         String displayText = getDisplayText();
-        if (!StringUtils3.isEmpty(displayText)) {
+        if (!StringUtils.isEmpty(displayText)) {
             int stringWidth = (int) paint.measureText(displayText);
             // Centres the text between the paddings. Example: width 100, PADDING 5, text 40 gives
             // left + 5 + 25 = left + 30.
@@ -76,7 +76,7 @@ public final class UbbBlankRenderer implements UbbDrawable {
         paint.setTextSize(ubbView.textSize);
         // Each character of the blank is sized as one wide CJK character.
         String text = "汉";
-        boolean blankBase = StringUtils3.isEmpty(blankInfo.text);
+        boolean blankBase = StringUtils.isEmpty(blankInfo.text);
         // An empty blank uses minLength; otherwise the display text length, but never less than
         // minLength.
         int expectBlankLen = blankBase ? config.minLength : Math.max(config.minLength, getDisplayText().length());
@@ -86,7 +86,7 @@ public final class UbbBlankRenderer implements UbbDrawable {
         int space = ubbView.lineSpace;
 
         // With no earlier drawables, the width is clipped to the room left on the line.
-        if (StringUtils3.isEmpty(drawables)) {
+        if (StringUtils.isEmpty(drawables)) {
             textBounds.left = left;
             textBounds.right = Math.min(inputWidth, right - left);
             textBounds.top = top;
@@ -113,7 +113,7 @@ public final class UbbBlankRenderer implements UbbDrawable {
         if (config.index <= 0) {
             return blankInfo.text;
         }
-        return String.format("(%s) %s", config.index, StringUtils3.isEmpty(blankInfo.text) ? "" : blankInfo.text);
+        return String.format("(%s) %s", config.index, StringUtils.isEmpty(blankInfo.text) ? "" : blankInfo.text);
     }
 
     @Override

@@ -314,7 +314,7 @@ public final class UbbContentHandler implements XmlContentHandler {
                         peek = (UbbText) current.children.get(current.children.size() - 1);
                     }
 
-                    if (StringUtils3.hasText(string)) {
+                    if (StringUtils.hasText(string)) {
                         if (peek != null) {
                             peek.appendText(string);
                         } else {

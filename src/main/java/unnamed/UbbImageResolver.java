@@ -100,7 +100,7 @@ public final class UbbImageResolver implements UbbView.ImageProcessor {
         String str2 = "";
         // Builds one URL per configured latex host, in config order. Otherwise it uses a single
         // built-in host, the staging one in dev builds.
-        if (cdnConfig != null && StringUtils3.isNotEmptyList(cdnConfig.getLatex())) {
+        if (cdnConfig != null && StringUtils.isNotEmptyList(cdnConfig.getLatex())) {
             for (String str3 : CdnConfigHolder.cdnConfig.getLatex()) {
                 String str4 = "";
                 // If encoding fails, the formula part is empty but the URL is still built and
@@ -138,7 +138,7 @@ public final class UbbImageResolver implements UbbView.ImageProcessor {
             CdnConfig cdnConfig = CdnConfigHolder.cdnConfig;
             // Falls back to the built-in host when there is no CDN config or its image host list
             // is empty.
-            if (cdnConfig == null || StringUtils3.isEmptyList(cdnConfig.getImage())) {
+            if (cdnConfig == null || StringUtils.isEmptyList(cdnConfig.getImage())) {
                 arrayList2.add(FbAppConfig.config.isDev() ? "staging-cdn.example/api/tarzan/images/" : "cdn.example/api/tarzan/images/");
             } else {
                 CdnConfig cdnConfig2 = CdnConfigHolder.cdnConfig;

@@ -92,7 +92,7 @@ public final class UbbLineLayout extends UbbGroupLayout {
         hTops.top = top;
         hTops.bottom = top;
         CopyOnWriteArrayList<ImageSpanBase> children2 = this.children;
-        if (StringUtils3.isEmptyCollection(children2)) {
+        if (StringUtils.isEmptyCollection(children2)) {
             return;
         }
         if (view.indent > 0) {
@@ -121,7 +121,7 @@ public final class UbbLineLayout extends UbbGroupLayout {
                 }
             }
             List<Rect> rects2 = each.getRects();
-            if (StringUtils3.isEmptyCollection(rects2)) {
+            if (StringUtils.isEmptyCollection(rects2)) {
                 continue;
             }
             // A positive maxLine caps how many rects each child contributes.
@@ -136,7 +136,7 @@ public final class UbbLineLayout extends UbbGroupLayout {
             }
             // A child starting below the current row, or wrapping onto several rects, closes the
             // row. That row is centered vertically and a new one begins.
-            if (!StringUtils3.isEmptyCollection(hTops2)) {
+            if (!StringUtils.isEmptyCollection(hTops2)) {
                 Rect lTop = rects2.get(0);
                 boolean lineBreak = lTop.top >= RectUtils.unionBottom(hTops2);
                 if (!lineBreak && rects2.size() > 1) {

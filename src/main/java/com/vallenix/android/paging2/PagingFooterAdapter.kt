@@ -20,7 +20,7 @@ import unnamed.ClickDispatcher
 import unnamed.DrawableIds
 import unnamed.LayoutIds
 import unnamed.StringIds
-import unnamed.StringUtils2
+import unnamed.StringUtils
 import unnamed.ViewIds
 
 /**
@@ -196,7 +196,7 @@ class PagingFooterAdapter(
             val strId: Int = StringIds.no_content
             var emptyContent: String
             try {
-                emptyContent = StringUtils2.format(Utils.getApp().getString(strId), null)
+                emptyContent = StringUtils.format(Utils.getApp().getString(strId), null)
             } catch (e: Resources.NotFoundException) {
                 e.printStackTrace()
                 // If the string resource is missing, the id's digits are shown instead.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.TextRange;
 import unnamed.UbbLayout;
 
@@ -43,12 +43,12 @@ public final class SelectionTouchHandler {
                     // empty, no drag starts.
                     ArrayList<Rect> boundsStartList = renderRoot.getRects(range.start, range.start + 1);
                     ArrayList<Rect> boundsEndList = renderRoot.getRects(range.end - 1, range.end);
-                    if (StringUtils3.isEmptyList(boundsStartList) || StringUtils3.isEmptyList(boundsEndList)) {
+                    if (StringUtils.isEmptyList(boundsStartList) || StringUtils.isEmptyList(boundsEndList)) {
                         dragState = DRAG_NONE;
                         break;
                     }
-                    Rect startBounds = StringUtils3.isNotEmptyList(boundsStartList) ? boundsStartList.get(0) : null;
-                    Rect endBounds = StringUtils3.isNotEmptyList(boundsEndList) ? boundsEndList.get(0) : null;
+                    Rect startBounds = StringUtils.isNotEmptyList(boundsStartList) ? boundsStartList.get(0) : null;
+                    Rect endBounds = StringUtils.isNotEmptyList(boundsEndList) ? boundsEndList.get(0) : null;
                     if (startBounds == null || endBounds == null) {
                         dragState = DRAG_NONE;
                         break;

@@ -35,7 +35,7 @@ import unnamed.LogStoreInfoMapper;
 import unnamed.ObjectsUtil;
 import unnamed.ResourceIds3;
 import unnamed.StringHelper;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.StyleableIds;
 import unnamed.TagCodeMap;
 import unnamed.TextElementSpan;
@@ -187,7 +187,7 @@ public class UbbView extends View {
         drawHelper = new UbbDrawHelper(this);
         // In the layout preview only, a sample is shown when ubb_text gave no elements.
         if (isInEditMode()) {
-            if (document == null || StringUtils3.isEmptyCollection(document.elements)) {
+            if (document == null || StringUtils.isEmptyCollection(document.elements)) {
                 setUbb("[p][em=color:" + "#FF430F" + "]这是一段[/em][float_=color_:" + "#FF430F" + "]0.5分[/float_]Ubb预览文案，你也可以使用\n[b=color:" + "#FF430F" + "]app:ubb_text=\"一段Ubb数据\"[/b]\n设置自己的文案进行预览[/p]");
             }
         }
@@ -453,7 +453,7 @@ public class UbbView extends View {
                     ImageSpanBase targetSpan = layout.findSpan((int) (event.getX() - getPaddingLeft()), (int) (event.getY() - getPaddingTop()), true);
                     // When this check fails, handled becomes false and the event goes to View's
                     // default handling.
-                    if (selector.handled || !StringUtils3.isBlank(null) || targetSpan instanceof ImageUbbSpan) {
+                    if (selector.handled || !StringUtils.isBlank(null) || targetSpan instanceof ImageUbbSpan) {
                         // If the selector does not take the down, a long press is scheduled for
                         // the system long-press timeout.
                         if (!selector.onTouchEvent(event, this, layout, scrollView)) {
@@ -641,7 +641,7 @@ public class UbbView extends View {
 
     public void setUbb(String ubb) {
         String text = ubb;
-        if (!StringUtils3.isEmpty(text)) {
+        if (!StringUtils.isEmpty(text)) {
             // Only the first rule is applied: inside each match of rule[0], rule[1] is replaced by
             // rule[2]. Rules with fewer than three entries are skipped.
             String[] rule = TextReplaceRules.rules[0];

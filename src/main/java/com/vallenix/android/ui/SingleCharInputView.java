@@ -21,7 +21,7 @@ import unnamed.CharKeyListener;
 import unnamed.DisplayUtils;
 import unnamed.ResStyleable;
 import unnamed.ResultListener;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 
 /**
  * 多个EditText实现单个字符的输入
@@ -188,7 +188,7 @@ public class SingleCharInputView extends LinearLayout {
         if (!cursorMovable) {
             for (int i = 0; i < getChildCount(); i++) {
                 EditText editText = (EditText) getChildAt(i);
-                if (StringUtils2.isEmpty(editText.getText())) {
+                if (StringUtils.isEmpty(editText.getText())) {
                     return editText.onTouchEvent(ev);
                 }
             }

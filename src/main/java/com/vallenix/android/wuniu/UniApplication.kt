@@ -86,8 +86,6 @@ import unnamed.Runtime
 import unnamed.SensorsTracker
 import unnamed.StringBuilderUtil
 import unnamed.StringUtils
-import unnamed.StringUtils2
-import unnamed.StringUtils3
 import unnamed.TrackEventCallback
 import unnamed.UserManager
 import unnamed.VendorLaunchTask
@@ -571,7 +569,7 @@ class UniApplication(
             GlobalLogTags.put("device_model", model)
             val packageName = Utils.getApp().packageName
             // Falls back to "" when the package name is blank or the lookup fails.
-            val versionName: String? = if (!StringUtils2.isBlank(packageName)) {
+            val versionName: String? = if (!StringUtils.isBlank(packageName)) {
                 try {
                     val packageInfo = Utils.getApp().packageManager.getPackageInfo(packageName, 0)
                     if (packageInfo != null) packageInfo.versionName else ""
@@ -708,7 +706,7 @@ class UniApplication(
                     oaidManager.oaid = PrefsCache.get("oaid", "oaid", "")
                     // A cached OAID from prefs is used as is. A fresh fetch runs on a background
                     // thread, only on API 29 and later and only if no ABI contains "x86".
-                    if (!StringUtils3.isNotEmpty(oaidManager.oaid)) {
+                    if (!StringUtils.isNotEmpty(oaidManager.oaid)) {
                         var isX86 = false
                         for (i in Build.SUPPORTED_ABIS.indices) {
                             // Matches any ABI name containing "x86", such as "x86_64". The full

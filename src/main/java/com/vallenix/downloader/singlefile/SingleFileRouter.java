@@ -28,7 +28,7 @@ import unnamed.DownloadNextConsumer;
 import unnamed.DownloadUtil;
 import unnamed.ExternalLinkHelper;
 import unnamed.FileUtils2;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.StudyMaterialApi;
 
 /**
@@ -49,7 +49,7 @@ public class SingleFileRouter extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (StringUtils3.isNotEmpty(userStudyMaterialId)) {
+        if (StringUtils.isNotEmpty(userStudyMaterialId)) {
             String str2 = CdnPrefixes.getPrefix();
             String str = String.format("%s%s/", str2, ApiHosts.getApiHost());
             ((StudyMaterialApi) RetrofitClient.getInstance(2).create(StudyMaterialApi.class, str))

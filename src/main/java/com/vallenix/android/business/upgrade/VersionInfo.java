@@ -3,7 +3,7 @@ package com.vallenix.android.business.upgrade;
 import com.vallenix.android.common.data.BaseData;
 
 import unnamed.AbiUtils;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 
 public class VersionInfo extends BaseData {
     public static VersionInfo EMPTY = new VersionInfo();
@@ -22,7 +22,7 @@ public class VersionInfo extends BaseData {
      */
     public String getUrl() {
         String url = this.url;
-        if (!StringUtils2.isEmpty(url) && url.contains("arm")) {
+        if (!StringUtils.isEmpty(url) && url.contains("arm")) {
             if (!AbiUtils.is64Bit() && url.contains("arm64")) {
                 url = url.replace("arm64", "arm");
             } else if (AbiUtils.is64Bit() && !url.contains("arm64")) {

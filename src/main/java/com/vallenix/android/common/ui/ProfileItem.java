@@ -16,7 +16,7 @@ import unnamed.ResColor;
 import unnamed.ResDrawable;
 import unnamed.ResLayout;
 import unnamed.ResStyleable;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ViewIds2;
 
 /**
@@ -102,7 +102,7 @@ public class ProfileItem extends FbRelativeLayout {
         nameView.setTextColor(getResources().getColor(nameColor));
         // Starts hidden. setRemindImageResource changes only the image, never the visibility.
         remindView.setVisibility(GONE);
-        if (!StringUtils3.isEmpty(desc)) {
+        if (!StringUtils.isEmpty(desc)) {
             descView.setText(desc);
         } else {
             descView.setText("");

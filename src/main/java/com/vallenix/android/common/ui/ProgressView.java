@@ -10,7 +10,7 @@ import com.vallenix.android.common.ui.container.FbRelativeLayout;
 import unnamed.DisplayUtils;
 import unnamed.ResDrawable;
 import unnamed.ResLayout;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ViewIds2;
 
 /**
@@ -57,7 +57,7 @@ public class ProgressView extends FbRelativeLayout {
 
     public void setTitle(String str) {
         // An empty message hides the view, so no blank line is left.
-        if (StringUtils3.isEmpty(str)) {
+        if (StringUtils.isEmpty(str)) {
             messageView.setVisibility(GONE);
         } else {
             messageView.setVisibility(VISIBLE);

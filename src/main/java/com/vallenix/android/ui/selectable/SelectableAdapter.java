@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.SelectableItemHolder;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 
 /**
  * Adapter installed by SelectableGroup.setup.
@@ -29,7 +29,7 @@ public final class SelectableAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        if (StringUtils3.isEmpty(null)) {
+        if (StringUtils.isEmpty(null)) {
             throw null;
         }
         return 0;

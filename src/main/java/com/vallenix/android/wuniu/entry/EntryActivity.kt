@@ -25,7 +25,7 @@ import unnamed.PrefsCache
 import unnamed.PushRouter
 import unnamed.PushTracker
 import unnamed.RouteCallback
-import unnamed.StringUtils2
+import unnamed.StringUtils
 import unnamed.UrlRequest
 import unnamed.UserManager
 
@@ -39,10 +39,10 @@ class EntryActivity: BaseActivity() {
             val extra =
                 mutableMapOf<String, String?>()
                     .apply {
-                        if (!StringUtils2.isEmpty(msg)) {
+                        if (!StringUtils.isEmpty(msg)) {
                             put("entry_msg", msg)
                         }
-                        if (!StringUtils2.isEmpty(url)) {
+                        if (!StringUtils.isEmpty(url)) {
                             put("entry_url", url)
                         }
                     }
@@ -66,7 +66,7 @@ class EntryActivity: BaseActivity() {
             finish()
         } else {
             val urlStr = intent.dataString
-            if (!StringUtils2.isEmpty(urlStr)) {
+            if (!StringUtils.isEmpty(urlStr)) {
                 val uri = Uri.parse(urlStr)
                 // The url is accepted if any matcher accepts it.
                 val matchers: List<UriMatcher> =
@@ -146,9 +146,9 @@ class EntryActivity: BaseActivity() {
      * Acts only when click_channel is "push" and push_id is non-empty.
      */
     private fun parseUri(uri: Uri) {
-        if (StringUtils2.isEqual(uri.getQueryParameter("click_channel"), "push")) {
+        if (StringUtils.isEqual(uri.getQueryParameter("click_channel"), "push")) {
             val pushId = uri.getQueryParameter("push_id")
-            if (!StringUtils2.isEmpty(pushId)) {
+            if (!StringUtils.isEmpty(pushId)) {
                 val pushRouter = PushRouter.getInstance()
                 // Falls back to the current user id, or 0 when there is none, if the preference is
                 // unset.

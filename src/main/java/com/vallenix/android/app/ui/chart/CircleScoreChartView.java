@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 import unnamed.ColorIds;
 import unnamed.DisplayUtils;
 import unnamed.DrawableIds;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 
 /**
  * Ring chart with a background bitmap, a progress arc, a score whose fractional part is drawn
@@ -171,8 +171,8 @@ public class CircleScoreChartView extends View {
         } else {
             progress = value;
         }
-        boolean hasBottomText = !StringUtils2.isEmpty(bottomText);
-        boolean hasMainText = !StringUtils2.isEmpty(mainText);
+        boolean hasBottomText = !StringUtils.isEmpty(bottomText);
+        boolean hasMainText = !StringUtils.isEmpty(mainText);
         // The view is only relaid out and redrawn when at least one of the two texts is non-empty.
         if (hasMainText || hasBottomText) {
             requestLayout();
@@ -192,8 +192,8 @@ public class CircleScoreChartView extends View {
         } else {
             progress = (float) (tp / top);
         }
-        boolean hasBottomText = !StringUtils2.isEmpty(bottomText);
-        boolean hasMainText = !StringUtils2.isEmpty(mainText);
+        boolean hasBottomText = !StringUtils.isEmpty(bottomText);
+        boolean hasMainText = !StringUtils.isEmpty(mainText);
         if (hasMainText || hasBottomText) {
             requestLayout();
             invalidate();
@@ -205,7 +205,7 @@ public class CircleScoreChartView extends View {
      * then at least one digit with at most one dot.
      */
     public static boolean isNumeric(String str) {
-        if (StringUtils2.isEmpty(str)) {
+        if (StringUtils.isEmpty(str)) {
             return false;
         }
         Pattern pattern = Pattern.compile("^[-\\+]?(\\d+\\.?\\d*|\\.\\d+)$");

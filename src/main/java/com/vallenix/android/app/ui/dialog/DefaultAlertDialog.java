@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.databinding.AlertDialogDefaultBinding;
 
 import unnamed.DisplayUtils;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 
 /**
  * Alert with an optional title, an optional message, up to two buttons and a "don't alert again"
@@ -71,19 +71,19 @@ public final class DefaultAlertDialog extends BaseDialog {
         }
         binding.dialogTitle.setText(title);
         binding.dialogTitle.setGravity(titleGravity);
-        binding.dialogTitle.setVisibility(StringUtils2.isEmpty(title)
+        binding.dialogTitle.setVisibility(StringUtils.isEmpty(title)
                 ? View.GONE
                 : View.VISIBLE);
         binding.dialogMessage.setText(message);
         binding.dialogMessage.setGravity(messageGravity);
-        binding.dialogMessage.setVisibility(StringUtils2.isEmpty(message)
+        binding.dialogMessage.setVisibility(StringUtils.isEmpty(message)
                 ? View.GONE
                 : View.VISIBLE);
 
         final CharSequence cancelText = this.negativeText;
         // With no negative button the positive one fills the row: 160 dp wide with a 37 dp bottom
         // margin, against 120 dp and 35 dp next to a negative button.
-        if (StringUtils2.isEmpty(cancelText)) {
+        if (StringUtils.isEmpty(cancelText)) {
             binding.dialogNegativeBtn.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams positiveButtonLayoutParams =
                     (ConstraintLayout.LayoutParams) binding.dialogPositiveBtn.getLayoutParams();
@@ -101,7 +101,7 @@ public final class DefaultAlertDialog extends BaseDialog {
             positiveButtonLayoutParams.bottomMargin = DisplayUtils.dpToPx(35);
         }
         final CharSequence positiveText = this.positiveText;
-        if (StringUtils2.isEmpty(positiveText)) {
+        if (StringUtils.isEmpty(positiveText)) {
             binding.dialogPositiveBtn.setVisibility(View.GONE);
         } else {
             if (positiveColor != 0) {
@@ -126,7 +126,7 @@ public final class DefaultAlertDialog extends BaseDialog {
             }
             dismiss();
         });
-        binding.dialogNotAlertAgain.setVisibility(StringUtils2.isEmpty(extraText)
+        binding.dialogNotAlertAgain.setVisibility(StringUtils.isEmpty(extraText)
                 ? View.GONE
                 : View.VISIBLE);
         binding.dialogNotAlertAgain.setOnClickListener(v -> {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import unnamed.CancelListener;
 import unnamed.DisplayUtils;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 
 /**
  * Keeps dialogs in a queue for one host. In sequential mode only one dialog is on screen at a
@@ -71,10 +71,10 @@ public class DialogManager implements LifecycleObserver {
         ProgressDialog loadingDialog = this.loadingDialog;
         ConstraintLayout.LayoutParams loadingDialog_layoutParams =
                 (ConstraintLayout.LayoutParams) loadingDialog.binding.backgroundView.getLayoutParams();
-        loadingDialog_layoutParams.width = DisplayUtils.dpToPx(StringUtils2.isEmpty(text) ? 90 : 160);
-        loadingDialog_layoutParams.height = DisplayUtils.dpToPx(StringUtils2.isEmpty(text) ? 90 : 120);
+        loadingDialog_layoutParams.width = DisplayUtils.dpToPx(StringUtils.isEmpty(text) ? 90 : 160);
+        loadingDialog_layoutParams.height = DisplayUtils.dpToPx(StringUtils.isEmpty(text) ? 90 : 120);
         loadingDialog.binding.messageView.setText(text);
-        loadingDialog.binding.messageView.setVisibility(StringUtils2.isEmpty(text) ? View.GONE : View.VISIBLE);
+        loadingDialog.binding.messageView.setVisibility(StringUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
 

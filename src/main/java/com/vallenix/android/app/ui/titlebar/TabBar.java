@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ColorIds;
 import unnamed.LayoutIds;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.StyleableIds;
 import unnamed.TabBarClickListener;
 import unnamed.ViewIds2;
@@ -81,7 +81,7 @@ public class TabBar extends BackBar {
     public void setRightText(String rightText) {
         this.rightText = rightText;
         // Empty text hides the view, so a blank label never takes up space.
-        if (StringUtils3.isEmpty(rightText)) {
+        if (StringUtils.isEmpty(rightText)) {
             rightTextView.setVisibility(View.GONE);
         } else {
             rightTextView.setText(rightText);

@@ -20,7 +20,7 @@ import unnamed.ClickDispatcher;
 import unnamed.ColorIds;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.StyleableIds;
 import unnamed.ViewIds2;
 
@@ -148,13 +148,13 @@ public class TitleBar extends BackBar {
         leftTextView.setTextColor(getResources().getColor(leftTextColor));
         rightTextView.setTextColor(getResources().getColor(rightTextColor));
         rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
-        if (StringUtils3.isEmpty(rightText)) {
+        if (StringUtils.isEmpty(rightText)) {
             rightTextView.setVisibility(View.GONE);
         } else {
             rightTextView.setText(rightText);
             rightTextView.setVisibility(View.VISIBLE);
         }
-        if (StringUtils3.isEmpty(leftText)) {
+        if (StringUtils.isEmpty(leftText)) {
             leftTextView.setVisibility(View.GONE);
             backImageView.setVisibility(View.VISIBLE);
         } else {

@@ -60,8 +60,7 @@ import unnamed.PromptConfirmListener;
 import unnamed.PromptNeutralListener;
 import unnamed.ReceiveValueCallback;
 import unnamed.StringIds;
-import unnamed.StringUtils2;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.StringUtils4;
 import unnamed.UserTypes;
 import unnamed.ValueSupplier;
@@ -186,7 +185,7 @@ public final class BrowserController {
             ExternalLinkHelper.showExternalRedirectDialog(activity, currentUrl, false);
         }
         // The activity closes only when the web view still shows the URL this download came from.
-        if (StringUtils2.isEqual(currentUrl, webView.getUrl())) {
+        if (StringUtils.isEqual(currentUrl, webView.getUrl())) {
             activity.finish();
         }
     }
@@ -241,16 +240,16 @@ public final class BrowserController {
         // Writes the cookie changes to storage before the page load below starts.
         cookieManager.flush();
 
-        if (!StringUtils3.isEmpty(url)) {
+        if (!StringUtils.isEmpty(url)) {
             Uri parse = Uri.parse(url);
             String host = parse.getHost();
-            if (!StringUtils3.isEmpty(host) && host.contains(AppConstants.hostKeyword)) {
+            if (!StringUtils.isEmpty(host) && host.contains(AppConstants.hostKeyword)) {
                 ValueSupplier<String> extraParamsGetter = extraParams;
                 String extra = null;
                 if (extraParamsGetter != null) {
                     extra = extraParamsGetter.get();
                 }
-                if (!StringUtils3.isEmpty(extra)) {
+                if (!StringUtils.isEmpty(extra)) {
                     String removed = null;
                     String fragment = parse.getEncodedFragment();
                     // The fragment is cut off and re-appended after the parameters are added, so
@@ -261,13 +260,13 @@ public final class BrowserController {
                     }
                     // The separator is "?" only when the URL has no query yet; otherwise "&" joins
                     // the extra parameters to the existing ones.
-                    if (StringUtils3.isEmpty(parse.getQuery())) {
+                    if (StringUtils.isEmpty(parse.getQuery())) {
                         url = StringUtils4.appendPrefs(url, "?", extra);
                     } else {
                         // When the URL already has a non-empty "app" parameter, the first "app=…&"
                         // is dropped from the extra string, e.g. "app=x&v=1" becomes "v=1". An
                         // "app=" entry that is last in the string has no "&" after it and stays.
-                        if (!StringUtils3.isEmpty(parse.getQueryParameter("app")))
+                        if (!StringUtils.isEmpty(parse.getQueryParameter("app")))
                             extra = extra.replaceFirst("app=.*?&", "");
                         url = StringUtils4.appendPrefs(url, "&", extra);
                     }
@@ -404,7 +403,7 @@ public final class BrowserController {
         @Override
         public final void onReceive(Context context, Intent intent) {
             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-            if (StringUtils2.isEqual(DownloadManager.ACTION_DOWNLOAD_COMPLETE, intent.getAction())) {
+            if (StringUtils.isEqual(DownloadManager.ACTION_DOWNLOAD_COMPLETE, intent.getAction())) {
 
                 // The default of -1 is used when the broadcast has no download id.
                 long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);

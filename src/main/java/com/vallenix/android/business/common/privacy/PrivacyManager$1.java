@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 
 class PrivacyManager$1 extends BaseRspObserver {
 
@@ -12,7 +12,7 @@ class PrivacyManager$1 extends BaseRspObserver {
     public final void onData(@NonNull Object o) {
         PrivacyData data = (PrivacyData) o;
         // If the update text is empty or missing, this observer does nothing.
-        if (StringUtils3.hasText(data.getUpdateText())) {
+        if (StringUtils.hasText(data.getUpdateText())) {
              throw null;
         }
     }

@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 import unnamed.PrefsCache;
 import unnamed.PrivacyPrefs;
 import unnamed.ReflectUtil;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 
 /**
  * Tinker loader that fills in Tinker's cached process name before the normal load runs.
@@ -29,11 +29,11 @@ public class FbTinkerLoader extends TinkerLoader {
      */
     private static String getCurrentProcessName(Context context) {
         String processName = getCurrentProcessNameByApplication();
-        if (!StringUtils3.isEmpty(processName)) {
+        if (!StringUtils.isEmpty(processName)) {
             return processName;
         }
         processName = getCurrentProcessNameByActivityThread();
-        if (!StringUtils3.isEmpty(processName)) {
+        if (!StringUtils.isEmpty(processName)) {
             return processName;
         }
 
@@ -109,7 +109,7 @@ public class FbTinkerLoader extends TinkerLoader {
             Field field = ReflectUtil.findField(ShareTinkerInternals.class, "processName");
             field.setAccessible(true);
 
-            if (!StringUtils3.isNullOrEmpty((CharSequence) field.get(ShareTinkerInternals.class))) {
+            if (!StringUtils.isNullOrEmpty((CharSequence) field.get(ShareTinkerInternals.class))) {
                 return;
             }
             String processName = getCurrentProcessName(application);

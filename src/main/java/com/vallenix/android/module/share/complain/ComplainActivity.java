@@ -54,7 +54,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.ShadowLayoutImpl;
 import unnamed.SpacingItemDecoration;
 import unnamed.StringRes;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.SubmitFunction;
 import unnamed.TagClickListener;
 import unnamed.TextSpanClickListener;
@@ -244,7 +244,7 @@ public class ComplainActivity extends BaseActivity {
      * Tags are checked first, then the comment; nothing is uploaded unless both are present.
      */
     public static void submitReport(ComplainActivity activity, String comment, LinkedList<String> tags, LinkedList<String> images) {
-        if (StringUtils3.isEmptyList(tags)) {
+        if (StringUtils.isEmptyList(tags)) {
             ToastUtils.showShort("至少选择一个举报类型");
             return;
         }
@@ -257,7 +257,7 @@ public class ComplainActivity extends BaseActivity {
         Observable apiFlow;
         // With no images, the upload-url request is skipped and the report is sent with an empty
         // id list.
-        if (StringUtils3.isEmptyList(images)) {
+        if (StringUtils.isEmptyList(images)) {
             apiFlow = Observable.just(new LinkedList<>());
         } else {
             // Requests one upload slot per picked image, with upload_count set to images.size().

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
 import unnamed.StringRes;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 
 /**
  * Handles the report response: it shows the success toast, returns postId when one was given, and
@@ -32,7 +32,7 @@ class ReportObserver extends BaseRspObserver<Boolean> {
         int messageRes = StringRes.submit_success;
         String message;
         try {
-            message = StringUtils2.format(Utils.getApp().getString(messageRes), null);
+            message = StringUtils.format(Utils.getApp().getString(messageRes), null);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
             message = String.valueOf(messageRes);

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ContainerElement;
 import unnamed.LatexParser;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 
 public final class LatexElement extends ContainerElement {
 
@@ -32,7 +32,7 @@ public final class LatexElement extends ContainerElement {
         final ArrayList children = this.children;
         children.clear();
         ContainerElement latexElement = this.parser.parse(text, new AtomicInteger());
-        if (StringUtils3.isNotEmptyList(latexElement.children)) {
+        if (StringUtils.isNotEmptyList(latexElement.children)) {
             children.addAll(latexElement.children);
         }
     }

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import unnamed.DisplayUtils;
 import unnamed.FontMetricsUtils;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.UbbColors;
 import unnamed.UbbElement;
 
@@ -108,14 +108,14 @@ public final class FputRender extends UbbElement {
         paint.setTextSize((int) (ubbView.textSize * 0.8333333f));
         paint.setTypeface(editable ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         final FputElement fputElement = (FputElement) super.element;
-        boolean emptyValue = StringUtils3.isEmpty(fputElement.content);
+        boolean emptyValue = StringUtils.isEmpty(fputElement.content);
         if (editable) {
             // The editable box height is fixed at maxInlineWidth plus the insets, whatever the
             // text.
             rect.bottom = startY + maxInlineWidth + paddingOffset * 2;
             // Starts out as the hint text, which is never set
             String text = null;
-            boolean showHint = StringUtils3.isNotEmpty(text) && (fputElement.style == FputElement.Style.IDLE ||
+            boolean showHint = StringUtils.isNotEmpty(text) && (fputElement.style == FputElement.Style.IDLE ||
                     fputElement.style == FputElement.Style.FOCUS);
             if (emptyValue && !showHint) {
                 rect.right = startX + minWidth + paddingOffset * 2;
@@ -204,7 +204,7 @@ public final class FputRender extends UbbElement {
         paint.setTextSize((int) (ubbView.textSize * 0.8333333f));
         String text = fputElement.content;
         int textY;
-        if (StringUtils3.isNotEmpty(text)) {
+        if (StringUtils.isNotEmpty(text)) {
             int textResourceId = FputRender.textColors.get(fputElement.style);
             int textColor = textResourceId == 0 ? UbbColors.ubb_fput_idle_text : textResourceId;
             paint.setColor(resources.getColor(textColor));
@@ -218,7 +218,7 @@ public final class FputRender extends UbbElement {
         } else if (editable && (fputElement.style == FputElement.Style.IDLE ||
                 fputElement.style == FputElement.Style.FOCUS)) {
             String hint = null;
-            if (StringUtils3.isNotEmpty(hint)) {
+            if (StringUtils.isNotEmpty(hint)) {
                 paint.setColor(0xFFAEB6C2);
                 paint.setTypeface(Typeface.DEFAULT_BOLD);
                 Paint.FontMetrics fontMetrics = paint.getFontMetrics();

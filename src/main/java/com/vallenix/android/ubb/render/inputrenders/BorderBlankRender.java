@@ -21,7 +21,7 @@ import unnamed.FontMetricsUtils;
 import unnamed.InputRender;
 import unnamed.InputRenderUtils;
 import unnamed.RectUtils;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.UbbColorIds;
 
 /**
@@ -124,7 +124,7 @@ public final class BorderBlankRender implements InputRender {
                         innerBounds.right - margin - borderWidth,
                         innerBounds.bottom - margin - borderWidth),
                 round - borderWidth, round - borderWidth, paint);
-        if (StringUtils3.isNotEmpty(text)) {
+        if (StringUtils.isNotEmpty(text)) {
             int textColorId = TEXT_COLORS.get(state);
             int textColor = c.getResources().getColor(
                     textColorId == 0 ? UbbColorIds.ubb_fput_idle_text : textColorId);
@@ -133,14 +133,14 @@ public final class BorderBlankRender implements InputRender {
         } else {
             if (state == BlankStyle.IDLE || state == BlankStyle.FOCUS) {
                 String blankHint = null;
-                if (StringUtils3.isNotEmpty(blankHint)) {
+                if (StringUtils.isNotEmpty(blankHint)) {
                     paint.setColor(0xFFAEB6C2);
                     paint.setTypeface(Typeface.DEFAULT_BOLD);
                 }
             }
         }
 
-        if (StringUtils3.isNotEmpty(text)) {
+        if (StringUtils.isNotEmpty(text)) {
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             int textHeight = FontMetricsUtils.getHeight(fontMetrics);
             // Baseline y: from the bottom, step up half the free height plus the descent below the
@@ -185,7 +185,7 @@ public final class BorderBlankRender implements InputRender {
         int lineHeight = view.lineSpacing;
         // With no bottomRects, the box starts at x and is clipped to the remaining column width
         // instead of wrapping.
-        if (StringUtils3.isEmpty(bottomRects)) {
+        if (StringUtils.isEmpty(bottomRects)) {
             bounds.left = x;
             bounds.right = Math.min(width, columnWidth - x) + x;
             bounds.top = y;

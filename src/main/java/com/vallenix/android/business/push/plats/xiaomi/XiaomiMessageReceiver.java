@@ -15,7 +15,7 @@ import unnamed.LocalBroadcast;
 import unnamed.ObjectsUtil;
 import unnamed.PushManager;
 import unnamed.PushRouter;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 
 /**
  * Xiaomi push receiver, using platform code 2.
@@ -31,7 +31,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
             // Success needs result code 0 and at least one argument, and the first argument is the
             // registration id. Any other outcome is reported as an error with the SDK's reason and
             // code.
-            if (miPushCommandMessage.getResultCode() == 0 && StringUtils3.isNotEmpty(commandArguments)) {
+            if (miPushCommandMessage.getResultCode() == 0 && StringUtils.isNotEmpty(commandArguments)) {
                 String str = commandArguments.get(0);
                 CoroutineResultUtils.reportRegId(2, str);
                 PushRouter.getInstance().registerToken(context, 2, str);
