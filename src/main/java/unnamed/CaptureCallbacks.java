@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,10 +31,9 @@ public final class CaptureCallbacks implements ResultListener, FileConsumer {
     public void onActivityResult(final Object result) {
         PickAndCaptureView owner = (PickAndCaptureView) this.owner;
         final ActivityResult result2 = (ActivityResult) result;
-        final int mode = PickAndCaptureView.MODE_PICK;
 
-        // -1 is Activity.RESULT_OK. A cancelled result or one without data is ignored.
-        if (result2.getResultCode() != -1 || result2.getData() == null) {
+        // A cancelled result or one without data is ignored.
+        if (result2.getResultCode() != Activity.RESULT_OK || result2.getData() == null) {
             return;
         }
         Uri uri = result2.getData().getData();
@@ -46,9 +46,7 @@ public final class CaptureCallbacks implements ResultListener, FileConsumer {
         String mimeType = CoroutineLauncher.getMimeType(resolve);
         // Files whose MIME type contains "video" are rejected with a toast.
         if (StringHelper.contains(mimeType, "video", false)) {
-            Object[] args = new Object[0];
-            ToastUtils toastUtils = ToastUtils.getDefaultMaker();
-            ToastUtils.showLong(StringUtils.format("不支持视频格式", args));
+            ToastUtils.showLong("不支持视频格式");
             return;
         }
         // decodeFile returns null for files it cannot decode, and that null is passed on to the

@@ -23,10 +23,9 @@ public final class CaptureTouchListener implements View.OnTouchListener {
         switch (i) {
             case 0:
                 CaptureView captureView = (CaptureView) viewGroup;
-                int i2 = CaptureView.DEFAULT_MODE;
                 captureView.getClass();
                 // Reacts only to ACTION_DOWN. Other actions pass through untouched.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
                     ValueAnimator valueAnimator = captureView.animator;
@@ -48,7 +47,7 @@ public final class CaptureTouchListener implements View.OnTouchListener {
                     }
                     // Kept INVISIBLE for now. The posted runnable runs later on the UI thread with
                     // the touch point captured here.
-                    captureView.animatedView.setVisibility(4);
+                    captureView.animatedView.setVisibility(View.INVISIBLE);
                     captureView.animatedView.post(new CaptureViewFadeRunnable(captureView, x, y));
                     return false;
                 }
