@@ -51,8 +51,7 @@ internal class VoidJsonAdapterFactory : JsonAdapter.Factory {
                 concrete.newInstance()
             } else if (type === Unit::class.java) {
                 reader.skipValue()
-                val instance = Unit
-                instance
+                Unit
             } else {
                 // Object targets decode into Moshi's plain structures: maps, lists, strings,
                 // doubles, booleans or null.
