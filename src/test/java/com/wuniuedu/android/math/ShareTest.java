@@ -2,6 +2,7 @@ package com.wuniuedu.android.math;
 
 import static com.wuniuedu.android.math.SignInTest.signIn;
 import static com.wuniuedu.android.math.SignInTest.startApp;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -87,8 +88,10 @@ public class ShareTest {
         ShadowLooper.idleMainLooper();
 
         // web channels 0 朋友圈, 1 微信, 4 圈子 (app 5), -1 举报 (app 100)
-        share.share("{\"title\":\"函数精讲\",\"text\":\"我学完了\",\"jumpUrl\":\"" + PAGE + "\","
-                + "\"issueNotes\":\"结课报告\",\"userLectureId\":42,\"shareTypes\":[0,1,4,-1]}");
+        // its picture is on the web: the circle's host posts a copy
+        String picture = server.backend().upkeep().putFile("report.png", new byte[]{1, 2, 3});
+        share.share("{\"title\":\"函数精讲\",\"text\":\"我学完了\",\"jumpUrl\":\"" + PAGE + "\",\"imageUrl\":\""
+                + picture + "\",\"issueNotes\":\"结课报告\",\"userLectureId\":42,\"shareTypes\":[0,1,4,-1]}");
         ShadowLooper.idleMainLooper();
         Dialog sheet = ShadowDialog.getLatestDialog();
         // the window's own layout: the channels and 取消 stand at the foot of the screen, full width
@@ -152,6 +155,17 @@ public class ShareTest {
     }
 
     @Test
+    public void aRemoteImageReachesQQAsALocalCopy() throws IOException {
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        String url = server.backend().upkeep().putFile("poster.png", picture);
+        TencentShareActivity host = shareToQQ("{\"title\":\"函数精讲\",\"imageUrl\":\"" + url + "\",\"jumpUrl\":\""
+                + PAGE + "\",\"shareTypes\":[1,2,0,-1]}");
+        Intent toQQ = shadowOf(host).getNextStartedActivityForResult().intent;
+        String local = toQQ.getStringExtra("imageLocalUrl");
+        assertArrayEquals(picture, java.nio.file.Files.readAllBytes(new java.io.File(local).toPath()));
+    }
+
+    @Test
     public void qqsCancelAnswerIsToldAsACancel() {
         TencentShareActivity host = shareToQQ();
         Intent toQQ = shadowOf(host).getNextStartedActivityForResult().intent;
@@ -166,6 +180,11 @@ public class ShareTest {
      * share sheet (web channels 1 微信, 2 QQ, 0 朋友圈, -1 举报); returns the QQ host that it starts.
      */
     private static TencentShareActivity shareToQQ() {
+        return shareToQQ("{\"title\":\"函数精讲\",\"description\":\"一节课讲清函数\",\"jumpUrl\":\"" + PAGE
+                + "\",\"shareTypes\":[1,2,0,-1]}");
+    }
+
+    private static TencentShareActivity shareToQQ(String json) {
         startApp();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo qq = new PackageInfo();
@@ -183,8 +202,7 @@ public class ShareTest {
         WebView web = BrowserBridgeTest.webView(browser.getWindow().getDecorView());
         shadowOf(web).getWebViewClient().onPageFinished(web, PAGE);
         ShadowLooper.idleMainLooper();
-        ((ShareWebInterface) shadowOf(web).getJavascriptInterface("Share")).share("{\"title\":\"函数精讲\","
-                + "\"description\":\"一节课讲清函数\",\"jumpUrl\":\"" + PAGE + "\",\"shareTypes\":[1,2,0,-1]}");
+        ((ShareWebInterface) shadowOf(web).getJavascriptInterface("Share")).share(json);
         ShadowLooper.idleMainLooper();
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

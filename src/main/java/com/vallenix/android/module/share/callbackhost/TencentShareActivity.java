@@ -225,8 +225,7 @@ public class TencentShareActivity extends RequestPermissionActivity implements I
         String imageUrl = shareInfo.getImageUrl();
         if (!TextUtils.isEmpty(imageUrl)) {
             if (imageUrl.startsWith("http")) {
-                ImageFileLoader.INSTANCE.getClass();
-                throw null;
+                imageUrl = ImageFileLoader.INSTANCE.load(this, imageUrl);
             }
         }
         if (!TextUtils.isEmpty(imageUrl)) {

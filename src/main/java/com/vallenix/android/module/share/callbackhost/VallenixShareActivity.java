@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
+import unnamed.ImageFileLoader;
 import unnamed.ShareCallbackHolder;
 import unnamed.ShareCallbacks;
 import unnamed.Router;
@@ -58,8 +59,8 @@ public class VallenixShareActivity extends RequestPermissionActivity {
         if (TextUtils.isEmpty(imageUrl)) {
             imageUrl = "";
         } else if (imageUrl.startsWith("http")) {
-            // throws for remote image urls
-            throw null;
+            // a remote image goes to the editor as a local copy
+            imageUrl = ImageFileLoader.INSTANCE.load(this, imageUrl);
         }
         if (!TextUtils.isEmpty(imageUrl)) {
             params.put("images", Collections.singletonList(imageUrl));
@@ -70,8 +71,7 @@ public class VallenixShareActivity extends RequestPermissionActivity {
                 if (TextUtils.isEmpty(image)) {
                     image = "";
                 } else if (image.startsWith("http")) {
-                    // throws for remote image urls
-                    throw null;
+                    image = ImageFileLoader.INSTANCE.load(this, image);
                 }
                 imageUrls.add(image);
             }

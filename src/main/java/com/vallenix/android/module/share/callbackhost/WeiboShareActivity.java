@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
+import unnamed.ImageFileLoader;
 import unnamed.WeiboShareCallbacks;
 
 /**
@@ -134,8 +135,7 @@ public class WeiboShareActivity extends RequestPermissionActivity implements WbS
             if (!TextUtils.isEmpty(imageUrl)) {
                 try {
                     if (imageUrl.startsWith("http")) {
-                        // throws for remote image urls
-                        throw null;
+                        imageUrl = ImageFileLoader.INSTANCE.load(this, imageUrl);
                     }
                     File file = new File(imageUrl);
                     // The copy is named after the current time in milliseconds with a ".png"
