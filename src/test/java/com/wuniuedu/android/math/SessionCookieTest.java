@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.network.cookie.AppCookieJar;
 import com.vallenix.android.network.cookie.CookieStorage;
 import com.vallenix.android.retrofit.exception.ApiRspContentException;
 import com.vallenix.android.retrofit.extension.CoroutineExtentionKt;
@@ -16,6 +17,7 @@ import com.vallenix.android.wuniu.common.user.info.VerifyBody;
 import com.wuniuedu.android.math.server.BackendServer;
 
 import java.io.IOException;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import retrofit2.Call;
 import retrofit2.HttpException;
 import unnamed.AppConfigImpl;
@@ -83,6 +87,26 @@ public class SessionCookieTest {
         } catch (HttpException e) {
             assertEquals(401, e.code());
         }
+    }
+
+    @Test
+    public void twoHostsKeepTheirOwnCookieOfTheSameName() {
+        HttpUrl ke = HttpUrl.get("https://ke.learnhub.example/");
+        HttpUrl tiku = HttpUrl.get("https://tiku.learnhub.example/");
+        AppCookieJar.INSTANCE.saveFromResponse(ke, List.of(Cookie.parse(ke, "sid=ke-session; Max-Age=600")));
+        AppCookieJar.INSTANCE.saveFromResponse(tiku, List.of(Cookie.parse(tiku, "sid=tiku-session; Max-Age=600")));
+        // and a new process reads both back
+        CookieStorage.instance = null;
+        assertEquals("[sid=ke-session]", values(AppCookieJar.INSTANCE.loadForRequest(ke)));
+        assertEquals("[sid=tiku-session]", values(AppCookieJar.INSTANCE.loadForRequest(tiku)));
+    }
+
+    private static String values(List<Cookie> cookies) {
+        List<String> values = new java.util.ArrayList<>();
+        for (Cookie cookie : cookies) {
+            values.add(cookie.name() + "=" + cookie.value());
+        }
+        return values.toString();
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

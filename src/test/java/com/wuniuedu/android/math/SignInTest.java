@@ -3,7 +3,6 @@ package com.wuniuedu.android.math;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -325,9 +324,12 @@ public class SignInTest {
     }
 
     static String sessionCookie() {
-        okhttp3.Cookie cookie = CookieStorage.getInstance().cookies.get(com.wuniuedu.android.math.server.Backend.SESSION_COOKIE);
-        assertNotNull(cookie);
-        return cookie.value();
+        for (okhttp3.Cookie cookie : CookieStorage.getInstance().cookies.values()) {
+            if (cookie.name().equals(com.wuniuedu.android.math.server.Backend.SESSION_COOKIE)) {
+                return cookie.value();
+            }
+        }
+        throw new AssertionError("no session cookie");
     }
 
     /** The route path a page was opened for, from the Router's table. */

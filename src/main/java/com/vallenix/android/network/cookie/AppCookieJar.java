@@ -52,6 +52,11 @@ public final class AppCookieJar implements CookieJar {
         return result;
     }
 
+    /** A cookie's key in the store: its name, domain and path, e.g. "sid@learnhub.example/". */
+    static String key(Cookie cookie) {
+        return cookie.name() + "@" + cookie.domain() + cookie.path();
+    }
+
     /**
      * Saves {@code cookies} from an HTTP response to this store according to this jar's policy.
      */
@@ -61,9 +66,10 @@ public final class AppCookieJar implements CookieJar {
         // n disk writes.
         for (Cookie cookie : cookies) {
             CookieStorage storage = CookieStorage.getInstance();
-            final String name = cookie.name();
+            final String name = key(cookie);
             ConcurrentHashMap<String, Cookie> storedCookies = storage.cookies;
-            // Cookies are keyed by name only, so a newer cookie replaces one with the same name
+            // Cookies are keyed by name, domain and path, so a newer cookie replaces only the one
+            // it stands for; another host's cookie of the same name stays
             storedCookies.put(name, cookie);
 
             final SharedPreferences.Editor editor = storage.prefs.edit();

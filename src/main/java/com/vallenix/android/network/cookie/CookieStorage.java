@@ -54,7 +54,7 @@ public final class CookieStorage {
                 if (encodedCookie != null) {
                     Cookie decodedCookie = decodeCookie(encodedCookie);
                     if (decodedCookie != null) {
-                        cookies.put(name, decodedCookie);
+                        cookies.put(AppCookieJar.key(decodedCookie), decodedCookie);
                     }
                 }
             }
