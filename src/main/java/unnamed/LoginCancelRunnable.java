@@ -16,7 +16,7 @@ public final class LoginCancelRunnable implements Runnable {
 
     /**
      * Mode 2 starts login directly. Any other mode logs the event, shows the dialog and listens
-     * for "login.canceled" before opening the login route.
+     * for "login.canceled" (or a login) before opening the login route.
      */
     @Override
     public final void run() {
@@ -29,6 +29,8 @@ public final class LoginCancelRunnable implements Runnable {
         ((FbActivity) activity).dialogManager.showLoading(activity, null);
         LoginCanceledReceiver loginCanceledReceiver = new LoginCanceledReceiver((FbActivity) activity);
         IntentFilter intentFilter = new IntentFilter("login.canceled");
+        // A login that goes through instead ends the wait too, so the receiver lets the activity go.
+        intentFilter.addAction("action.account.login");
         // Registered before navigating so that a cancel broadcast from the login screen is not
         // missed.
         LocalBroadcast.getInstance(activity).registerReceiver(loginCanceledReceiver, intentFilter);

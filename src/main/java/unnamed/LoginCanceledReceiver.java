@@ -17,8 +17,11 @@ final public class LoginCanceledReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The tracking call runs for every broadcast, before the action is checked.
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-        // Any other action is ignored, and the receiver stays registered.
-        if ("login.canceled".equals(intent.getAction())) {
+        // A login that went through only unregisters; any other action is ignored, and the
+        // receiver stays registered.
+        if ("action.account.login".equals(intent.getAction())) {
+            LocalBroadcast.getInstance(activity).unregisterReceiver(this);
+        } else if ("login.canceled".equals(intent.getAction())) {
             Log.d("kpl", "receive login canceled");
             FbActivity activity_ = activity;
             activity_.dialogManager.dismissLoading();
