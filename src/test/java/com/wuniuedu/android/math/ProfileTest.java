@@ -179,7 +179,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void theCameraIsAskedForItsGrantThenItsPhotoGoesToTheClip() throws IOException {
+    public void theCameraIsAskedForItsGrantThenItsPhotoGoesToTheClip() throws Exception {
         ProfileActivity profile = openProfile(openMine());
         profile.findViewById(ViewIds2.avatar_item).performClick();
         find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照").performClick();
@@ -189,6 +189,10 @@ public class ProfileTest {
         // the system's dialog, and no capture yet
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(profile).getNextStartedActivityForResult().intent.getAction());
 
+        // FileProvider works out its folders once a process, and each test here has folders of its own
+        java.lang.reflect.Field folders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((java.util.Map<?, ?>) folders.get(null)).clear();
         // granted in the system's dialog: the capture starts with no second tap
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
@@ -197,10 +201,13 @@ public class ProfileTest {
         ShadowActivity.IntentForResult capture = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         shadowOf(profile).getNextStartedActivity();
-        // the camera app (none here) writes its photo where it was told
+        // the camera app (none here) writes its photo where it was told, through the app's provider
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        java.nio.file.Files.copy(noisyPhoto().toPath(), new File(output.getPath()).toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        assertEquals("content", output.getScheme());
+        assertTrue((capture.intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        try (java.io.OutputStream photo = profile.getContentResolver().openOutputStream(output)) {
+            java.nio.file.Files.copy(noisyPhoto().toPath(), photo);
+        }
         shadowOf(profile).receiveResult(capture.intent, Activity.RESULT_OK, null);
 
         ClipAvatarActivity clip = next(profile, ClipAvatarActivity.class);

@@ -8,6 +8,7 @@ import com.vallenix.android.wuniu.mine.profile.ProfileActivity;
 
 import java.io.File;
 
+import unnamed.FileUriHelper;
 import unnamed.PermissionCallback;
 import unnamed.PickImageCallback;
 
@@ -29,8 +30,10 @@ public final class CameraPermissionCallback implements PermissionCallback {
         if (!granted) {
             return;
         }
-        Uri output = Uri.fromFile(new File(FileUtil.cacheDir, "avatar_camera.jpg"));
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output);
+        // The camera app gets the file through the app's FileProvider, with leave to write it.
+        Uri output = FileUriHelper.getUriForFile(new File(FileUtil.cacheDir, "avatar_camera.jpg"));
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.imagePickerLauncher.launch(intent, new PickImageCallback(activity, output));
     }
 }
