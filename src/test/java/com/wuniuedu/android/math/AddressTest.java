@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -161,6 +162,22 @@ public class AddressTest {
         delete.findViewById(unnamed.ViewIds2.delete).performClick();
         MainLooper.waitFor(delete::isFinishing);
         assertTrue(server.backend().addressBook().addresses(account.userId).isEmpty());
+    }
+
+    @Test
+    public void theRegionPickerHandsItsChoiceToTheScreenAfterARotation() {
+        ActivityController<AddressEditActivity> controller = Robolectric.buildActivity(AddressEditActivity.class).setup();
+        MainLooper.waitFor(() -> controller.get().findViewById(unnamed.ViewIds2.edit_area).hasOnClickListeners());
+        controller.get().findViewById(unnamed.ViewIds2.edit_area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        AddressEditActivity turned = controller.get();
+        MainLooper.waitFor(() -> turned.findViewById(unnamed.ViewIds2.edit_area).hasOnClickListeners());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView<?>) picker.findViewById(unnamed.ViewIds2.wheel_province)).setSelectedItemPosition(1);
+        ((WheelView<?>) picker.findViewById(unnamed.ViewIds2.wheel_city)).setSelectedItemPosition(1);
+        picker.findViewById(unnamed.ViewIds2.confirm).performClick();
+        assertEquals("广东省深圳市南山区", text(turned.getWindow().getDecorView(), unnamed.ViewIds2.edit_area));
     }
 
     /** The text of the last toast (utilcode's toast sets it on the toast's own text view). */

@@ -44,6 +44,10 @@ class AddressEditActivity : BaseActivity() {
         // Edits go to a copy, so `address` stays the baseline that hasChange compares against and
         // stays null in add mode.
         currAddress = address?.copy() ?: Address(0L, "", "", "", "", "", "", false)
+        // A region picker restored after a rotation or a process restart hands its choice to this
+        // screen, as the one it was opened on did.
+        (supportFragmentManager.findFragmentByTag("") as? CityDialogBuilder.CityDialog)?.onSelect =
+            AreaSelectListener(this, binding)
         binding.run {
             titleBar.getTitleView().text = "${if (isAddMode()) "添加" else "编辑"}收货地址"
         }
