@@ -12,10 +12,13 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.vallenix.android.lib.dynamic.res.base.DynamicResConfig;
 import com.vallenix.android.lib.dynamic.res.base.data.DynamicFile;
 import com.vallenix.android.lib.dynamic.res.loader.DynamicDrawableLoader;
 import com.vallenix.android.lib.dynamic.res.loader.DynamicFontLoader;
+import com.vallenix.android.lib.dynamic.res.loader.DynamicSvgaLoader;
 import com.wuniuedu.android.math.server.BackendServer;
 
 import java.io.ByteArrayOutputStream;
@@ -89,5 +92,25 @@ public class DynamicResTest {
         assertNotNull(DynamicResUtils.getFileByName("drawable-xhdpi/banner.png"));
         assertEquals(20, shown.getWidth());
         assertEquals(10, shown.getHeight());
+    }
+
+    @Test
+    public void anAnimationWhoseFileCannotBeHadReportsTheFailure() {
+        startApp();
+        // listed, but the server holds no such resource
+        DynamicResConfig.INSTANCE.setDynamicFiles(new DynamicResConfig.DynamicFiles(Collections.emptyList(),
+                Collections.singletonList(new DynamicFile("svga/cheer.svga", "no_such_file", "no_such_file", 0))));
+        boolean[] failed = {false};
+        DynamicSvgaLoader.parse(null, "svga/cheer.svga", new SVGAParser.c() {
+            @Override
+            public void a(SVGAVideoEntity videoItem) {
+            }
+
+            @Override
+            public void onError() {
+                failed[0] = true;
+            }
+        });
+        MainLooper.waitFor(() -> failed[0]);
     }
 }

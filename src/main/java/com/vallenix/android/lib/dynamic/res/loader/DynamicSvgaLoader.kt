@@ -50,6 +50,7 @@ object DynamicSvgaLoader {
 
             override fun onError(throwable: Throwable) {
                 DynamicResLogger.logLoadResult("DynamicSvga", assetsName, false, startTime)
+                callback?.onError()
             }
         })
     }
