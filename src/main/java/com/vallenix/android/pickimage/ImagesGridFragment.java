@@ -101,13 +101,13 @@ public class ImagesGridFragment extends FbFragment {
                 this.adapter = new ImageGridAdapter(getFbActivity(), album.getImages(), this.pickCallback);
                 this.recyclerView.setAdapter(this.adapter);
                 // A null or empty image list leaves the view model's selection as it was.
-                // Otherwise the album's images replace it.
+                // Otherwise the user's picks are published again for the new grid.
                 boolean z = false;
                 if (album.getImages() == null || album.getImages().size() == 0) {
                     z = true;
                 }
                 if (!z) {
-                    this.viewModel.selectingImages.setValue(album.getImages());
+                    this.viewModel.selectingImages.setValue(this.pickCallback.getSelectedImages());
                 }
                 RecyclerView.ItemAnimator itemAnimator = this.recyclerView.getItemAnimator();
                 if (itemAnimator instanceof androidx.recyclerview.widget.SimpleItemAnimator) {

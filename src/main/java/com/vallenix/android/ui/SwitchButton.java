@@ -36,6 +36,8 @@ public class SwitchButton extends Switch {
                 DisplayUtils.dpToPx(60)
         );
         a.recycle();
+        // Given as the minimum too, so a width wider than the platform's is measured for.
+        setSwitchMinWidth(switchWidth);
     }
 
     // 通过反射覆盖Switch内部的mSwitchWidth

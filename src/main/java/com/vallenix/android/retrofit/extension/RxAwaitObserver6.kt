@@ -7,7 +7,6 @@ import io.reactivex.disposables.Disposable
 class RxAwaitObserver6 : BaseRspObserver<Any>() {
     override fun onSubscribe(d: Disposable) {
         disposable = d
-        throw NullPointerException()
     }
 
     override fun onData(data: Any) {

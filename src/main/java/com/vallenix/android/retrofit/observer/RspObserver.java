@@ -13,10 +13,10 @@ public abstract class RspObserver<T> extends ApiObserver {
         // 只有请求成功且 data 不为 null 时才回调 onSuccess
         if (baseRsp.isSuccess() && baseRsp.getData() != null) {
             T data = baseRsp.getData();
-            onSuccess();
+            onSuccess(data);
         }
     }
     // 子类可以单独处理的代码
-    public abstract void onSuccess();
+    public abstract void onSuccess(T data);
 
 }
