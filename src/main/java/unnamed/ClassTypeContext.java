@@ -11,9 +11,9 @@ public final class ClassTypeContext extends ReceiverValueBase implements Context
      * null.
      */
     public ClassTypeContext(KotlinClassDescriptor kotlinClassDescriptor, KotlinType kotlinType, NameSegment nameSegment) {
+        super(kotlinType, null);
         Intrinsics.checkNotNullParameter(kotlinClassDescriptor, "classDescriptor");
         Intrinsics.checkNotNullParameter(kotlinType, "receiverType");
-        super(kotlinType, null);
         this.classDescriptor = kotlinClassDescriptor;
         this.context = nameSegment;
     }

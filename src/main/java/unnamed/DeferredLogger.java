@@ -4,6 +4,7 @@ import java.lang.reflect.Method;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import org.slf4j.Logger;
 import org.slf4j.Marker;
 import org.slf4j.helpers.NOPLogger;
 
@@ -12,7 +13,7 @@ import org.slf4j.helpers.NOPLogger;
  * set are queued or discarded rather than failing.
  */
 @SuppressWarnings("unused")
-public final class DeferredLogger implements AppLogger {
+public final class DeferredLogger implements Logger {
 
     public final String name;
     public final Queue<QueuedLogEvent> queue;
@@ -20,7 +21,7 @@ public final class DeferredLogger implements AppLogger {
     /**
      * Volatile so a delegate set on one thread is seen by callers on other threads.
      */
-    public volatile AppLogger delegate;
+    public volatile Logger delegate;
     public QueueingLogger queuedLogger;
     public Boolean logMethodAvailable;
     public Method logMethod;
@@ -41,7 +42,7 @@ public final class DeferredLogger implements AppLogger {
      * logger. Otherwise one QueueingLogger, created on first use and then reused, writes into the
      * shared queue.
      */
-    public AppLogger getLogger() {
+    public Logger getLogger() {
         if (delegate != null) {
             return delegate;
         } else if (silent) {

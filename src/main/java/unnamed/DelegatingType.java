@@ -4,8 +4,8 @@ public abstract class DelegatingType extends AbstractSimpleType {
     public final SimpleType delegate;
 
     public DelegatingType(SimpleType simpleType) {
-        Intrinsics.checkNotNullParameter(simpleType, "delegate");
         super();
+        Intrinsics.checkNotNullParameter(simpleType, "delegate");
 
         delegate = simpleType;
     }

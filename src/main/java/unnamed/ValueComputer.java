@@ -12,8 +12,8 @@ public final class ValueComputer<T> extends SpecificationComputer<T> {
      * value must be non-null. The tag is the same fixed string for every instance.
      */
     public ValueComputer(Object value, SpecificationComputer.VerificationMode verificationMode, ComputationLogger logger) {
-        Intrinsics.checkNotNullParameter(value, "value");
         super();
+        Intrinsics.checkNotNullParameter(value, "value");
 
         this.value = (T) value;
         tag = "a";
