@@ -5,7 +5,10 @@ import android.app.Activity;
 import com.vallenix.android.module.share.ShareInfo;
 import com.vallenix.android.module.share.callbackhost.TencentShareActivity;
 
-/** QQ: TencentShareActivity hands it to the QQ app; without QQ the listener hears that it is missing. */
+/**
+ * QQ and QQ空间: TencentShareActivity hands the share to the QQ app; without QQ the listener hears
+ * that it is missing.
+ */
 public final class QQShareHandler extends ShareHandler {
     public QQShareHandler(IconInfo iconInfo) {
         super(iconInfo);

@@ -56,9 +56,8 @@ public class ShareDialog extends BaseDialog {
             case 1:
                 return new WeChatSessionShareHandler(iconInfo);
             case 2:
-                return new QQShareHandler(iconInfo);
             case 3:
-                return new QZoneShareHandler(iconInfo);
+                return new QQShareHandler(iconInfo);
             case 5:
                 return new CircleShareHandler(iconInfo);
             case 6:
